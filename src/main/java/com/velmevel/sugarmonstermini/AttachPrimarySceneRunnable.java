@@ -1,0 +1,16 @@
+package com.velmevel.sugarmonstermini;
+
+class AttachPrimarySceneRunnable implements Runnable {
+
+	final MainActivity activity;
+	
+	AttachPrimarySceneRunnable(final MainActivity a){
+		activity=a;
+	}
+	public void run() {
+		// Index 1 selects the Arabic typeface. The grid goes to the camera only after the refresh.
+		activity.candyClimbScene.showDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+	    activity.refreshScene();
+		activity.camera.a(activity.candyClimbScene.grid);
+	}
+}

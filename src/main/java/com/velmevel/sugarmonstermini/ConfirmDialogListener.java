@@ -1,0 +1,28 @@
+package com.velmevel.sugarmonstermini;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ConfirmDialogListener implements View.OnClickListener {
+
+    final ShowGameDialogTask popupTask;
+    private final Dialog dialog;
+
+    ConfirmDialogListener(ShowGameDialogTask popupTask, Dialog dialog) {
+        this.popupTask = popupTask;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+        // Navigation and the listing run before dismiss(). Unlike cancel(), dismiss() fires no
+        // cancel listener.
+        popupTask.activity.navigateTo((short) 19);
+        popupTask.activity.openMoreGamesListing();
+
+        // Dismiss the dialog
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package com.velmevel.sugarmonstermini;
+
+import org.andengine.c.c_2;
+
+/**
+ * Countdown step: shows "1" and queues the final step when started.
+ */
+class CountdownStepOne extends org.andengine.c.a.p {
+	final CountdownStepTwo parent;
+
+	CountdownStepOne(CountdownStepTwo parentStep, org.andengine.c.a.i... pSequenceModifiers) {
+		super(pSequenceModifiers);
+		parent = parentStep;
+	}
+
+	@Override
+	protected void a(Object pItem) {
+		finishStep((c_2) pItem);
+	}
+
+	/**
+	 * Runs from a(Object), the same hook CountdownStepTwo uses to start its step; shows "1" and
+	 * queues CountdownStepGo with the same 1-second modifiers.
+	 */
+	protected void finishStep(c_2 pScaleModifier) {
+		super.a(pScaleModifier);
+		parent.scene.countdownText.a(parent.scene.formatter.format(1L));
+		parent.scene.countdownText.a(new CountdownStepGo(this,
+				new org.andengine.c.a.r(1f,
+						ScreenScaling.scaleForScreen(parent.scene.level, 0.67f),
+						ScreenScaling.scaleForScreen(parent.scene.level, 3f)),
+				new org.andengine.c.a.h(1f)));
+	}
+
+
+}

@@ -1,0 +1,24 @@
+package com.velmevel.sugarmonstermini;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogCancelListener2 implements View.OnClickListener{
+
+    final FacebookDialogRunnable owner;
+
+    private final Dialog dialog;
+
+    DialogCancelListener2(final FacebookDialogRunnable fbDialogRunnable, final Dialog d) {
+        owner = fbDialogRunnable;
+    	dialog = d;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // cancel() also triggers any cancel listener, unlike the Like button's dismiss(). Scene 17
+        // is requested afterwards.
+        dialog.cancel();
+		owner.activity.requestScene((short) 17);
+	}
+}

@@ -1,0 +1,27 @@
+package com.velmevel.sugarmonstermini;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogYesClickListener
+        implements View.OnClickListener
+{
+    final LeaderboardDialogRunnable runnable;
+    private final Dialog dialog;
+
+    DialogYesClickListener(LeaderboardDialogRunnable paramLeaderboardDialogRunnable, Dialog paramDialog)
+    {
+        this.runnable = paramLeaderboardDialogRunnable;
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        // Effect 19 and the listing open before dismiss(), so the dialog stays up until both calls
+        // return.
+        this.runnable.activity.playEffect((short)19);
+        this.runnable.activity.openMoreGamesListing();
+        this.dialog.dismiss();
+    }
+}

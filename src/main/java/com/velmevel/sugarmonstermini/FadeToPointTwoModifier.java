@@ -1,0 +1,30 @@
+package com.velmevel.sugarmonstermini;
+
+import org.andengine.c.c_2;
+
+class FadeToPointTwoModifier extends org.andengine.c.a.c {
+	
+	FadeToPointTwoModifier(RaceScene raceScene, float dur) {
+		super(dur);
+		raceScene2 = raceScene;
+	}
+	
+	@Override
+	protected void a(final Object o) {
+		this.a((c_2)o);
+	}
+	
+	/**
+	 * Passes 0.2 to raceScene's fadeTarget, not the given entity, and is skipped while fadeTarget
+	 * is null.
+	 */
+	protected void a(final c_2 c2) {
+		super.a(c2);
+		if(this.raceScene2.fadeTarget != null) {
+			this.raceScene2.fadeTarget.a(0.2f);
+		}
+	}
+	
+	final RaceScene raceScene2;
+	
+}

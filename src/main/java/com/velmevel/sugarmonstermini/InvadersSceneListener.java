@@ -1,0 +1,26 @@
+package com.velmevel.sugarmonstermini;
+
+import org.andengine.c.f.a_2;
+import org.andengine.c.f.b_2;
+
+class InvadersSceneListener implements b_2 {
+	final MainActivity activity;
+	
+	InvadersSceneListener(final MainActivity a){
+		activity=a;
+	}
+	
+	public void a(final a_2 pScene){
+		// InvadersEndModifier's a(entity) override shows the end panel.
+		activity.tutorialHintSprite.a(new InvadersEndModifier(this,new org.andengine.c.a.q(1f, 0f, 20f), new org.andengine.c.a.h(1f)));
+	}
+	
+	public void a(final a_2 pScene, final int pKeyCode){
+		// A key event turns invaderGroup off with a(false) and sets loading on.
+		activity.sugarInvasionScene.invaderGroup.a(false);
+		MainActivity.setLoading(activity, true);
+	}
+	
+	public void b(final a_2 pScene, final int pX, final int pY){}
+	public void a(final a_2 pScene, final int pX, final int pY){}
+}

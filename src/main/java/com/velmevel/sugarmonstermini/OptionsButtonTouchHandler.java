@@ -1,0 +1,41 @@
+package com.velmevel.sugarmonstermini;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * Touch handler that spins activity.soundButtonSprite. f() plays effect 17 and spins; g() calls
+ * openOptions.
+ */
+class OptionsButtonTouchHandler
+        extends org.andengine.c.f.e
+{
+    final MainActivity activity;
+
+    OptionsButtonTouchHandler(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    {
+        super(paramFloat1, paramFloat2, paramb, parame);
+        this.activity = paramMainActivity;
+    }
+
+    @Override
+    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    {
+        boolean bool = false;
+        if (parama_2.f())
+        {
+            this.activity.playEffect((short)17);
+            this.activity.soundButtonSprite.D();
+            org.andengine.c.f.e localSprite = this.activity.soundButtonSprite;
+            // Arguments 0.5, 0 and 360 go to the q base. The callback later gives
+            // soundButtonSprite the flickerModifier.
+            OptionsButtonAnimCallback localOptionsButtonAnimCallback = new OptionsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F);
+            localSprite.a(localOptionsButtonAnimCallback);
+            bool = true;
+        }else if(parama_2.g()) {
+            this.activity.openOptions();
+            bool = true;
+        }
+        // Returns false only when neither f() nor g() holds.
+        return bool;
+    }
+}

@@ -1,0 +1,23 @@
+package com.velmevel.sugarmonstermini;
+
+class ReleasePrimarySceneRunnable implements Runnable {
+
+	final MainActivity activity;
+	
+	ReleasePrimarySceneRunnable(final MainActivity a){
+		activity=a;
+	}
+	
+    @Override
+    public void run() {
+        // After this, candyClimbScene is null until something assigns it again.
+        activity.candyClimbScene.dispose(activity.physicsWorld);
+        activity.candyClimbScene = null;
+        
+        if(activity.steeringActive){
+       	 // The flag is cleared first, so scene 21 is restored only once per request.
+       	 activity.steeringActive=false;
+       	 activity.restoreScene((short) 21);
+        }
+    }
+}

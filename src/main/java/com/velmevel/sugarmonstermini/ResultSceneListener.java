@@ -1,0 +1,27 @@
+package com.velmevel.sugarmonstermini;
+
+import org.andengine.c.f.a_2;
+import org.andengine.c.f.b_2;
+
+class ResultSceneListener implements b_2 {
+	final MainActivity activity;
+	
+	ResultSceneListener(final MainActivity a){
+		activity=a;
+	}
+	
+	public void a(final a_2 pScene){
+		// The end panel and the clearing of the loading state happen in ResultEndModifier's
+		// a(entity) override, not here.
+		activity.tutorialHintSprite.a(new ResultEndModifier(this, new org.andengine.c.a.q(1f, 0f, 20f), new org.andengine.c.a.h(1f)));
+	}
+	
+	public void a(final a_2 pScene, final int pKeyCode){
+		// A key event sets loading on. ResultEndModifier clears it again.
+		activity.candyClimbScene.grid.a(false);
+		MainActivity.setLoading(activity, true);
+	}
+	
+	public void b(final a_2 pScene, final int pX, final int pY){}
+	public void a(final a_2 pScene, final int pX, final int pY){}
+}

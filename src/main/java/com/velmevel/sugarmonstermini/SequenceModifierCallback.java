@@ -1,0 +1,29 @@
+package com.velmevel.sugarmonstermini;
+
+import org.andengine.c.c_2;
+
+/**
+ * Takes any number of i modifiers from a MiniGame and passes them unchanged to the s base.
+ */
+class SequenceModifierCallback
+        extends org.andengine.c.a.s
+{
+    final MiniGame scene;
+
+    SequenceModifierCallback(MiniGame miniGame, org.andengine.c.a.i... paramArrayOfi)
+    {
+        super(paramArrayOfi);
+        this.scene = miniGame;
+    }
+
+    @Override
+    protected void a(Object paramObject)
+    {
+        a((c_2)paramObject);
+    }
+
+    protected void a(c_2 paramc_2)
+    {
+        super.a(paramc_2);
+    }
+}

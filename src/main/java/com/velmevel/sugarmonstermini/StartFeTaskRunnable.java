@@ -1,0 +1,16 @@
+package com.velmevel.sugarmonstermini;
+
+class StartFeTaskRunnable implements Runnable {
+
+	final MainActivity activity;
+	
+	StartFeTaskRunnable(final MainActivity a){
+		activity=a;
+	}
+	
+    public void run() {
+		// Starts a new StuntJumpTask on every run, with three true arguments.
+		new StuntJumpTask(activity).execute(true,true,true);
+    }
+
+}
