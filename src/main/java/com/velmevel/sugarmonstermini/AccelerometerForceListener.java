@@ -16,7 +16,7 @@ class AccelerometerForceListener implements org.andengine.b.a.a.a.b {
 		scene.heliHoldForce.set(scene.heliMass * accelX * 15, scene.heliMass * accelY * 10);
 		// Force grows with mass, so the resulting acceleration does not depend on it; at the world
 		// centre it adds no spin.
-		scene.heliBody.applyForce(scene.heliHoldForce, scene.heliBody.getWorldCenter());
+		scene.heliBody.applyForce(scene.heliHoldForce, scene.heliBody.getWorldCenter(), true);
 	}
 	
 

@@ -18,6 +18,6 @@ class CancelDialogListener2
         // Cancelling counts as starting the game, the same as the dismiss click. The scene is then
         // called with code 5 and 1.0F.
         this.scene.gameStarted = true;
-        InvadersMiniGame.access$000(this.scene, (short)5, 1.0F);
+        this.scene.playSound((short)5, 1.0F);
     }
 }

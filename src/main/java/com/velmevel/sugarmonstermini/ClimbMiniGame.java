@@ -1200,7 +1200,7 @@ public class ClimbMiniGame {
 	public void updateMovement() {
 		if (movingLeft) {
 			if (playerBody.getLinearVelocity().x>-4f) {
-	            playerBody.applyForce(leftImpulse, playerBody.getWorldCenter());
+	            playerBody.applyForce(leftImpulse, playerBody.getWorldCenter(), true);
 	        }
             climberSprite.f(true);
 			if(! launched ){
@@ -1214,7 +1214,7 @@ public class ClimbMiniGame {
 			}
 		} else  if (movingRight) {
 			if (playerBody.getLinearVelocity().x<4f) {
-	            playerBody.applyForce(rightImpulse, playerBody.getWorldCenter());
+	            playerBody.applyForce(rightImpulse, playerBody.getWorldCenter(), true);
 	        }
             climberSprite.f(false);
 			if(! launched ){
@@ -1230,7 +1230,7 @@ public class ClimbMiniGame {
 			dragForce.set(-5f*playerBody.getLinearVelocity().x*playerMass,0);
             // The drag of 5·vx·mass decelerates by 5·vx. At vx = 2 that is 10 units/s² against the
             // motion, and it fades as the climber slows.
-            playerBody.applyForce(dragForce, playerBody.getWorldCenter());
+            playerBody.applyForce(dragForce, playerBody.getWorldCenter(), true);
             if(! launched ){
                 if(climberSprite.a()){
                     climberSprite.b();
@@ -1266,7 +1266,7 @@ public class ClimbMiniGame {
             playSound((short) 0,1.3f);
             playerBody.applyLinearImpulse(
                     jumpImpulse,
-            		playerBody.getWorldCenter());
+            		playerBody.getWorldCenter(), true);
             
             if(climberSprite.a()){
                 climberSprite.b();

@@ -23,7 +23,7 @@ class ConfirmTouchArea extends org.andengine.c.c.g {
         if (pSceneTouchEvent.f() && j()) {
 
             a(false);
-            scene.vehicle.a();
+            scene.vehicle.startLeverMotion();
             scene.playSoundEffect((short) 3,1.25f);
         }
 

@@ -27,8 +27,8 @@ class CountdownStepOne extends org.andengine.c.a.p {
 		parent.scene.countdownText.a(parent.scene.formatter.format(1L));
 		parent.scene.countdownText.a(new CountdownStepGo(this,
 				new org.andengine.c.a.r(1f,
-						ScreenScaling.scaleForScreen(parent.scene.level, 0.67f),
-						ScreenScaling.scaleForScreen(parent.scene.level, 3f)),
+						ScreenScaling.scaleForScreen(parent.scene.screenWidth, 0.67f),
+						ScreenScaling.scaleForScreen(parent.scene.screenWidth, 3f)),
 				new org.andengine.c.a.h(1f)));
 	}
 

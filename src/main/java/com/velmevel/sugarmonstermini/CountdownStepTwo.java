@@ -32,15 +32,15 @@ class CountdownStepTwo extends org.andengine.c.a.p {
 
 	/**
 	 * Shows "2" and queues the "1" step: two 1-second modifiers, with the 0.67 and 3 endpoints
-	 * passed through scaleForScreen on scene.level.
+	 * passed through scaleForScreen on scene.screenWidth.
 	 */
 	protected void startStep(c_2 pScaleModifier) {
 		super.a(pScaleModifier);
 		scene.countdownText.a(scene.formatter.format(2L));
 		scene.countdownText.a(new CountdownStepOne(this,
 				new org.andengine.c.a.r(1.0f,
-						ScreenScaling.scaleForScreen(scene.level, 0.67f),
-						ScreenScaling.scaleForScreen(scene.level, 3f)),
+						ScreenScaling.scaleForScreen(scene.screenWidth, 0.67f),
+						ScreenScaling.scaleForScreen(scene.screenWidth, 3f)),
 				new org.andengine.c.a.h(1.0f)));
 	}
 

@@ -1448,13 +1448,13 @@ public class ElecRingMiniGame
     public void showIntroDialog(android.content.res.AssetManager assets,
 			android.content.Context context, android.graphics.Typeface fBOLD) {
     	// Full-screen translucent dialog where only the middle button is shown.
-    	// setCancelable(true) lets the back key cancel it, which runs MiniGameCancelListener.
+    	// setCancelable(true) lets the back key cancel it, which runs ElecRingCancelListener.
     	final android.app.Dialog dialog = new android.app.Dialog(context, 
     			android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     	dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
     	dialog.setCancelable(true);
     	dialog.setContentView(R.layout.mini_game);
-    	dialog.setOnCancelListener(new MiniGameCancelListener(this));
+    	dialog.setOnCancelListener(new ElecRingCancelListener(this));
     	
     	//buttons
     	Button b1 = (Button) dialog.findViewById(R.id.btn_popup_1);

@@ -15,13 +15,13 @@ class FadeToZeroModifier extends org.andengine.c.a.c {
 	}
 	
 	/**
-	 * Passes 0 to raceScene's fadeTarget, not the given entity, and is skipped while fadeTarget is
-	 * null.
+	 * Passes 0 to raceScene's landingSound, not the given entity, and is skipped while
+	 * landingSound is null.
 	 */
 	protected void a(final c_2 c2) {
 		super.a(c2);
-		if(this.raceScene2.fadeTarget != null) {
-			this.raceScene2.fadeTarget.a(0.0f);
+		if(this.raceScene2.landingSound != null) {
+			this.raceScene2.landingSound.a(0.0f);
 		}
 	}
 	

@@ -85,12 +85,12 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                             // flips when x*32 - strength passes +45 or -45. With strength 200, it
                             // turns at x*32 = 245 and 155.
                             activity.leaderboardScene.tempVector.set(3.0f, 0.0f);
-                            activity.leaderboardScene.marker.body.applyForce(activity.leaderboardScene.tempVector, activity.leaderboardScene.marker.body.getWorldCenter());
+                            activity.leaderboardScene.marker.body.applyForce(activity.leaderboardScene.tempVector, activity.leaderboardScene.marker.body.getWorldCenter(), true);
                             if (((activity.leaderboardScene.marker.body.getPosition().x * 32.0f ) - activity.leaderboardScene.marker.strength) > 45f)
                                 activity.leaderboardScene.marker.active = false;
                         } else {
                             activity.leaderboardScene.tempVector.set(-3.0f, 0.0f);
-                            activity.leaderboardScene.marker.body.applyForce(activity.leaderboardScene.tempVector, activity.leaderboardScene.marker.body.getWorldCenter());
+                            activity.leaderboardScene.marker.body.applyForce(activity.leaderboardScene.tempVector, activity.leaderboardScene.marker.body.getWorldCenter(), true);
                             if (((activity.leaderboardScene.marker.body.getPosition().x * 32.0f) - activity.leaderboardScene.marker.strength) < -45.0f)
                                 activity.leaderboardScene.marker.active = true;
                         }
@@ -120,12 +120,12 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                 // The heli branch is gated by finishShown.
                 if (activity.heliScene.finishShown) {
                     super.a_(pSecondsElapsed);
-                    activity.heliScene.heliBody.applyForce(activity.heliScene.liftForce, activity.heliScene.heliBody.getWorldCenter());
+                    activity.heliScene.heliBody.applyForce(activity.heliScene.liftForce, activity.heliScene.heliBody.getWorldCenter(), true);
                     // Until spinReset is set, the ball is pinned at the heli centre plus (1.0,
                     // 0.91) with zero velocity, so it rides along.
                     if (!activity.heliScene.spinReset) {
                         activity.heliScene.ballBody.setTransform(((activity.heliScene.heliBody.getWorldCenter().x + 1.0f)), (activity.heliScene.heliBody.getWorldCenter().y + 0.91f), 0);
-                        activity.heliScene.ballBody.applyForce(activity.heliScene.ballWeightForce, activity.heliScene.ballBody.getWorldCenter());
+                        activity.heliScene.ballBody.applyForce(activity.heliScene.ballWeightForce, activity.heliScene.ballBody.getWorldCenter(), true);
                         activity.heliScene.ballBody.setLinearVelocity(0, 0);
                     }
                     // y stays fixed at 448, and x follows heliSprite.n() + e() - 5.

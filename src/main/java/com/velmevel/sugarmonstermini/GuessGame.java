@@ -156,7 +156,7 @@ public class GuessGame {
 	 * The text shown is cellCount. The x position is recomputed after the text and scale are set
 	 * because it depends on counterText.e().
 	 */
-	private void updateCounter(int points, int levelSize)
+	void updateCounter(int points, int levelSize)
 	{
 		counterText.a("" + scoreFormat.format(cellCount));
     	counterText.e(0, 0);
@@ -321,7 +321,7 @@ private final short highSlot = 2;
 	 * A sound plays only when soundOn is set, the sound is non-null and its a() is false. The low
 	 * slot uses a(0.3f), the others a(1f).
 	 */
-	private void playSound(short slot, float volume)
+	void playSound(short slot, float volume)
 	{
 		switch (slot) {
 
@@ -358,7 +358,7 @@ private final short highSlot = 2;
 	 * and 0.35, and the dots of cardIndex get FirstRollEnd. Otherwise the target cells run the
 	 * same steps inside SecondRollEnd.
 	 */
-	private void animateCardReveal(boolean check, int cardIndex)
+	void animateCardReveal(boolean check, int cardIndex)
 	{
 
 			if (check)

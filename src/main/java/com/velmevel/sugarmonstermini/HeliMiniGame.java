@@ -1076,14 +1076,14 @@ public class HeliMiniGame {
 			org.andengine.opengl.c.c.c regionPlay, org.andengine.opengl.c.c.c regionGaugeMeter,
 			org.andengine.opengl.c.c.c regionAlert, org.andengine.opengl.d.e pac, org.andengine.b.a.c splash, int displayScaling, org.andengine.a.c.a_2 sound) {
 		// The menu is created once. Later calls ignore their arguments and only reattach
-		// pauseMenu.hud.
+		// pauseMenu.scene.
 		if (!effectsCreated) {
 			effectsCreated = true;
 			pauseMenu = new PauseMenuScene();
-			pauseMenu.init(id, regionStart2, regionBack2, regionPause, regionPauseDone, regionPlay, regionGaugeMeter, regionAlert, pac, splash, 0.5f, displayScaling, sound, soundEnabled);
+			pauseMenu.buildLayout(id, regionStart2, regionBack2, regionPause, regionPauseDone, regionPlay, regionGaugeMeter, regionAlert, pac, splash, 0.5f, displayScaling, sound, soundEnabled);
 		}
 		
-		splash.a(pauseMenu.hud);
+		splash.a(pauseMenu.scene);
 	}
 
 	public void startBonus(short id, org.andengine.opengl.d.e pac, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d regionBack, org.andengine.opengl.c.c.c charCoins, org.andengine.opengl.c.c.c optionOk, org.andengine.opengl.c.c.c optionSave,
@@ -1101,10 +1101,10 @@ public class HeliMiniGame {
 			sceneCreated = true;
 			// Create the coins popup UI object
 			coinsPopup = new CoinsPopup();
-			coinsPopup.init(id, pac, font, regionBack, charCoins, optionOk, optionSave, optionWatch, verdana, 
+			coinsPopup.show(id, pac, font, regionBack, charCoins, optionOk, optionSave, optionWatch, verdana, 
 					levelUp, coins, coinsGain, coinsLose, score, 0, 100, displayScaling, sound, soundEnabled, sound2, sound3);
 		}
-		splash.a(coinsPopup.hud);
+		splash.a(coinsPopup.scene);
 	}
 	
 	// Moves the platform back and forth
@@ -1120,10 +1120,10 @@ public class HeliMiniGame {
 			if(movingRight) {
 				// Torque and velocity are reapplied every frame while platformMoving is set, at
 				// 2.5 in either direction.
-				platformBody.applyTorque(2);
+				platformBody.applyTorque(2, true);
 				platformBody.setLinearVelocity(2.5f, 0);
 			} else {
-				platformBody.applyTorque(-2);
+				platformBody.applyTorque(-2, true);
 				platformBody.setLinearVelocity(-2.5f, 0);
 			}
 			// Direction flips only outside 80..630, so between those bounds the platform keeps its

@@ -133,21 +133,21 @@ public class InvadersMiniGame {
     private void createScoreLabels(org.andengine.opengl.a.a_2 gameFontBuffer, org.andengine.opengl.c.c.d gameFontTextureRegion, org.andengine.opengl.d.e vbom, int sizeMultiplier) {
         b_2 lives = new b_2(5.0f, 0.0f, gameFontBuffer, "L", vbom);
         lives.e(0.0f, 0.0f);
-        lives.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        lives.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         lives.b(50.0f - (lives.e() / 2), 10f);
         entities.add(lives);
         scene.b((c_2) lives);
 
         b_2 levels = new b_2(5.0f, 0.0f, gameFontBuffer, "V", vbom);
         levels.e(0.0f, 0.0f);
-        levels.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        levels.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         levels.b(50.0f - (levels.e() / 2), 50f);
         entities.add(levels);
         scene.b((c_2) levels);
 
         b_2 levelIndicator = new b_2(5.0f, 0.0f, gameFontBuffer, "L", vbom);
         levelIndicator.e(0.0f, 0.0f);
-        levelIndicator.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        levelIndicator.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         levelIndicator.b(50.0f - (levelIndicator.e() / 2), 90f);
         entities.add(levelIndicator);
         scene.b((c_2) levelIndicator);
@@ -155,14 +155,14 @@ public class InvadersMiniGame {
         hitCountText = new b_2(5.0f, 0.0f, gameFontBuffer, "0123456789", vbom);
         hitCountText.a(scoreFormat.format(1));
         hitCountText.e(0.0f, 0.0f);
-        hitCountText.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        hitCountText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         hitCountText.b(50.0f - (hitCountText.e() / 2), 130f);
         entities.add(hitCountText);
         scene.b((c_2) hitCountText);
 
         org.andengine.c.f.e indicatorLine = new org.andengine.c.f.e(0.0f, 0.0f, gameFontTextureRegion, vbom);
         indicatorLine.e(0.0f, 0.0f);
-        indicatorLine.g(ScreenScale.scale(sizeMultiplier, 0.667f));
+        indicatorLine.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.667f));
         indicatorLine.b(50.0f - (indicatorLine.e() / 2), 255f);
         entities.add(indicatorLine);
         scene.b((c_2) indicatorLine);
@@ -170,35 +170,35 @@ public class InvadersMiniGame {
         missCountText = new b_2(5.0f, 0.0f, gameFontBuffer, "0123456789", vbom);
         missCountText.a(scoreFormat.format(0));
         missCountText.e(0.0f, 0.0f);
-        missCountText.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        missCountText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         missCountText.b(50.0f - (missCountText.e() / 2), 285f);
         entities.add(missCountText);
         scene.b((c_2) missCountText);
 
         b_2 scores = new b_2(5.0f, 0.0f, gameFontBuffer, "H", vbom);
         scores.e(0.0f, 0.0f);
-        scores.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        scores.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         scores.b(755.0f - (scores.e() / 2), 10f);
         entities.add(scores);
         scene.b((c_2) scores);
 
         b_2 highScoreIndicator = new b_2(5.0f, 0.0f, gameFontBuffer, "I", vbom);
         highScoreIndicator.e(0.0f, 0.0f);
-        highScoreIndicator.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        highScoreIndicator.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         highScoreIndicator.b(755.0f - (highScoreIndicator.e() / 2), 50f);
         entities.add(highScoreIndicator);
         scene.b((c_2) highScoreIndicator);
 
         b_2 currentScoreText = new b_2(795.0f, 0.0f, gameFontBuffer, "T", vbom);
         currentScoreText.e(0.0f, 0.0f);
-        currentScoreText.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        currentScoreText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         currentScoreText.b(755.0f - (currentScoreText.e() / 2), 90f);
         entities.add(currentScoreText);
         scene.b((c_2) currentScoreText);
 
         b_2 finishIndicatorText = new b_2(795.0f, 0.0f, gameFontBuffer, "S", vbom);
         finishIndicatorText.e(0.0f, 0.0f);
-        finishIndicatorText.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        finishIndicatorText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         finishIndicatorText.b(755.0f - (finishIndicatorText.e() / 2), 130f);
         entities.add(finishIndicatorText);
         scene.b((c_2) finishIndicatorText);
@@ -206,7 +206,7 @@ public class InvadersMiniGame {
         bonusCountText = new b_2(795.0f, 0.0f, gameFontBuffer, "0123456789", vbom);
         bonusCountText.a(scoreFormat.format(0));
         bonusCountText.e(0.0f, 0.0f);
-        bonusCountText.g(ScreenScale.scale(sizeMultiplier, 0.4f));
+        bonusCountText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
         bonusCountText.b(755.0f - (bonusCountText.e() / 2), 170f);
         entities.add(bonusCountText);
         scene.b((c_2) bonusCountText);
@@ -443,7 +443,7 @@ public class InvadersMiniGame {
         }
     }
 
-    private void playSound(short id, float rate) {
+    void playSound(short id, float rate) {
         switch (id) {
             case soundIdStart:
                 if (soundEnabled && sfxLaunch != null && !sfxLaunch.a()) {
@@ -513,7 +513,7 @@ public class InvadersMiniGame {
             shipSprite.b(1);
             // Negative y speed, opposite in sign to the positive y speeds given to the bombs.
             ballBody.setLinearVelocity(0.0f, -15.0f);
-            shipSprite.a(new InvadersShotTimer(this, 0.3f));
+            shipSprite.a(new GameSceneAnimCallback(this, 0.3f));
         }
     }
 
@@ -581,7 +581,7 @@ public class InvadersMiniGame {
     }
 
     /**
-     * Only the start button is shown. Cancelling the dialog goes to InvadersDialogCancelListener.
+     * Only the start button is shown. Cancelling the dialog goes to CancelDialogListener2.
      */
     public void showMiniGameDialog(AssetManager assets, Context ctx, Typeface typeface) {
         final Dialog dialog = new Dialog(ctx, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -589,7 +589,7 @@ public class InvadersMiniGame {
         dialog.setCancelable(true);
         dialog.setContentView(com.velmevel.sugarmonstermini.R.layout.mini_game);
 
-        dialog.setOnCancelListener(new InvadersDialogCancelListener(this));
+        dialog.setOnCancelListener(new CancelDialogListener2(this));
 
         Button buttonRestart = (Button) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_1);
         buttonRestart.setVisibility(View.INVISIBLE);
@@ -599,7 +599,7 @@ public class InvadersMiniGame {
         buttonPlay.setTypeface(typeface);
         buttonPlay.setTextColor(Color.argb(255, 244, 230, 247));
         buttonPlay.setBackgroundResource(com.velmevel.sugarmonstermini.R.drawable.button_invaders);
-        buttonPlay.setOnClickListener(new InvadersStartClickListener(this, dialog));
+        buttonPlay.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
         Button buttonMain = (Button) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_3);
         buttonMain.setVisibility(View.INVISIBLE);
@@ -701,7 +701,7 @@ public class InvadersMiniGame {
             for (int col = 0; col < 10; col++) {
                 // Each brick's texture comes from selectBrickTexture, keyed by its row.
                 bricks[row][col] = new ScalableSprite(100 - (textureLevelOne.b() / 2.0f) + (col * 50), 100 - (textureLevelOne.c() / 2.0f) + (row * 50), selectBrickTexture(row, textureLevelOne, textureLevelTwo, textureLevelThree, textureLevelFour), vbom);
-                bricks[row][col].g(ScreenScale.scale(sizeMultiplier, 0.5f));
+                bricks[row][col].g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.5f));
                 bricks[row][col].c(bricks[row][col].c() / 2, bricks[row][col].d() / 2);
                 bricks[row][col].e(bricks[row][col].c() / 2, bricks[row][col].d() / 2);
                 bricks[row][col].a(new org.andengine.c.a.l(new org.andengine.c.a.q(3.0f, 0.0f, 360.0f)));
@@ -710,9 +710,9 @@ public class InvadersMiniGame {
                 idCounter++;
                 // Column pitch is the brick's e() plus 5, plus a gap from getColumnSpacing. Moving
                 // from col 2 to col 3 adds 15 more pixels, because the gap goes from 15 to 30.
-                bricks[row][col].homeX = 100 - (textureLevelOne.b() / 2.0f) + (col * (bricks[row][col].e() + 5)) + getColumnSpacing(col);
-                bricks[row][col].homeY = 20 - (textureLevelOne.c() / 2.0f) + (row * (bricks[row][col].f() + 5));
-                bricks[row][col].b(bricks[row][col].homeX, bricks[row][col].homeY);
+                bricks[row][col].targetX = 100 - (textureLevelOne.b() / 2.0f) + (col * (bricks[row][col].e() + 5)) + getColumnSpacing(col);
+                bricks[row][col].targetY = 20 - (textureLevelOne.c() / 2.0f) + (row * (bricks[row][col].f() + 5));
+                bricks[row][col].b(bricks[row][col].targetX, bricks[row][col].targetY);
                 brickBodies[row][col] = org.andengine.d.a.a.c.b(physics, bricks[row][col], BodyDef.BodyType.DynamicBody, brickFixture);
                 physics.a(new org.andengine.d.a.a.a(bricks[row][col], brickBodies[row][col], true, true));
                 bodies.add(brickBodies[row][col]);
@@ -722,8 +722,8 @@ public class InvadersMiniGame {
                 // These body positions are the base that update and resetRound add the sway
                 // offsets to. They must be read after the body is created at the brick's home
                 // spot.
-                bricks[row][col].bodyHomeX = brickBodies[row][col].getPosition().x;
-                bricks[row][col].bodyHomeY = brickBodies[row][col].getPosition().y;
+                bricks[row][col].scaleX = brickBodies[row][col].getPosition().x;
+                bricks[row][col].scaleY = brickBodies[row][col].getPosition().y;
             }
         }
     }
@@ -751,7 +751,7 @@ public class InvadersMiniGame {
         bodies = new ArrayList();
         org.andengine.c.f.e leftAlignRegion = new org.andengine.c.f.e(0.0f, 0.0f, extraBGText, vbom);
         leftAlignRegion.e(0.0f, 0.0f);
-        leftAlignRegion.g(ScreenScale.backgroundScale(pixelScaleMultiplier, 1.0f));
+        leftAlignRegion.g(ScreenScaling.scaleForPhone(pixelScaleMultiplier, 1.0f));
         entities.add(leftAlignRegion);
         scene.b((c_2) leftAlignRegion);
         // createDecorations must run while the list holds only sprites of type
@@ -786,7 +786,7 @@ public class InvadersMiniGame {
                 80f, 40f, getHighlightColor(),
                 20f, 40f, getHighlightColor()};
 
-        org.andengine.c.c.g rightWall = new InvadersRightTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
+        org.andengine.c.c.g rightWall = new LeftColorTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
         rightWall.b(135.0f, 320.0f);
         rightWall.a(org.andengine.f.d.a.i);
         rightWall.a(false);
@@ -798,7 +798,7 @@ public class InvadersMiniGame {
         upperWedge.b(135.0f, 380.0f);
         scene.b((c_2) upperWedge);
         this.entities.add(upperWedge);
-        org.andengine.c.c.g leftWall = new InvadersLeftTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
+        org.andengine.c.c.g leftWall = new RightColorTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
         leftWall.b(15.0f, 320.0f);
         leftWall.a(org.andengine.f.d.a.g);
         leftWall.a(false);
@@ -807,7 +807,7 @@ public class InvadersMiniGame {
         scene.b((c_2) leftWall);
         this.entities.add(leftWall);
 
-        org.andengine.c.c.g cage = new InvadersFieldTouchArea(this, 0.0f, 0.0f, 400.0f, 350.0f, vbom);
+        org.andengine.c.c.g cage = new ColorResetTouchArea(this, 0.0f, 0.0f, 400.0f, 350.0f, vbom);
         cage.b(0.0f, 130.0f);
         cage.a(org.andengine.f.d.a.e);
         cage.a(false);
@@ -823,7 +823,7 @@ public class InvadersMiniGame {
         leftWedge.d(180.0f);
         scene.b((c_2) leftWedge);
         this.entities.add(leftWedge);
-        org.andengine.c.c.g rightWedge = new InvadersFireTouchArea(this, 0.0f, 0.0f, 150.0f, 150.0f, vbom);
+        org.andengine.c.c.g rightWedge = new ColorPickerTouchArea(this, 0.0f, 0.0f, 150.0f, 150.0f, vbom);
         rightWedge.b(650.0f, 330.0f);
         rightWedge.a(org.andengine.f.d.a.c);
         rightWedge.a(false);
@@ -834,7 +834,7 @@ public class InvadersMiniGame {
         // Here entities is the texture parameter, not the list.
         indicatorSprite = new org.andengine.c.f.e(0.0f, 0.0f, entities, vbom);
         indicatorSprite.e(0.0f, 0.0f);
-        indicatorSprite.g(ScreenScale.scale(sizeMultiplier, 0.67f));
+        indicatorSprite.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.67f));
         indicatorSprite.a(0.3882353f, 0.0f, 0.4509804f);
         indicatorSprite.b(670.0f, 350.0f);
         scene.b((c_2) indicatorSprite);
@@ -850,7 +850,7 @@ public class InvadersMiniGame {
         if (!bonusSpawned) {
             bonusSpawned = true;
             bonusItem = new PauseMenuScene();
-            bonusItem.create(itemId, textureAll, textureHead, textureAll1, textureGlasses, textureForehead, textureMouth, textureHeart, vbom, activity, 0.5f, pixelScaleMultiplier, sfxThrow, soundEnabled);
+            bonusItem.buildLayout(itemId, textureAll, textureHead, textureAll1, textureGlasses, textureForehead, textureMouth, textureHeart, vbom, activity, 0.5f, pixelScaleMultiplier, sfxThrow, soundEnabled);
         }
         activity.a(bonusItem.scene);
     }
@@ -867,7 +867,7 @@ public class InvadersMiniGame {
             extraBonus = new CoinsPopup();
             // missCount and bonusScore are read only on the first call, so later changes do not
             // reach the popup.
-            extraBonus.create(itemId, vbom, gameFontBuffer, gameFontTextureRegion, textureAll, textureHead, textureGlasses, textureForehead, fontFactory, fontTextureRegion, textureAllAsset, textureHeadAsset, null, missCount, bonusScore, 25, pixelScaleMultiplier, sfxCoin, soundEnabled, sfxHeart, sfxCounter);
+            extraBonus.show(itemId, vbom, gameFontBuffer, gameFontTextureRegion, textureAll, textureHead, textureGlasses, textureForehead, fontFactory, fontTextureRegion, textureAllAsset, textureHeadAsset, null, missCount, bonusScore, 25, pixelScaleMultiplier, sfxCoin, soundEnabled, sfxHeart, sfxCounter);
         }
         activity.a(extraBonus.scene);
     }
@@ -902,7 +902,7 @@ public class InvadersMiniGame {
                 // Positions are absolute offsets from each brick's stored body home, so they never
                 // add up between calls. 200 / 32 = 6.25 units sideways at most, and each turn
                 // moves the grid 10 / 32 = 0.3125 units further in y.
-                brickBodies[row][col].setTransform(bricks[row][col].bodyHomeX + (wobbleOffset / 32.0f), bricks[row][col].bodyHomeY + (wobbleCycles / 32.0f), brickBodies[row][col].getAngle());
+                brickBodies[row][col].setTransform(bricks[row][col].scaleX + (wobbleOffset / 32.0f), bricks[row][col].scaleY + (wobbleCycles / 32.0f), brickBodies[row][col].getAngle());
             }
         }
         // Returns true only while anyBrickAbove finds a brick past the 300 line.
@@ -936,7 +936,7 @@ public class InvadersMiniGame {
         if (hitCountDirty) {
             hitCountText.a("" + scoreFormat.format(hitCount));
             hitCountText.e(0.0f, 0.0f);
-            hitCountText.g(ScreenScale.scale(pixelScaleMultiplier, 0.4f));
+            hitCountText.g(ScreenScaling.scaleForScreen(pixelScaleMultiplier, 0.4f));
             // These positions must match createScoreLabels: 130 for hits, 285 for misses and 170
             // for the bonus. Otherwise labels jump when refreshed.
             hitCountText.b(50.0f - (hitCountText.e() / 2), 130f);
@@ -945,7 +945,7 @@ public class InvadersMiniGame {
         if (missCountDirty) {
             missCountText.a("" + scoreFormat.format(missCount));
             missCountText.e(0.0f, 0.0f);
-            missCountText.g(ScreenScale.scale(pixelScaleMultiplier, 0.4f));
+            missCountText.g(ScreenScaling.scaleForScreen(pixelScaleMultiplier, 0.4f));
             missCountText.b(50.0f - (missCountText.e() / 2), 285f);
             missCountDirty = false;
         }
@@ -953,7 +953,7 @@ public class InvadersMiniGame {
             playSound(soundIdWin, 1.0f);
             bonusCountText.a("" + scoreFormat.format(bonusScore));
             bonusCountText.e(0.0f, 0.0f);
-            bonusCountText.g(ScreenScale.scale(pixelScaleMultiplier, 0.4f));
+            bonusCountText.g(ScreenScaling.scaleForScreen(pixelScaleMultiplier, 0.4f));
             bonusCountText.b(755.0f - (bonusCountText.e() / 2), 170f);
             bonusCountDirty = false;
         }
@@ -1080,7 +1080,7 @@ public class InvadersMiniGame {
         playSound(soundIdLose, 1.0f);
         for (int row = 0; row < 5; row++) {
             for (int col = 0; col < 10; col++) {
-                brickBodies[row][col].setTransform(bricks[row][col].bodyHomeX + (wobbleOffset / 32.0f), bricks[row][col].bodyHomeY + (wobbleCycles / 32.0f), brickBodies[row][col].getAngle());
+                brickBodies[row][col].setTransform(bricks[row][col].scaleX + (wobbleOffset / 32.0f), bricks[row][col].scaleY + (wobbleCycles / 32.0f), brickBodies[row][col].getAngle());
                 bricks[row][col].a(true);
             }
         }

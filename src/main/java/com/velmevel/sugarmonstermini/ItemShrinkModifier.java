@@ -16,8 +16,8 @@ protected void a(c_2 pItem) {
   // Each of the ten popup children gets its own new g(0.2) instead of sharing one. bounce() runs
   // only after all ten have one.
   super.a(pItem);
-  owner.owner.cornerLeft.a(new org.andengine.c.a.g(0.2f));
-  owner.owner.cornerRight.a(new org.andengine.c.a.g(0.2f));
+  owner.owner.confirmButton.a(new org.andengine.c.a.g(0.2f));
+  owner.owner.coinIconCenter.a(new org.andengine.c.a.g(0.2f));
   owner.owner.soundButton.a(new org.andengine.c.a.g(0.2f));
   owner.owner.coinIconLeft.a(new org.andengine.c.a.g(0.2f));
   owner.owner.bonusButtonRight.a(new org.andengine.c.a.g(0.2f));

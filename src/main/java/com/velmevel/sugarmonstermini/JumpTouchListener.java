@@ -25,7 +25,7 @@ class JumpTouchListener extends org.andengine.c.c.g {
 			// impulse of 1 at the ball centre.
 			if (!scene.warning && !scene.spinReset) {
 				scene.spinReset = true;
-				scene.ballBody.applyLinearImpulse(0, 1, scene.ballBody.getWorldCenter().x, scene.ballBody.getWorldCenter().y);
+				scene.ballBody.applyLinearImpulse(0, 1, scene.ballBody.getWorldCenter().x, scene.ballBody.getWorldCenter().y, true);
 				scene.playSound((short) 0, 0.7f);
 			}
 			return true;

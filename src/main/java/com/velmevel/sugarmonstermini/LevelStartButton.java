@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Grid cell button. On f() it passes its gridX and gridY to findPanelComponents and then settles
+ * Grid cell button. On f() it passes its gridX and gridY to clearMatch and then settles
  * the board.
  */
 class LevelStartButton extends org.andengine.c.f.f {
@@ -26,7 +26,7 @@ class LevelStartButton extends org.andengine.c.f.f {
          if(owner.hintShown == false ) {
            if(pSceneTouchEvent.f()) {
              if(owner.hintShown == false) {
-             	owner.findPanelComponents(gridX,gridY);
+             	owner.clearMatch(gridX,gridY);
 
              	// Tiles drop until hasGaps() is false. Only after that are columns collapsed until
              	// the bottom row has no gap.

@@ -96,7 +96,7 @@ public class MiniGame {
 	
 	// Removes the group of same-frame tiles connected to (x, y) if it has at least three tiles;
 	// otherwise the move costs three points.
-	private void clearMatch(int x, int y) {
+	void clearMatch(int x, int y) {
 		selected.clear();
 		// Clicking an already cleared cell does nothing and costs nothing.
 		if(grid[x][y].enabled) {
@@ -618,7 +618,7 @@ public class MiniGame {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.mini_game);
-		dialog.setOnCancelListener(new MiniGameCancelListener(MiniGame.this));
+		dialog.setOnCancelListener(new CancelDialogListener3(MiniGame.this));
 		Button popbutton = (Button)dialog.findViewById(R.id.btn_popup_1);
 		// Only the middle button is visible, and it carries the start text.
 		popbutton.setVisibility(View.INVISIBLE);
@@ -627,7 +627,7 @@ public class MiniGame {
 		popbutton.setTypeface(candy);
 		popbutton.setTextColor(Color.argb(0xff, 0xff, 0xec, 0xb7));
 		popbutton.setBackgroundResource(R.drawable.button_block);
-		popbutton.setOnClickListener(new MiniGameDismissClickListener(MiniGame.this, dialog));
+		popbutton.setOnClickListener(new DialogDismissListener2(MiniGame.this, dialog));
 		popbutton = (Button)dialog.findViewById(R.id.btn_popup_3);
 		popbutton.setVisibility(View.INVISIBLE);
 		TextView textview = (TextView)dialog.findViewById(R.id.dialog_mini_game_title);
@@ -762,7 +762,7 @@ public class MiniGame {
 		MiniGame.this.entities.add(MiniGame.this.monster);
 		MiniGame.this.monster.f(MiniGame.this.monster.e()/2, MiniGame.this.monster.f());
 		// Endless side-to-side wobble of the monster.
-		MiniGame.this.monsterBob = new org.andengine.c.a.l(new SequenceModifierAdapter(MiniGame.this,
+		MiniGame.this.monsterBob = new org.andengine.c.a.l(new SequenceModifierCallback(MiniGame.this,
 			new org.andengine.c.a.u(0.5f, 0, 5),
 			new org.andengine.c.a.u(1, 5, -5),
 			new org.andengine.c.a.u(0.5f, -5, 0),
@@ -832,7 +832,7 @@ public class MiniGame {
 		// on index 3.
 		MiniGame.this.monster.a(new long[] {50, 50, 50, 50, 50, 50, 50, 50, 50, 50}, new int[] {3, 2, 1, 0, 0, 0, 0, 1, 2, 3}, false);
 		MiniGame.this.monster.D();
-		MiniGame.this.monster.a(new MoveYModifier(MiniGame.this, 0.5f, MiniGame.this.monster.n(), MiniGame.this.monster.n(), 300, 300, 100));
+		MiniGame.this.monster.a(new TimedMoveCallback(MiniGame.this, 0.5f, MiniGame.this.monster.n(), MiniGame.this.monster.n(), 300, 300, 100));
 	}
 	
 	/**

@@ -34,8 +34,8 @@ public class RaceScene {
 	List hudEntities;
 	List bodies;
 	List joints;
-	public IntroSequence introSequence;
-	public FinishSequence finishSequence;
+	public PauseMenuScene introSequence;
+	public CoinsPopup finishSequence;
 	
 	public org.andengine.c.f.e trackSprite;
 	
@@ -86,7 +86,7 @@ public class RaceScene {
 	
 	org.andengine.c.f.e speedNeedle;
 	
-	Vehicle vehicle;
+	Cart vehicle;
 	
 	org.andengine.b.a.a.a_2 hud;
 	public org.andengine.c.c.g cameraTarget;
@@ -238,14 +238,14 @@ public class RaceScene {
 			// Create banner sprite
 			finishBanner = new org.andengine.c.f.e(0, 0, 480, 288, pFinishBannerRegion, pVertexBufferObjectManager);		
 			finishBanner.e(0f, 0f);			
-			finishBanner.g(ScaleHelper.getBackgroundScale(this.level, 1f));		
+			finishBanner.g(ScreenScaling.scaleForPhone(this.level, 1f));		
 			scene.a(new org.andengine.c.d.a.g(finishBanner));		
 		}
 		else {
 			// Create banner sprite
 			finishBanner = new org.andengine.c.f.e(0, 0, 800, 480, pFinishBannerRegion, pVertexBufferObjectManager);		
 			finishBanner.e(0f, 0f);			
-			finishBanner.g(ScaleHelper.getBackgroundScale(this.level, 1f));		
+			finishBanner.g(ScreenScaling.scaleForPhone(this.level, 1f));		
 			scene.a(new org.andengine.c.d.a.g(finishBanner));	
 		}
 	}
@@ -263,7 +263,7 @@ public class RaceScene {
 		
 		leftLabel = new org.andengine.c.f.f(0, 10, pHudTextureRegions, pVertexBufferObjectManager);
 		leftLabel.e(0, 0);
-		leftLabel.g(ScaleHelper.getScale(pLevel, 0.67f));
+		leftLabel.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
 		// The label is centred horizontally on its panel. A 60-wide label on the 150-wide panel
 		// sits at x 45.
 		leftLabel.b(leftPanel.e()/2 - leftLabel.e()/2, 10);
@@ -282,7 +282,7 @@ public class RaceScene {
 		
 		rightLabel = new org.andengine.c.f.f(0, 10, pHudTextureRegions, pVertexBufferObjectManager);
 		rightLabel.e(0, 0);
-		rightLabel.g(ScaleHelper.getScale(pLevel, 0.67f));
+		rightLabel.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
 		rightLabel.f(true);
 		rightLabel.b(rightPanel.e()/2 - rightLabel.e()/2, 10);
 		rightLabel.f(rightLabel.e()/2,0);		
@@ -308,7 +308,7 @@ public class RaceScene {
 		// Create track and character sprite		
 		trackSprite = new org.andengine.c.f.e(0, 0, pTrackTextureRegion, pVertexBufferObjectManager);
 		trackSprite.e(0, 0);
-		trackSprite.g(ScaleHelper.getScale(pLevel, 0.67f));
+		trackSprite.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
 		trackSprite.b(15, 15);
 		trackSprite.f(rightLabel.e()/2, 0);		
 		// trackSprite hangs off the confirm zone, so the finish and speed modifiers later run on
@@ -318,7 +318,7 @@ public class RaceScene {
 		
 		org.andengine.c.f.e trackIcon = new org.andengine.c.f.e(0, 0, pTrackIconTextureRegion, pVertexBufferObjectManager);
 		trackIcon.e(0, 0);
-		trackIcon.g(ScaleHelper.getScale(pLevel, 0.67f));
+		trackIcon.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
 		// The icon is centred on the 800-wide HUD: (800 - width) / 2.
 		trackIcon.b((800.0f - trackIcon.e()) / 2, -3);		
 		hud.b((c_2)trackIcon);
@@ -326,7 +326,7 @@ public class RaceScene {
 		
 		speedNeedle = new org.andengine.c.f.e(0, 0, pNeedleTextureRegion, pVertexBufferObjectManager);
 		speedNeedle.e(0, 0);
-		speedNeedle.g(ScaleHelper.getScale(pLevel, 0.67f));
+		speedNeedle.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
 		speedNeedle.b((800.0f - speedNeedle.e()) / 2, -23);		
 		// The needle's pivot is at one tenth of its height, not at its middle.
 		speedNeedle.c(speedNeedle.e() / 2f, speedNeedle.f() / 10f);		
@@ -422,24 +422,24 @@ public class RaceScene {
 	
 	public void updateCameraTarget() {
 		// The camera follows a point 300 units ahead of the chassis, at the same height.
-		cameraTarget.b(vehicle.chassisSprite.n()+300, vehicle.chassisSprite.p());
+		cameraTarget.b(vehicle.frameSprite.n()+300, vehicle.frameSprite.p());
 	}
 	
 	public void updateDistanceText(int pLevel) {
-		if(vehicle.chassisSprite.n()>=(startLinePosition) && !hasStarted && !hasPassed && !hasFinished) {
+		if(vehicle.frameSprite.n()>=(startLinePosition) && !hasStarted && !hasPassed && !hasFinished) {
 			// The live distance is the raw x offset from the start line in scene units. A chassis
 			// at x 7830 shows "1000m".
-			distanceMeters = (int)((vehicle.chassisSprite.n()-startLinePosition));		
+			distanceMeters = (int)((vehicle.frameSprite.n()-startLinePosition));		
 			textBuilder.setLength(0);
 			textBuilder.append("");
 			textBuilder.append(distanceFormat.format(distanceMeters));
 			textBuilder.append("m");
 			distanceText.a(textBuilder.toString());		
 			distanceText.e(0, 0);
-			distanceText.g(ScaleHelper.getScale(pLevel, 0.45f));
+			distanceText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
 			distanceText.b(540, -7);
 		}
-		else if (vehicle.chassisSprite.n()>=startLinePosition){
+		else if (vehicle.frameSprite.n()>=startLinePosition){
 			// Once any of hasStarted, hasPassed or hasFinished is set, the distance shown is the
 			// whole course rather than the car's position. With the defaults that is 16000 - 6830
 			// = 9170.
@@ -457,7 +457,7 @@ public class RaceScene {
 			textBuilder.append("m");
 			distanceText.a(textBuilder.toString());		
 			distanceText.e(0, 0);
-			distanceText.g(ScaleHelper.getScale(pLevel, 0.45f));
+			distanceText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
 			distanceText.b(540, -7);
 			
 			textBuilder.setLength(0);
@@ -465,7 +465,7 @@ public class RaceScene {
 			textBuilder.append(distanceFormat.format(bonusPoints));
 			bonusText.a(textBuilder.toString());			
 			bonusText.e(0, 0);
-			bonusText.g(ScaleHelper.getScale(pLevel, 0.45f));
+			bonusText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
 			bonusText.b(counterBackground.n() - 10 - bonusText.e(), -7);
 		}		
 		// This is repeated outside both branches, so bonusPoints never leaves this method
@@ -621,7 +621,7 @@ public class RaceScene {
 	public void createDistanceHud(org.andengine.opengl.a.e pFontTextureAtlas, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.c.c.b pCounterBackgroundTextureRegion, int pLevel) {
 		counterBackground = new org.andengine.c.f.e(0, 0, pCounterBackgroundTextureRegion, pVertexBufferObjectManager);		
 		counterBackground.e(0, 0);
-		counterBackground.g(ScaleHelper.getScale(pLevel, 0.67f));
+		counterBackground.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
 		counterBackground.b(265 - counterBackground.e(), 5);			
 		hud.b((c_2)counterBackground);
 		hudEntities.add(counterBackground);	
@@ -629,7 +629,7 @@ public class RaceScene {
 		bonusText = new b_2(0, 0, pFontTextureAtlas, "0123456789", pVertexBufferObjectManager);
 		bonusText.a(distanceFormat.format(0));
 		bonusText.e(0, 0);
-		bonusText.g(ScaleHelper.getScale(pLevel, 0.45f));
+		bonusText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
 		bonusText.b(counterBackground.n() - 10 - bonusText.e(), -7);
 		hud.b((c_2)bonusText);
 		hudEntities.add(bonusText);
@@ -637,7 +637,7 @@ public class RaceScene {
 		distanceText = new b_2(0, 0, pFontTextureAtlas, "0123456789", pVertexBufferObjectManager);
 		distanceText.a(distanceFormat.format(0) + " m");
 		distanceText.e(0, 0);
-		distanceText.g(ScaleHelper.getScale(pLevel, 0.45f));
+		distanceText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
 		distanceText.b(540, -7);
 		hud.b((c_2)distanceText);	
 		hudEntities.add(distanceText);	
@@ -683,7 +683,7 @@ public class RaceScene {
 		hud = new org.andengine.b.a.a.a_2();		
 		
 		showFinishBanner(pFinishBannerRegion, pVertexBufferObjectManager);
-		// The scene is created first because Vehicle is given it in its constructor.
+		// The scene is created first because Cart is given it in its constructor.
 		createVehicle(pVertexBufferObjectManager, pPhysicsWorld, pLevel, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion);		
 		createTrack(pVertexBufferObjectManager, pPhysicsWorld, pBg2RegionBottom, pBg2RegionShadow);
 		createHud(pVertexBufferObjectManager, pLevel, pTextureRegions, pTrackTextureRegion, pTrackIconTextureRegion, pNeedleTextureRegion);		
@@ -704,7 +704,7 @@ public class RaceScene {
 	
 	protected void createVehicle(org.andengine.opengl.d.e pVertexBufferObjectManager,  org.andengine.d.a.a.d pPhysicsWorld, int pLevel, org.andengine.opengl.c.c.b pTbuRegion, org.andengine.opengl.c.c.b pTcfRegion, org.andengine.opengl.c.c.b pTcpRegion,org.andengine.opengl.c.c.b pDpRegion) {		
 		
-		vehicle = new Vehicle(480, 480, pVertexBufferObjectManager, scene , pPhysicsWorld, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion, pLevel);		
+		vehicle = new Cart(480, 480, pVertexBufferObjectManager, scene , pPhysicsWorld, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion, pLevel);		
 		
 		cameraTarget = new org.andengine.c.c.g(0, 0, 2, 2, pVertexBufferObjectManager);					
 		cameraTarget.a(false);
@@ -713,9 +713,9 @@ public class RaceScene {
 		shapeSprites.add(cameraTarget);
 		// These short values tag the wheel and cargo bodies with the same constants the sound
 		// switches use.
-		vehicle.frontWheel.setUserData(typeFive);		
-		vehicle.rearWheel.setUserData(typeFour);
-		vehicle.cargoBody.setUserData(typeZero);
+		vehicle.rightWheelBody.setUserData(typeFive);		
+		vehicle.leftWheelBody.setUserData(typeFour);
+		vehicle.frameBody.setUserData(typeZero);
 		
 		
 	}
@@ -815,8 +815,8 @@ public class RaceScene {
 		
 		if(!introCreated) {
 			introCreated = true;
-			this.introSequence = new IntroSequence();
-			this.introSequence.create(pIntroType, pIntroData, 
+			this.introSequence = new PauseMenuScene();
+			this.introSequence.buildLayout(pIntroType, pIntroData, 
 					pIntroDataTop,
 					pEndingTextureRegions,
 					pGoToooTextureRegions,
@@ -831,7 +831,7 @@ public class RaceScene {
 					sfxEnabled);
 			
 		}
-		pEngine.a(introSequence.hud);
+		pEngine.a(introSequence.scene);
 	}
 	
 	public void initFinishSequence (short pFinishType, 
@@ -857,7 +857,7 @@ public class RaceScene {
 		// first call, but its hud is handed to the engine on every call.
 		if(!finishInitialized) {
 			finishInitialized = true;
-			this.finishSequence = new FinishSequence();
+			this.finishSequence = new CoinsPopup();
 			
 			EndSequenceModifier finishModifier = new EndSequenceModifier(this, 3);
 			if(trackSprite!=null) {
@@ -870,7 +870,7 @@ public class RaceScene {
 			stopSoundEffect(typeOne);
 			stopSoundEffect(typeTwo);			
 					
-			this.finishSequence.create(pFinishType,
+			this.finishSequence.show(pFinishType,
 					pVbm,
 					pFontTextureAtlas,
 					pFinishRegionBottom,
@@ -892,7 +892,7 @@ public class RaceScene {
 					pBonusSound,
 					pRainbowSound);
 		}
-		pEngine.a(finishSequence.hud);
+		pEngine.a(finishSequence.scene);
 	}
 	
 	/**
@@ -900,22 +900,22 @@ public class RaceScene {
 	 * and asks for the engine sound at pitch 1.
 	 */
 	public void updateVehicle() {	
-		if(!vehicle.turboMode) {
+		if(!vehicle.ready) {
 			if(accelerating) {		
 				// Turn wheels
-				vehicle.frontWheel.applyTorque(15);
-				vehicle.rearWheel.applyTorque(15);
+				vehicle.rightWheelBody.applyTorque(15, true);
+				vehicle.leftWheelBody.applyTorque(15, true);
 				// Move vehicle body forward
-				vehicle.chassis.applyTorque(-25);
+				vehicle.frameBody.applyTorque(-25, true);
 			}
 			
 			else if(braking) {
 				playSoundEffect(typeZero, 1);
 				// Stop wheels
-				vehicle.frontWheel.setAngularVelocity(0);
-				vehicle.rearWheel.setAngularVelocity(0);			
+				vehicle.rightWheelBody.setAngularVelocity(0);
+				vehicle.leftWheelBody.setAngularVelocity(0);			
 				// Move vehicle body backwards
-				vehicle.chassis.applyTorque(25);
+				vehicle.frameBody.applyTorque(25, true);
 			}
 		}
 		else {
@@ -924,37 +924,37 @@ public class RaceScene {
 			// and -0.2.
 			if(accelerating) {								
 				// The angular impulse repeats every step until pitchTimer equals exactly 2000. No
-				// other value clears startImpulsePending.
-				if(vehicle.startImpulsePending) {					
+				// other value clears triggered.
+				if(vehicle.triggered) {					
 					// Torque impulse
-					vehicle.chassis.applyAngularImpulse(-2.5f);
+					vehicle.frameBody.applyAngularImpulse(-2.5f, true);
 					if(pitchTimer==2000){
-						vehicle.startImpulsePending = false;	
+						vehicle.triggered = false;	
 					}
 				}
 				
 				// Turn wheels
-				vehicle.frontWheel.applyTorque(45);
-				vehicle.rearWheel.applyTorque(45);
+				vehicle.rightWheelBody.applyTorque(45, true);
+				vehicle.leftWheelBody.applyTorque(45, true);
 				
 				// Move vehicle body forward
-				vehicle.chassis.applyTorque(-25);
+				vehicle.frameBody.applyTorque(-25, true);
 								
 				// Adding forward mass force
-				vehicle.chassis.applyForce(vehicle.chassis.getMass() * 2, vehicle.chassis.getMass() * 2, vehicle.chassis.getWorldCenter().x, vehicle.chassis.getWorldCenter().y);
+				vehicle.frameBody.applyForce(vehicle.frameBody.getMass() * 2, vehicle.frameBody.getMass() * 2, vehicle.frameBody.getWorldCenter().x, vehicle.frameBody.getWorldCenter().y, true);
 				// Adding forward front wheel force
-				vehicle.frontWheel.applyForce(vehicle.frontWheel.getMass() * 2, vehicle.frontWheel.getMass() * 6, vehicle.frontWheel.getWorldCenter().x, vehicle.frontWheel.getWorldCenter().y);				
+				vehicle.rightWheelBody.applyForce(vehicle.rightWheelBody.getMass() * 2, vehicle.rightWheelBody.getMass() * 6, vehicle.rightWheelBody.getWorldCenter().x, vehicle.rightWheelBody.getWorldCenter().y, true);				
 				// Adding returning rear wheel force
-				vehicle.rearWheel.applyForce(vehicle.rearWheel.getMass() * 2, vehicle.rearWheel.getMass() * -0.2f, vehicle.rearWheel.getWorldCenter().x, vehicle.rearWheel.getWorldCenter().y);
+				vehicle.leftWheelBody.applyForce(vehicle.leftWheelBody.getMass() * 2, vehicle.leftWheelBody.getMass() * -0.2f, vehicle.leftWheelBody.getWorldCenter().x, vehicle.leftWheelBody.getWorldCenter().y, true);
 			}						
 			else if(braking) {
 				playSoundEffect(typeZero, 1);
 				// Stop wheels
-				vehicle.frontWheel.setAngularVelocity(0);
-				vehicle.rearWheel.setAngularVelocity(0);							
+				vehicle.rightWheelBody.setAngularVelocity(0);
+				vehicle.leftWheelBody.setAngularVelocity(0);							
 				
 				// Move vehicle body backwards
-				vehicle.chassis.applyTorque(25);			
+				vehicle.frameBody.applyTorque(25, true);			
 			}
 		}
 	}
@@ -1000,19 +1000,19 @@ public class RaceScene {
 	
 	public void updateSpeedNeedle() {
 		// The needle angle is 90 - 3.6 * vx. It reads 90 at rest, 0 at vx 25 and -90 at vx 50.
-		speedNeedle.d(-(((vehicle.chassis.getLinearVelocity().x * 3.6f) - 90)));
+		speedNeedle.d(-(((vehicle.frameBody.getLinearVelocity().x * 3.6f) - 90)));
 	}
 	
 	public void checkRaceState() {
 		// Falling more than 200 below the 1440 floor line of the track shapes counts as falling
 		// off.
-		if(vehicle.chassisSprite.p()>1640f) {
+		if(vehicle.frameSprite.p()>1640f) {
 			fellOff = true;
 			fallenFlag=true;
 		}
 		// This holds on every call while the car stands past the start line at under 0.5
 		// horizontal speed, so the panels and sounds are handled again each time.
-		if(vehicle.chassisSprite.n()>=startLinePosition && Math.abs(vehicle.chassis.getLinearVelocity().x)<0.5f) {
+		if(vehicle.frameSprite.n()>=startLinePosition && Math.abs(vehicle.frameBody.getLinearVelocity().x)<0.5f) {
 			reachedStart = true;
 			hud.b((org.andengine.c.d.d)leftPanel);
 			hud.b((org.andengine.c.d.d)rightPanel);
@@ -1069,10 +1069,9 @@ public class RaceScene {
 	}
 	
 	public void updateAudio() {				
-		carSpeed = vehicle.chassis.getLinearVelocity().x;
-		// The position is read from trackingSprite, while the distance and race-state checks use
-		// chassisSprite.
-		carX = vehicle.trackingSprite.n();
+		carSpeed = vehicle.frameBody.getLinearVelocity().x;
+		// The position is read from frameSprite, as in the distance and race-state checks.
+		carX = vehicle.frameSprite.n();
 		if (landingSound != null) {
             // Rate follows the forward speed of the car
             if (carSpeed > 0.0f) {

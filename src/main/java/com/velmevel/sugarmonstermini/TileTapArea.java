@@ -18,20 +18,20 @@ class TileTapArea extends b_2 {
 		if(pSceneTouchEvent.f()){
 			scene.cards[scene.round <= 6 ? scene.round * 2 - 1 - 1 : (scene.round - 6) * 2 - 1].resetCells();
 			if(scene.isSolved()){
-				GuessGame.playSound(scene, (short) 2, 1);
-				GuessGame.animateCardReveal(scene, true, scene.round <= 6 ? scene.round * 2 - 1 - 1 : (scene.round - 6) * 2 - 1);
+				scene.playSound((short) 2, 1);
+				scene.animateCardReveal(true, scene.round <= 6 ? scene.round * 2 - 1 - 1 : (scene.round - 6) * 2 - 1);
 			} else {
-				GuessGame.playSound(scene, (short) 0, 1);
+				scene.playSound((short) 0, 1);
 				if(scene.round <= 12){
 					// The index passed is one past the card above: round 3 passes 5, round 8
 					// passes 4.
 					scene.advanceRound(scene.round <= 6 ? scene.round * 2 - 1 : (scene.round - 6) * 2);
 					scene.cellCount -= 1;
-					GuessGame.updateCounter(scene, scene.cellCount, scene.sizeLevel);
+					scene.updateCounter(scene.cellCount, scene.sizeLevel);
 					// This check runs after advanceRound, so a round value of 13 seen here
 					// triggers the final reveal with index 0.
 					if (scene.round == 13) {
-						GuessGame.animateCardReveal(scene, false, 0);
+						scene.animateCardReveal(false, 0);
 					}
 				}
 			}
