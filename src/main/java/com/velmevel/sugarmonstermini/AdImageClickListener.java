@@ -16,7 +16,7 @@ class AdImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mirrors DownloadAdListener, so tapping the image and tapping the button act the same.
-        adTask.activity.navigateTo((short) 19);
+        adTask.activity.playEffect((short) 19);
         adTask.activity.openAdListing();
         dialog.dismiss();
 

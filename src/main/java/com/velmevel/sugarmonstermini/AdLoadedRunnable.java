@@ -18,10 +18,10 @@ class AdLoadedRunnable
         if (this.listener.activity.adPending)
         {
             this.listener.activity.adBanner.setVisibility(0);
-            MainActivity.access$3300(this.listener.activity, true);
+            this.listener.activity.showBanner(true);
             this.listener.activity.adPending = false;
         }else if (this.listener.activity.adBanner.getVisibility() == 0) {
-            MainActivity.access$3300(this.listener.activity, true);
+            this.listener.activity.showBanner(true);
         }else{
             // Reached only when nothing is pending and adBanner is not visible (0).
             listener.activity.showInterstitial();

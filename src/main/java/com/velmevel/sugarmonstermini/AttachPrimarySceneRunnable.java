@@ -9,8 +9,8 @@ class AttachPrimarySceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Index 1 selects the Arabic typeface. The grid goes to the camera only after the refresh.
-		activity.candyClimbScene.showDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		activity.candyClimbScene.showStartDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	    activity.refreshScene();
-		activity.camera.a(activity.candyClimbScene.grid);
+		activity.camera.a(activity.candyClimbScene.climberSprite);
 	}
 }

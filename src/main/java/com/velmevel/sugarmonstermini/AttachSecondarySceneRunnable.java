@@ -9,7 +9,7 @@ class AttachSecondarySceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Shows the heli dialog in the language's typeface, then refreshes the scene.
-		activity.sugarHeliScene.showDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		activity.sugarHeliScene.showStartDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	    activity.refreshScene();
 	}
 }

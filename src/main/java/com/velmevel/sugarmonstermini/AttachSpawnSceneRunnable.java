@@ -9,7 +9,7 @@ class AttachSpawnSceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Shows the invasion dialog with the typeface for languageIndex, then refreshes.
-		activity.sugarInvasionScene.showDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		activity.sugarInvasionScene.showMiniGameDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 		activity.refreshScene();
 	}
 }

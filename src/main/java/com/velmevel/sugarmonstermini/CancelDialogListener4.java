@@ -18,6 +18,6 @@ class CancelDialogListener4 implements View.OnClickListener {
         // cancel() also fires any cancel listener, which dismiss() would not. Navigation with 17
         // follows the close.
         dialog.cancel();
-        popupTask.activity.navigateTo((short) 17);
+        popupTask.activity.playEffect((short) 17);
     }
 }

@@ -18,6 +18,6 @@ class CloseAdDialogListener implements View.OnClickListener {
         // Uses cancel rather than dismiss, then navigates with 17, the same as the game dialog's
         // NO button.
         dialog.cancel();
-        adTask.activity.navigateTo((short) 17);
+        adTask.activity.playEffect((short) 17);
     }
 }

@@ -19,7 +19,7 @@ class ConfirmDialogListener implements View.OnClickListener {
 
         // Navigation and the listing run before dismiss(). Unlike cancel(), dismiss() fires no
         // cancel listener.
-        popupTask.activity.navigateTo((short) 19);
+        popupTask.activity.playEffect((short) 19);
         popupTask.activity.openMoreGamesListing();
 
         // Dismiss the dialog

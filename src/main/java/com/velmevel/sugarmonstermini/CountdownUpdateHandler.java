@@ -11,7 +11,7 @@ class CountdownUpdateHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		if(activity.gameState==13){
-			if(!activity.inMenu && activity.inGame && activity.menuScene.active){
+			if(!activity.inMenu && activity.inGame && activity.menuScene.dismissed){
 				
 				// tick fires only when maxInterval hits exactly 0. With interval 100 it fires
 				// every 30 updates.

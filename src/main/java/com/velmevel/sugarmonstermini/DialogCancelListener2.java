@@ -19,6 +19,6 @@ class DialogCancelListener2 implements View.OnClickListener{
         // cancel() also triggers any cancel listener, unlike the Like button's dismiss(). Scene 17
         // is requested afterwards.
         dialog.cancel();
-		owner.activity.requestScene((short) 17);
+		owner.activity.playEffect((short) 17);
 	}
 }

@@ -18,7 +18,7 @@ class DialogLikeListener implements View.OnClickListener{
     public void onClick(final View v) {
     	// The scene is requested first, then the dialog closes without cancel callbacks, then the
     	// page opens.
-    	owner.activity.requestScene((short) 19);
+    	owner.activity.playEffect((short) 19);
 	    dialog.dismiss();
 		owner.activity.openFacebookPage();
 	}

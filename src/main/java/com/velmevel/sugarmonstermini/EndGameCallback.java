@@ -32,8 +32,8 @@ class EndGameCallback extends org.andengine.c.a.c
 		// the stored total. The reward is (currentLevel + 1) * 2, so level 4 pays 10.
 		if(this.scene.gameTask.activity.leaderboardScene.leading)
 		{
-			this.scene.gameTask.activity.userCoins = this.scene.gameTask.activity.getTotalUserCoins();
-			MainActivity.setUserCoins(this.scene.gameTask.activity, this.scene.gameTask.activity.userCoins + (this.scene.gameTask.activity.leaderboardScene.currentLevel + 1) * 2);
+			this.scene.gameTask.activity.pendingUiAction = this.scene.gameTask.activity.getTotalUserCoins();
+			this.scene.gameTask.activity.updateTotalUserCoins(this.scene.gameTask.activity.pendingUiAction + (this.scene.gameTask.activity.leaderboardScene.currentLevel + 1) * 2);
 		}
 
 		// The leading flag picks the message, the time line and the sound. A loss passes null for

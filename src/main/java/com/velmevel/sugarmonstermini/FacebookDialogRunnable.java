@@ -22,7 +22,7 @@ class FacebookDialogRunnable implements Runnable {
 		// requestWindowFeature has to come before setContentView, or Android rejects the feature
 		// request.
 		dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-        // A back press cancels without either button, so the No button's requestScene(17) is
+        // A back press cancels without either button, so the No button's playEffect(17) is
         // skipped on that path.
         dialog.setCancelable(true);
 		dialog.setContentView(R.layout.fb_dialog);

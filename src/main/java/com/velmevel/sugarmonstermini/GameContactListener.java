@@ -42,8 +42,8 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 0)
 					{
-						this.activity.candyClimbScene.hitActive = true;
-						this.activity.candyClimbScene.hitBody = bodyA;
+						this.activity.candyClimbScene.paused = true;
+						this.activity.candyClimbScene.spareBody = bodyA;
 						return;
 					}
 				}
@@ -52,8 +52,8 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 4)
 					{
-						this.activity.candyClimbScene.hitActive = true;
-						this.activity.candyClimbScene.hitBody = bodyB;
+						this.activity.candyClimbScene.paused = true;
+						this.activity.candyClimbScene.spareBody = bodyB;
 						return;
 					}
 				}
@@ -64,10 +64,10 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 0)
 					{
-						this.activity.candyClimbScene.hitActive = true;
-						this.activity.candyClimbScene.hitBody = bodyA;
-						this.activity.candyClimbScene.bonusReady = true;
-						this.activity.candyClimbScene.comboActive = true;
+						this.activity.candyClimbScene.paused = true;
+						this.activity.candyClimbScene.spareBody = bodyA;
+						this.activity.candyClimbScene.active = true;
+						this.activity.candyClimbScene.started = true;
 						return;
 					}
 				}
@@ -76,10 +76,10 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 6)
 					{
-						this.activity.candyClimbScene.hitActive = true;
-						this.activity.candyClimbScene.hitBody = bodyB;
-						this.activity.candyClimbScene.bonusReady = true;
-						this.activity.candyClimbScene.comboActive = true;
+						this.activity.candyClimbScene.paused = true;
+						this.activity.candyClimbScene.spareBody = bodyB;
+						this.activity.candyClimbScene.active = true;
+						this.activity.candyClimbScene.started = true;
 						return;
 					}
 				}
@@ -141,30 +141,30 @@ class GameContactListener implements ContactListener
 						// returns whether or not the tile was taken.
 						if (typeB >= 200) 
 						{
-							// While locked is set, further tile contacts are ignored; claiming a
+							// While ballLost is set, further tile contacts are ignored; claiming a
 							// tile sets it.
-							if (!this.activity.sliderGame.locked) 
+							if (!this.activity.sugarInvasionScene.ballLost) 
 							{
 								// Tile ids start at 201 and are laid out ten per row
 								row = (typeB - 200 - 1) / 10;
 								// For id 215, the index is 14, giving row 1 and col 4. An id whose
-								// row or col falls outside tileGrid throws
+								// row or col falls outside bricks throws
 								// ArrayIndexOutOfBoundsException.
 								col = (typeB - 200 - 1) % 10;
 								// Only a free tile is claimed. The ball stops, the tile is marked
 								// taken, and its row and column are stored.
-								if (this.activity.sliderGame.tileGrid[row][col].isFree()) 
+								if (this.activity.sugarInvasionScene.bricks[row][col].j()) 
 								{
-									this.activity.sliderGame.hitCount++;
-									this.activity.sliderGame.comboCount++;
-									this.activity.sliderGame.ballBody.setLinearVelocity(0.0F, 0.0F);
-									this.activity.sliderGame.tileGrid[row][col].setFree(false);
-									this.activity.sliderGame.locked = true;
-									this.activity.sliderGame.idle = false;
-									this.activity.sliderGame.highlight.a(false);
-									this.activity.sliderGame.selectedRow = row;
-									this.activity.sliderGame.selectedCol = col;
-									this.activity.sliderGame.hasMoved = true;
+									this.activity.sugarInvasionScene.hitCount++;
+									this.activity.sugarInvasionScene.bonusScore++;
+									this.activity.sugarInvasionScene.ballBody.setLinearVelocity(0.0F, 0.0F);
+									this.activity.sugarInvasionScene.bricks[row][col].a(false);
+									this.activity.sugarInvasionScene.ballLost = true;
+									this.activity.sugarInvasionScene.ballLaunched = false;
+									this.activity.sugarInvasionScene.ballSprite.a(false);
+									this.activity.sugarInvasionScene.selectedRow = row;
+									this.activity.sugarInvasionScene.selectedCol = col;
+									this.activity.sugarInvasionScene.hitCountDirty = true;
 								}
 							}
 
@@ -177,20 +177,20 @@ class GameContactListener implements ContactListener
 						{
 							if (typeA >= 200) 
 							{
-								if (!this.activity.sliderGame.locked) {
+								if (!this.activity.sugarInvasionScene.ballLost) {
 									row = (typeA - 200 - 1) / 10;
 									col = (typeA - 200 - 1) % 10;
-									if (this.activity.sliderGame.tileGrid[row][col].isFree()) {
-										this.activity.sliderGame.hitCount++;
-										this.activity.sliderGame.comboCount++;
-										this.activity.sliderGame.ballBody.setLinearVelocity(0.0F, 0.0F);
-										this.activity.sliderGame.tileGrid[row][col].setFree(false);
-										this.activity.sliderGame.locked = true;
-										this.activity.sliderGame.idle = false;
-										this.activity.sliderGame.selectedRow = row;
-										this.activity.sliderGame.highlight.a(false);
-										this.activity.sliderGame.selectedCol = col;
-										this.activity.sliderGame.hasMoved = true;
+									if (this.activity.sugarInvasionScene.bricks[row][col].j()) {
+										this.activity.sugarInvasionScene.hitCount++;
+										this.activity.sugarInvasionScene.bonusScore++;
+										this.activity.sugarInvasionScene.ballBody.setLinearVelocity(0.0F, 0.0F);
+										this.activity.sugarInvasionScene.bricks[row][col].a(false);
+										this.activity.sugarInvasionScene.ballLost = true;
+										this.activity.sugarInvasionScene.ballLaunched = false;
+										this.activity.sugarInvasionScene.selectedRow = row;
+										this.activity.sugarInvasionScene.ballSprite.a(false);
+										this.activity.sugarInvasionScene.selectedCol = col;
+										this.activity.sugarInvasionScene.hitCountDirty = true;
 									}
 								}
 
@@ -207,7 +207,7 @@ class GameContactListener implements ContactListener
 					}
 
 					// Type 0 as fixture A against type 2, 3 or 4 finishes the slider game. It pays
-					// baseBonus plus comboCount / 50 in integer division, so a combo of 120 adds
+					// missCount plus bonusScore / 50 in integer division, so a combo of 120 adds
 					// 2.
 					if (typeA == 0) {
 						if (typeB != 2) {
@@ -220,12 +220,12 @@ class GameContactListener implements ContactListener
 
 						this.activity.inMenu = true;
 						this.activity.inGame = false;
-						this.activity.sliderGame.finished = true;
-						this.activity.userCoins = this.activity.getTotalUserCoins();
-						MainActivity.setUserCoins(this.activity, this.activity.userCoins + this.activity.sliderGame.baseBonus + this.activity.sliderGame.comboCount / 50);
-						this.activity.updateScoreDisplay();
+						this.activity.sugarInvasionScene.inputLocked = true;
+						this.activity.pendingUiAction = this.activity.getTotalUserCoins();
+						this.activity.updateTotalUserCoins(this.activity.pendingUiAction + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 50);
+						this.activity.submitScore();
 					} else {
-						// With type 0 as fixture B, the combo share is comboCount / 25, so 120
+						// With type 0 as fixture B, the combo share is bonusScore / 25, so 120
 						// adds 4.
 						if (typeB == 0) {
 							if (typeA != 2) {
@@ -236,13 +236,13 @@ class GameContactListener implements ContactListener
 								}
 							}
 
-							this.activity.sliderGame.finished = true;
+							this.activity.sugarInvasionScene.inputLocked = true;
 							this.activity.inMenu = true;
 							this.activity.inGame = false;
-							this.activity.sliderGame.finished = true;
-							this.activity.userCoins = this.activity.getTotalUserCoins();
-							MainActivity.setUserCoins(this.activity, this.activity.userCoins + this.activity.sliderGame.baseBonus + this.activity.sliderGame.comboCount / 25);
-							this.activity.updateScoreDisplay();
+							this.activity.sugarInvasionScene.inputLocked = true;
+							this.activity.pendingUiAction = this.activity.getTotalUserCoins();
+							this.activity.updateTotalUserCoins(this.activity.pendingUiAction + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 25);
+							this.activity.submitScore();
 						}
 					}
 					
@@ -264,17 +264,17 @@ class GameContactListener implements ContactListener
 				short otherType = Short.valueOf(fixtureB.getBody().getUserData().toString()).shortValue();
 				if (sensorType == 5) {
 					if (otherType == 1) {
-						this.activity.sugarHeliScene.touching = true;
-						this.activity.sugarHeliScene.armed = true;
-						this.activity.sugarHeliScene.done = true;
+						this.activity.sugarHeliScene.scoreDirty = true;
+						this.activity.sugarHeliScene.scorePending = true;
+						this.activity.sugarHeliScene.rotatePending = true;
 						return;
 					}
 				}
 
 				if (sensorType == 5) {
 					if (otherType == 6) {
-						this.activity.sugarHeliScene.touching = false;
-						this.activity.sugarHeliScene.done = true;
+						this.activity.sugarHeliScene.scoreDirty = false;
+						this.activity.sugarHeliScene.rotatePending = true;
 					}
 				}
 			}
@@ -286,9 +286,9 @@ class GameContactListener implements ContactListener
 				{
 					if(otherType == 1)
 					{
-						this.activity.sugarHeliScene.touching = true;
-						this.activity.sugarHeliScene.done = true;
-						this.activity.sugarHeliScene.armed = true;
+						this.activity.sugarHeliScene.scoreDirty = true;
+						this.activity.sugarHeliScene.rotatePending = true;
+						this.activity.sugarHeliScene.scorePending = true;
 						return;
 					}
 				}
@@ -296,8 +296,8 @@ class GameContactListener implements ContactListener
 				if(sensorType == 5)
 				{
 					if(otherType == 6) {
-						this.activity.sugarHeliScene.touching = false;
-						this.activity.sugarHeliScene.done = true;
+						this.activity.sugarHeliScene.scoreDirty = false;
+						this.activity.sugarHeliScene.rotatePending = true;
 
 					}
 				}
@@ -549,7 +549,7 @@ class GameContactListener implements ContactListener
 
 		// This check runs only until handled is set. Type 6 against type 1 sets it, and after that
 		// later contacts are ignored.
-		if(this.activity.gameState == 20 && !this.activity.sugarHeliScene.handled)
+		if(this.activity.gameState == 20 && !this.activity.sugarHeliScene.platformMoving)
 		{
 			userDataA = contact.getFixtureA().getBody().getUserData();
 			userDataB = contact.getFixtureB().getBody().getUserData();
@@ -565,7 +565,7 @@ class GameContactListener implements ContactListener
 			{
 				if(typeB == 1)
 				{
-					this.activity.sugarHeliScene.handled = true;
+					this.activity.sugarHeliScene.platformMoving = true;
 					return;
 				}
 			}
@@ -574,7 +574,7 @@ class GameContactListener implements ContactListener
 			{
 				if(typeA == 1)
 				{
-					this.activity.sugarHeliScene.handled = true;
+					this.activity.sugarHeliScene.platformMoving = true;
 				}
 			}
 		}

@@ -25,7 +25,7 @@ class GuardedPauseButtonSprite extends org.andengine.c.f.e {
                 if(activity.currentLevel==2){
                     activity.currentLevel=1;
                     activity.loadLevel(1);
-                    activity.requestScene((short) 15);
+                    activity.playEffect((short) 15);
                 }
             }else if(pSceneTouchEvent.g()){
                 // A g() with no f() before it reloads the current level. After an f() it only

@@ -77,7 +77,8 @@ public class InvadersMiniGame {
     public boolean bonusSpawned;
     public PauseMenuScene bonusItem;
     public CoinsPopup extraBonus;
-    private boolean extraBonusSpawned;
+    boolean extraBonusSpawned;
+    int selectedRow, selectedCol;
     private boolean wobbleForward = true;
     public short health = 300;
     boolean movingLeft;

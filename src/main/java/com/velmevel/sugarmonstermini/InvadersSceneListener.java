@@ -17,8 +17,8 @@ class InvadersSceneListener implements b_2 {
 	
 	public void a(final a_2 pScene, final int pKeyCode){
 		// A key event turns invaderGroup off with a(false) and sets loading on.
-		activity.sugarInvasionScene.invaderGroup.a(false);
-		MainActivity.setLoading(activity, true);
+		activity.sugarInvasionScene.shipSprite.a(false);
+		activity.freezCurrentScreen(true);
 	}
 	
 	public void b(final a_2 pScene, final int pX, final int pY){}

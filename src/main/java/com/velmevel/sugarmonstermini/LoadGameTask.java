@@ -52,7 +52,7 @@ class LoadGameTask extends AsyncTask
 		{
 			if(!this.activity.wasPaused)
 			{
-				this.activity.playMenuMusic((short)0);
+				this.activity.playMusic((short)0);
 			}
 		}
 

@@ -23,7 +23,7 @@ class PauseButtonSprite extends org.andengine.c.f.e {
             if(activity.currentLevel==1){
                 activity.currentLevel=2;
                 activity.loadLevel(2);
-                activity.requestScene((short) 15);
+                activity.playEffect((short) 15);
             }
         }else if(pSceneTouchEvent.g()){
             // A g() with no f() before it reloads the current level. After an f() it only clears

@@ -14,7 +14,7 @@ class PowerUpUpdateHandler implements org.andengine.b.b.c.a {
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		// Runs only in state 20, with the heli scene running and no menu open.
 		if(activity.gameState==20){
-			if(!activity.inMenu && activity.inGame && activity.sugarHeliScene.running){
+			if(!activity.inMenu && activity.inGame && activity.sugarHeliScene.finishShown){
 				
 				// The first tick plays sound 2 and takes 100 off boostTimer. This moves it off the
 				// idle value 1900 so it starts counting.
@@ -53,10 +53,10 @@ class PowerUpUpdateHandler implements org.andengine.b.b.c.a {
 				
 				// Same idle rule as rocketTimer: 5000 is never decremented, and a reset to 5000
 				// stops it.
-				if(activity.sugarHeliScene.maxTime!=5000)
-					activity.sugarHeliScene.maxTime-=100;
-				if(activity.sugarHeliScene.maxTime<=0){
-					activity.sugarHeliScene.maxTime=5000;
+				if(activity.sugarHeliScene.crashTimer!=5000)
+					activity.sugarHeliScene.crashTimer-=100;
+				if(activity.sugarHeliScene.crashTimer<=0){
+					activity.sugarHeliScene.crashTimer=5000;
 				}
 			}
 		}

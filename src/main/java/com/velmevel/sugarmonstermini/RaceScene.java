@@ -56,7 +56,7 @@ public class RaceScene {
 	
 	private org.andengine.c.f.e finishBanner;
 	
-	private boolean finishInitialized;
+	boolean finishInitialized, distanceRecorded;
 	private boolean musicEnabled;
 	private boolean sfxEnabled;
 	

@@ -13,7 +13,7 @@ class ReleaseAuxBSceneRunnable implements Runnable {
 	    // The flag is cleared before the restore, so scene 17 is restored only once.
 	    if(activity.auxBPending){
        	 activity.auxBPending=false;
-       	 activity.restoreScene((short) 17);
+       	 activity.openScreen((short) 17);
 	    }
 	}
 }

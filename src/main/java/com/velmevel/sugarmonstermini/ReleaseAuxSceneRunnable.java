@@ -9,11 +9,11 @@ class ReleaseAuxSceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Disposes introScene, even though the matching attach shows optionsScene.
-		activity.introScene.dispose(activity.physicsWorld);
+		activity.introScene.release(activity.physicsWorld);
 	    activity.introScene = null;
 	    if(activity.auxPending){
        	 activity.auxPending=false;
-       	 activity.restoreScene((short) 16);
+       	 activity.openScreen((short) 16);
 	    }
 	}
 }

@@ -13,7 +13,7 @@ class ReleaseCSceneRunnable implements Runnable {
 	    // The flag is cleared before the restore, so scene 18 is restored only once.
 	    if(activity.cPending){
        	 activity.cPending=false;
-       	 activity.restoreScene((short) 18);
+       	 activity.openScreen((short) 18);
 	    }
 	}
 }

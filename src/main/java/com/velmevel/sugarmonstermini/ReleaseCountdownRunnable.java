@@ -14,7 +14,7 @@ class ReleaseCountdownRunnable implements Runnable {
 	    // The flag is cleared before the restore, so scene 13 is restored once.
 	    if(activity.countdownPending){
        	 activity.countdownPending=false;
-       	 activity.restoreScene((short) 13);
+       	 activity.openScreen((short) 13);
 	    }
 	}
 }

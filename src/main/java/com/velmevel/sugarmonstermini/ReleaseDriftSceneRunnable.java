@@ -13,7 +13,7 @@ class ReleaseDriftSceneRunnable implements Runnable {
 	    // The flag is cleared before the restore, so scene 14 is restored only once.
 	    if(activity.driftPending){
        	 activity.driftPending=false;
-       	 activity.restoreScene((short) 14);
+       	 activity.openScreen((short) 14);
 	    }
 	}
 }

@@ -11,13 +11,13 @@ class ReleasePrimarySceneRunnable implements Runnable {
     @Override
     public void run() {
         // After this, candyClimbScene is null until something assigns it again.
-        activity.candyClimbScene.dispose(activity.physicsWorld);
+        activity.candyClimbScene.releaseResources(activity.physicsWorld);
         activity.candyClimbScene = null;
         
         if(activity.steeringActive){
        	 // The flag is cleared first, so scene 21 is restored only once per request.
        	 activity.steeringActive=false;
-       	 activity.restoreScene((short) 21);
+       	 activity.openScreen((short) 21);
         }
     }
 }

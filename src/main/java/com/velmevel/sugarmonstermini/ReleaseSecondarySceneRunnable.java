@@ -13,7 +13,7 @@ class ReleaseSecondarySceneRunnable implements Runnable {
 	    // The pending flag is cleared first, so scene 20 is restored only once.
 	    if(activity.helicopterPending){
        	 	activity.helicopterPending=false;
-       	 	activity.restoreScene((short) 20);
+       	 	activity.openScreen((short) 20);
 	    }
 	}
 }

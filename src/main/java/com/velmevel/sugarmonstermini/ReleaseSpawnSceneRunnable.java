@@ -12,7 +12,7 @@ class ReleaseSpawnSceneRunnable implements Runnable {
 	    activity.sugarInvasionScene = null;
 	    if(activity.spawnPending){
        	 	activity.spawnPending=false;
-       	 	activity.restoreScene((short) 15);
+       	 	activity.openScreen((short) 15);
 	    }
 	    // Both end listeners call a() on tutorialHintSprite, so it must be set again before they
 	    // run.

@@ -21,22 +21,22 @@ class ResultEndModifier extends org.andengine.c.a.p {
 		// The superclass runs first so its own handling is kept before the end panel is built.
 		super.a(pEntity);
 		// Clears the loading state set by ResultSceneListener's key handler.
-		MainActivity.setLoading(owner.activity, false);
+		owner.activity.freezCurrentScreen(false);
 		// won selects both the message and the sound. The sweets count is appended to the label,
 		// e.g. label + 12.
-		owner.activity.candyClimbScene.showEndPanel((short) 1, owner.activity.vertexBufferManager,owner.activity.creditsFont, owner.activity.bgTextureRegion, 
+		owner.activity.candyClimbScene.showHud((short) 1, owner.activity.vertexBufferManager,owner.activity.creditsFont, owner.activity.bgTextureRegion, 
 				owner.activity.donutTextureRegion, owner.activity.pauseShareRegion, owner.activity.obstacleTextureRegion, 
 				owner.activity.pauseRankRegion, new org.andengine.f.d.a(0f, 0f, 0f, 1f), owner.activity.backgroundRegion, 
-				(owner.activity.candyClimbScene.won) ? owner.activity.getResources().getString(R.string.in_game_climb_endMessage_win) : owner.activity.getResources().getString(R.string.in_game_climb_endMessage_loose), 
+				(owner.activity.candyClimbScene.active) ? owner.activity.getResources().getString(R.string.in_game_climb_endMessage_win) : owner.activity.getResources().getString(R.string.in_game_climb_endMessage_loose), 
 				null, owner.activity.getResources().getString(R.string.in_game_climb_endMessage_Sweets_dropped)
-				+""+owner.activity.candyClimbScene.sweets, owner.activity.camera, owner.activity.screenWidth,
-				owner.activity.candyClimbScene.won ? owner.activity.winSound : owner.activity.looseSound,owner.activity.coinCollectedSound, owner.activity.buttonClickSound);
+				+""+owner.activity.candyClimbScene.score, owner.activity.camera, owner.activity.screenWidth,
+				owner.activity.candyClimbScene.active ? owner.activity.winSound : owner.activity.looseSound,owner.activity.coinCollectedSound, owner.activity.buttonClickSound);
 		// The stored total is re-read before the bonus is added, e.g. 40 stored + 5 bonus saves
 		// 45.
-		owner.activity.sweetsTotal=owner.activity.getTotalUserCoins();
-		MainActivity.setSweetTotal(owner.activity,owner.activity.sweetsTotal+owner.activity.candyClimbScene.bonusSweets);
+		owner.activity.pendingUiAction=owner.activity.getTotalUserCoins();
+		owner.activity.updateTotalUserCoins(owner.activity.pendingUiAction+owner.activity.candyClimbScene.stage);
 		// Setting inMenu and clearing inGame stops TimerUpdateHandler's countdown branch.
-		owner.activity.candyClimbScene.finished=true;
+		owner.activity.candyClimbScene.started=true;
 		owner.activity.inMenu=true;
 		owner.activity.inGame=false;
 	}

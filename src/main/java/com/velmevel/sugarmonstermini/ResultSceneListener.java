@@ -18,8 +18,8 @@ class ResultSceneListener implements b_2 {
 	
 	public void a(final a_2 pScene, final int pKeyCode){
 		// A key event sets loading on. ResultEndModifier clears it again.
-		activity.candyClimbScene.grid.a(false);
-		MainActivity.setLoading(activity, true);
+		activity.candyClimbScene.climberSprite.a(false);
+		activity.freezCurrentScreen(true);
 	}
 	
 	public void b(final a_2 pScene, final int pX, final int pY){}

@@ -12,7 +12,7 @@ class ShowDotRunnable implements Runnable {
         if(activity.adBanner!=null){
             activity.adBanner.refreshDrawableState();
             activity.adBanner.bringToFront();
-            MainActivity.showProgress(activity, ".", 1);
+            activity.showToast(".", 1);
     	}
     }
 }

@@ -15,24 +15,24 @@ class ShowFormulaResultTask implements Runnable {
     @Override
     public void run() {
         gameTask.activity.freezCurrentScreen(false);
-        gameTask.activity.pauseScene.showResult((short) 3, gameTask.activity.vertexBufferManager, gameTask.activity.creditsFont, gameTask.activity.cookiePauseCircleRegion,
+        gameTask.activity.pauseScene.initFinishSequence((short) 3, gameTask.activity.vertexBufferManager, gameTask.activity.creditsFont, gameTask.activity.cookiePauseCircleRegion,
                 gameTask.activity.donutTextureRegion, gameTask.activity.pauseShareRegion,
                 gameTask.activity.obstacleTextureRegion, gameTask.activity.pauseRankRegion,
-                new org.andengine.f.d.a(0.0f, 0.0f, 0.0f, 1.0f), gameTask.activity.backgroundRegion, gameTask.activity.pauseScene.won ?
-                        gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_win) : (gameTask.activity.pauseScene.outOfTrack ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_out) :
+                new org.andengine.f.d.a(0.0f, 0.0f, 0.0f, 1.0f), gameTask.activity.backgroundRegion, gameTask.activity.pauseScene.penaltyApplied ?
+                        gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_win) : (gameTask.activity.pauseScene.fallenFlag ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_out) :
                         gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_hit)),
-                null, !gameTask.activity.pauseScene.crashed ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_jump_distance) + gameTask.activity.scoreFormat.format(gameTask.activity.pauseScene.jumpDistance) : null, gameTask.activity.camera, gameTask.activity.screenWidth, gameTask.activity.pauseScene.won ? gameTask.activity.winSound : gameTask.activity.looseSound, gameTask.activity.coinCollectedSound, gameTask.activity.buttonClickSound);
+                null, !gameTask.activity.pauseScene.fellOff ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_jump_distance) + gameTask.activity.scoreFormat.format(gameTask.activity.pauseScene.distanceMeters) : null, gameTask.activity.camera, gameTask.activity.screenWidth, gameTask.activity.pauseScene.penaltyApplied ? gameTask.activity.winSound : gameTask.activity.looseSound, gameTask.activity.coinCollectedSound, gameTask.activity.buttonClickSound);
         // A crash awards nothing, even if earnedCoins is above zero.
-        if (!gameTask.activity.pauseScene.crashed) {
+        if (!gameTask.activity.pauseScene.fellOff) {
             gameTask.activity.pendingUiAction = gameTask.activity.getTotalUserCoins();
-            gameTask.activity.updateTotalUserCoins(gameTask.activity.pendingUiAction + gameTask.activity.pauseScene.earnedCoins);
+            gameTask.activity.updateTotalUserCoins(gameTask.activity.pendingUiAction + gameTask.activity.pauseScene.bonusPoints);
         }
-        // With inMenu set, resultShown makes the loop post resultOverlay instead of pauseOverlay.
-        gameTask.activity.pauseScene.resultShown = true;
+        // With inMenu set, finishInitialized makes the loop post finishSequence instead of introSequence.
+        gameTask.activity.pauseScene.finishInitialized = true;
         gameTask.activity.inMenu = true;
         gameTask.activity.inGame = false;
-        gameTask.activity.pauseScene.onGameEnded();
-        if (!gameTask.activity.pauseScene.crashed && !gameTask.activity.pauseScene.distanceRecorded)
+        gameTask.activity.pauseScene.pauseRaceMusic();
+        if (!gameTask.activity.pauseScene.fellOff && !gameTask.activity.pauseScene.distanceRecorded)
             gameTask.activity.pauseScene.distanceRecorded = true;
     }
 }

@@ -12,7 +12,7 @@ class ShowInterstitialAdTask implements Runnable {
         // The flag is set before show(), so a second posted run of this task cannot show the ad
         // again. A null or unloaded ad is skipped.
         if (!activity.interstitialShown && activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
-            activity.logEvent("Ads", "Interstitial", "OnBackToMainMenu", 0L);
+            activity.trackEvent("Ads", "Interstitial", "OnBackToMainMenu", 0L);
             activity.interstitialShown = true;
             activity.interstitialAd.show();
         }

@@ -13,7 +13,7 @@ class ShowLevelRunnable
     @Override
     public void run()
     {
-        // Re-selects the activity's current level. selectedLevel is cast to int for selectLevel.
-        this.activity.selectLevel((int)this.activity.selectedLevel);
+        // Re-selects the activity's current arcade page.
+        this.activity.loadLevel((int)this.activity.currentLevel);
     }
 }

@@ -54,7 +54,7 @@ public class SprintRaceScreen {
 
 
 	public boolean paused = false;
-	boolean leftTurn = false, boosting = false;
+	boolean leftTurn = false, resultShown = false;
 	
 	org.andengine.c.f.e leftButton,
 			rightButton,

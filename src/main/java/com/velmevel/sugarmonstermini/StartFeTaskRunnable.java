@@ -10,7 +10,7 @@ class StartFeTaskRunnable implements Runnable {
 	
     public void run() {
 		// Starts a new StuntJumpTask on every run, with three true arguments.
-		new StuntJumpTask(activity).execute(true,true,true);
+		new StuntJumpTask(activity).execute(new Boolean[]{true,true,true});
     }
 
 }

@@ -11,34 +11,34 @@ class TimedSpawnUpdateHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		if(activity.gameState==15){
-			if(!activity.inMenu && activity.inGame && activity.sugarInvasionScene.active){
+			if(!activity.inMenu && activity.inGame && activity.sugarInvasionScene.gameStarted){
 			
-				// 300 is the idle value. Once below it, cooldown counts down by 100 and snaps back
+				// 300 is the idle value. Once below it, health counts down by 100 and snaps back
 				// to 300 below zero.
-				if(activity.sugarInvasionScene.cooldown!=300)
-					activity.sugarInvasionScene.cooldown-=100; 
-				if(activity.sugarInvasionScene.cooldown<0)
-					activity.sugarInvasionScene.cooldown=300;
+				if(activity.sugarInvasionScene.health!=300)
+					activity.sugarInvasionScene.health-=100; 
+				if(activity.sugarInvasionScene.health<0)
+					activity.sugarInvasionScene.health=300;
 
-				// shotTimer must reach exactly 0, e.g. interval 1200 and step 100 fire every 12
+				// maxBallDelay must reach exactly 0, e.g. ballDelay 12 and multiplier 1 fire every 12
 				// ticks.
-				activity.sugarInvasionScene.shotTimer-=activity.sugarInvasionScene.shotStep;
+				activity.sugarInvasionScene.maxBallDelay-=activity.sugarInvasionScene.multiplier;
 				
-				if(activity.sugarInvasionScene.shotTimer==0){
-					activity.sugarInvasionScene.shotTimer=activity.sugarInvasionScene.shotInterval;
-					activity.sugarInvasionScene.fireShot();
-					activity.sugarInvasionScene.moveInvaders();
-					activity.sugarInvasionScene.updateEnemies();
+				if(activity.sugarInvasionScene.maxBallDelay==0){
+					activity.sugarInvasionScene.maxBallDelay=activity.sugarInvasionScene.ballDelay;
+					activity.sugarInvasionScene.launchFirstShot(); activity.sugarInvasionScene.launchSecondShot(); activity.sugarInvasionScene.launchThirdShot();
+					activity.sugarInvasionScene.update();
+					activity.sugarInvasionScene.deactivateShots();
 					
-					// Clearing the wave ends play. Total = stored + killBonus + killCount/25, e.g.
+					// A brick past the 300 line ends play. Total = stored + missCount + bonusScore/25, e.g.
 					// 50 kills add 2.
-					if(activity.sugarInvasionScene.isCleared()){
-						activity.sugarInvasionScene.done=true;
+					if(activity.sugarInvasionScene.anyBrickAbove()){
+						activity.sugarInvasionScene.inputLocked=true;
 						activity.inMenu=true;
 						activity.inGame=false;
-						activity.sugarInvasionScene.done=true;
-						activity.sweetsTotal=activity.getTotalUserCoins();
-						MainActivity.setSweetTotal(activity, activity.sweetsTotal+activity.sugarInvasionScene.killBonus+activity.sugarInvasionScene.killCount/25);
+						activity.sugarInvasionScene.inputLocked=true;
+						activity.pendingUiAction=activity.getTotalUserCoins();
+						activity.updateTotalUserCoins(activity.pendingUiAction+activity.sugarInvasionScene.missCount+activity.sugarInvasionScene.bonusScore/25);
 						activity.submitScore();				
 					}
 				}

@@ -10,20 +10,20 @@ class TimerUpdateHandler implements org.andengine.b.b.c.a {
 	
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-		// advanceFrame runs in state 21 even while the menu is open. Only the countdown needs
+		// updateVisibility runs in state 21 even while the menu is open. Only the countdown needs
 		// active play.
 		if(activity.gameState==21){
-			activity.candyClimbScene.advanceFrame();
-			if(!activity.inMenu && activity.inGame && activity.candyClimbScene.active){
+			activity.candyClimbScene.updateVisibility();
+			if(!activity.inMenu && activity.inGame && activity.candyClimbScene.jumpPressed){
 
 				// 1150 is the idle value and is never decremented. Going below zero resets it and
-				// clears timedOut, e.g. 50 to -50 to 1150.
-				if(activity.candyClimbScene.countdown!=1150)
-					activity.candyClimbScene.countdown-=100;
+				// clears launched, e.g. 50 to -50 to 1150.
+				if(activity.candyClimbScene.energy!=1150)
+					activity.candyClimbScene.energy-=100;
 				
-				if(activity.candyClimbScene.countdown<0){
-					activity.candyClimbScene.countdown=1150;
-					activity.candyClimbScene.timedOut=false;
+				if(activity.candyClimbScene.energy<0){
+					activity.candyClimbScene.energy=1150;
+					activity.candyClimbScene.launched=false;
 				}
 			}
 		}

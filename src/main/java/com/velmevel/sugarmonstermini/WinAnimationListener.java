@@ -4,7 +4,7 @@ import org.andengine.c.f.a_2;
 import org.andengine.c.f.b_2;
 
 /**
- * Passed to winSprite.a(75, false, ...) when a gumball level completes.
+ * Passed to finishLine.a(75, false, ...) when a gumball level completes.
  */
 class WinAnimationListener implements b_2 {
 
@@ -16,15 +16,15 @@ class WinAnimationListener implements b_2 {
 
     @Override
     public void a(a_2 pSprite) {
-        // Unfreezes the screen, then hands winSprite an EndGameCallback with 1.0F.
+        // Unfreezes the screen, then hands finishLine an EndGameCallback with 1.0F.
         gameTask.activity.freezCurrentScreen(false);
-        gameTask.activity.gumballScene.winSprite.a(new EndGameCallback(this, 1.0F));
+        gameTask.activity.leaderboardScene.finishLine.a(new EndGameCallback(this, 1.0F));
     }
 
     @Override
     public void a(a_2 pSprite, int pCount) {
-        // Calls playerSprite.a(false), the same call form the loop uses as winSprite.a(true).
-        gameTask.activity.gumballScene.playerSprite.a(false);
+        // Calls racerOne.a(false), the same call form the loop uses as finishLine.a(true).
+        gameTask.activity.leaderboardScene.racerOne.a(false);
     }
 
     @Override

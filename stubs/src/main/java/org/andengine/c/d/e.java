@@ -17,7 +17,7 @@ public class e extends org.andengine.c.Entity {
     public void a(e child) { mChildScene = child; } // setChildScene
     public void N() { mChildScene = null; } // clearChildScene
     public void a(Background background) { mBackground = background; }
-    public Background getBackground() { return mBackground; }
+    public e getChildScene() { return mChildScene; }
 
     // Child scene first, then touch areas in registration order with local coordinates; stops at the first true.
     public boolean onSceneTouchEvent(a_2 ev) {

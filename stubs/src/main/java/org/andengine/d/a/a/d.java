@@ -27,6 +27,8 @@ public class d implements org.andengine.b.b.IUpdateHandler {
 
     public void setContactListener(ContactListener listener) { world.setContactListener(listener); }
 
+    public void setGravity(Vector2 gravity) { world.setGravity(gravity); }
+
     public void a(a connector) { connectors.add(connector); }
 
     public void b(a connector) { connectors.remove(connector); }

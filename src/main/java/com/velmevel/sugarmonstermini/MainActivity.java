@@ -1,0 +1,871 @@
+package com.velmevel.sugarmonstermini;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.badlogic.gdx.math.Vector2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.andengine.c.c_2;
+
+/**
+ * Starts the game: builds the engine stand-in and the views, loads everything through
+ * LoadGameTask, shows the main menu (gameState 1) and launches the mini-games (gameState 13..21).
+ * The menu scene scrolls under the camera, which chases wrapSprite; the menu buttons sit on
+ * menuHud, in camera coordinates. Coins and settings live in SharedPreferences.
+ */
+public class MainActivity extends Activity {
+	static final String PREFS = "sugar_monster_mini";
+
+	// Game flow
+	short gameState;
+	boolean inGame, inMenu, menuOpen, touchHeld, touchCancelled, pauseOnFocusLoss, wasPaused;
+	int currentLevel = 1, languageIndex, pendingUiAction;
+	/** Menu screen shown when a game is left (changeState). */
+	short returnScreen = 3;
+	boolean countdownPending, driftPending, spawnPending, auxPending, auxBPending, cPending, helicopterPending, steeringActive;
+
+	// Mini-games by state
+	MiniGame menuScene;
+	SprintRaceScreen leaderboardScene;
+	InvadersMiniGame sugarInvasionScene;
+	ElecRingMiniGame introScene;
+	GuessGame optionsScene;
+	RaceScene pauseScene;
+	HeliMiniGame sugarHeliScene;
+	ClimbMiniGame candyClimbScene;
+	org.andengine.c.f.a_2 tutorialHintSprite;
+	/** The HUD a game had when its pause panel covered it. */
+	org.andengine.b.a.a.a_2 pausedHud;
+
+	// Engine
+	org.andengine.b.a.c camera;
+	GameLoopUpdateTask physicsWorld;
+	org.andengine.b.Engine resourcesManager;
+	org.andengine.c.d.e scene;
+	org.andengine.b.a.a.a_2 menuHud;
+	org.andengine.opengl.d.e vertexBufferManager;
+	org.andengine.opengl.c.e textureManager;
+	org.andengine.opengl.a.c textureManager2;
+	org.andengine.opengl.a.a_2 creditsFont;
+	org.andengine.a.b.c musicFactory;
+	org.andengine.a.c.c soundFactory;
+	AssetManager assetManager;
+	int screenWidth, sceneLevel;
+	final Handler handler = new Handler(Looper.getMainLooper());
+
+	// Views
+	FrameLayout rootLayout;
+	View gameSurfaceView, adBackground;
+	AdView adBanner;
+	InterstitialAd interstitialAd;
+	boolean adPending, interstitialShown;
+
+	// Menu
+	Typeface spicyTypeface, arabicTypeface;
+	DecimalFormat scoreFormat = new DecimalFormat("####");
+	org.andengine.c.a.i flickerModifier;
+	org.andengine.c.f.e sprite3, sprite5, soundButtonSprite, optionsButtonSprite, leftButton, rightButton, facebookButton, musicButton,
+			leftToggle, rightToggle, soundButton, sideMenuButton, rightArrowSprite, leftArrowSprite;
+	org.andengine.c.c.b rotorLine;
+	org.andengine.c.c.g grassLayerSprite, groundLayerSprite;
+	org.andengine.c.Entity mainPage, arcadePage, arcadeStrip, sideMenu;
+	org.andengine.c.g.b_2 coinsText;
+	final List<org.andengine.c.d.d> mainAreas = new ArrayList<>(), arcadeAreas = new ArrayList<>(), sideAreas = new ArrayList<>();
+	float soundButtonBaseY;
+	WrapAroundSprite wrapSprite;
+
+	// Settings: musicEnabled is flipped by the Sound toggle, musicEnabled2 by the Music toggle (menu music).
+	boolean musicEnabled = true, musicEnabled2 = true, soundEnabled = true;
+	org.andengine.a.b.a_2 menuMusic;
+
+	// Shared panel art
+	org.andengine.opengl.c.c.d backgroundRegion, bgTextureRegion, donutPauseCircleRegion, cookiePauseCircleRegion, bonusTexture, scoreTextureRegion, pausePlayRegion;
+	org.andengine.opengl.c.c.c donutTextureRegion, pauseShareRegion, obstacleTextureRegion, pauseRankRegion, playIconRegion, helpIconRegion, exitIconRegion, pedalSprite;
+	// Menu art
+	org.andengine.opengl.c.c.d menuBackgroundRegion, playButtonRegion, arcadeButtonRegion, optionsButtonRegion, shopButtonRegion, sideMenuRegion, toggleRegion, toggleOffRegion,
+			soundOnRegion, soundOffRegion, musicNoteRegion, promoRegion, arrowRegion;
+	org.andengine.opengl.c.c.d[] gameButtonRegions = new org.andengine.opengl.c.c.d[8];
+	org.andengine.opengl.c.c.f tutorialHintRegion;
+	// Electric ring and stunt jump art
+	org.andengine.opengl.c.c.b tileTextureRegion, bgTileRegion, sugarTextureA, sugarTextureB, sugarTextureC, hornSound, carSprite, carPartRegion,
+			nitroPipeSprite, nitroFlameSprite, carTrimRegion, carDetailRegion, n2oSprite, gaugesSprite, gaugesPinSprite;
+	// Block (13), sprint (14), invaders (15), guess (17), heli (20) and climb (21) art
+	org.andengine.opengl.c.c.f blockTileRegion, blockMonsterRegion, sprintFinishRegion, racer1Region, racer2Region, racer3Region, heliTilesRegion,
+			climberRegion, climbCoinRegion;
+	org.andengine.opengl.c.c.d blockIconRegion, sprintObstacleRegion, sprintButtonRegion, sprintTrackRegion, sprintEdgeRegion, brickRegionA, brickRegionB,
+			brickRegionC, brickRegionD, dividerRegion, starRegion, guessDotRegion, guessCounterRegion, heliSkyRegion, heliPlatformRegion, heliGroundRegion,
+			heliScoreRegion, climbLayerRegion, climbSweetRegion;
+	org.andengine.opengl.c.c.c shipRegion, guessCellRegion, heliBallRegion, climbPlatformRegion, climbPadRegion, climbJumpRegion;
+	org.andengine.opengl.c.c.b fireButtonRegion, invadersBgRegion, guessBgRegion, guessCardRegion, guessBadgeRegion, heliParticleRegion, heliRegion,
+			heliRotorRegion, heliAlertRegion, climbSpikeRegion, climbBgRegion;
+
+	// Sounds
+	org.andengine.a.c.a_2 buttonClickSound, coinCollectedSound, winSound, looseSound, popSound, hitSound, alertSound, shotSound, sparkSound, shockSound,
+			hudTextureA, hudTextureB, hudTextureC, hudTextureD;
+
+	// ---------------------------------------------------------------- 1. Start
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Point size = new Point();
+		getWindowManager().getDefaultDisplay().getRealSize(size);
+		screenWidth = Math.max(size.x, size.y);
+		sceneLevel = Math.min(size.x, size.y);
+		assetManager = getAssets();
+		camera = new org.andengine.b.a.c(0, 0, 800, 480, 0.5f);
+		resourcesManager = new org.andengine.b.Engine(camera);
+		vertexBufferManager = new org.andengine.opengl.d.e();
+		textureManager = new org.andengine.opengl.c.e();
+		textureManager2 = new org.andengine.opengl.a.c();
+		musicFactory = new org.andengine.a.b.c();
+		soundFactory = new org.andengine.a.c.c();
+		creditsFont = new org.andengine.opengl.a.a_2(textureManager2, new org.andengine.opengl.c.a.a.a_2(textureManager, 512, 512, org.andengine.opengl.c.f.b),
+				Typeface.DEFAULT_BOLD, 64 / ScreenScaling.scaleForScreen(screenWidth, 1f), true, org.andengine.f.d.a.a);
+		physicsWorld = new GameLoopUpdateTask(this, new Vector2(0, SensorManager.GRAVITY_EARTH), false);
+		physicsWorld.setContactListener(new GameContactListener(this));
+
+		rootLayout = new FrameLayout(this);
+		gameSurfaceView = new View(this);
+		gameSurfaceView.setOnTouchListener(resourcesManager);
+		rootLayout.addView(gameSurfaceView, new FrameLayout.LayoutParams(-1, -1));
+		adBackground = new View(this);
+		adBackground.setBackgroundColor(0xff3a1030);
+		adBackground.setVisibility(View.GONE);
+		rootLayout.addView(adBackground, new FrameLayout.LayoutParams(-1, 50 * (int) getResources().getDisplayMetrics().density, Gravity.BOTTOM));
+		adBanner = new AdView(this);
+		rootLayout.addView(adBanner, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+		setContentView(rootLayout);
+		InterstitialAdListener adListener = new InterstitialAdListener(this);
+		adBanner.setAdListener(adListener);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdListener(adListener);
+
+		// Loading screen: LoadGameTask swaps the two layers on its progress tick.
+		org.andengine.c.d.e loadingScene = new org.andengine.c.d.e();
+		grassLayerSprite = new org.andengine.c.c.g(0, 0, 800, 480, vertexBufferManager);
+		grassLayerSprite.a(0.45f, 0.75f, 0.3f);
+		groundLayerSprite = new org.andengine.c.c.g(0, 0, 800, 480, vertexBufferManager);
+		groundLayerSprite.a(0.55f, 0.35f, 0.2f);
+		groundLayerSprite.a(false);
+		loadingScene.b((c_2) grassLayerSprite);
+		loadingScene.b((c_2) groundLayerSprite);
+		loadingScene.b((c_2) new org.andengine.c.g.b_2(300, 200, creditsFont, "Loading...", vertexBufferManager));
+		resourcesManager.a(loadingScene);
+		handler.post(new LoadTaskStarter(this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		wasPaused = false;
+		resourcesManager.start();
+		if (pauseOnFocusLoss && hasWindowFocus() && gameState == 1) playMusic((short) 0);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		wasPaused = true;
+		if (inGame && !inMenu) pauseCurrentGame();
+		pauseGame((short) 0);
+		resourcesManager.stop();
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		if (!pauseOnFocusLoss) return;
+		if (!hasFocus) pauseGame((short) 0);
+		else if (!wasPaused && gameState == 1) playMusic((short) 0);
+	}
+
+	@Override
+	protected void onDestroy() {
+		resourcesManager.stop();
+		if (menuMusic != null) menuMusic.i();
+		super.onDestroy();
+	}
+
+	// ---------------------------------------------------------------- 2. Loading (LoadGameTask)
+
+	void loadUserData() {
+		SharedPreferences p = prefs();
+		musicEnabled = p.getBoolean("sound", true);
+		musicEnabled2 = p.getBoolean("music", true);
+		soundEnabled = p.getBoolean("effects", true);
+		languageIndex = p.getInt("language", "ar".equals(Locale.getDefault().getLanguage()) ? 1 : 0);
+	}
+
+	/** The menu's sky; region() already sizes it for the screen, so both screen classes share it. */
+	void createGradientTexture() { menuBackgroundRegion = region("menu_sky", 1); }
+
+	void createSmallGradientTexture() { createGradientTexture(); }
+
+	void loadInAppText() {
+		spicyTypeface = Typeface.createFromAsset(assetManager, "fonts/spicy.ttf");
+		arabicTypeface = Typeface.createFromAsset(assetManager, "fonts/arabic.ttf");
+	}
+
+	void loadTextures() {
+		float e = ScreenScaling.scaleForScreen(screenWidth, 1f), b = ScreenScaling.scaleForPhone(screenWidth, 1f);
+		backgroundRegion = region("coin", e);
+		bgTextureRegion = region("button_round_a", e);
+		donutPauseCircleRegion = region("button_round_b", e);
+		cookiePauseCircleRegion = region("button_round_c", e);
+		bonusTexture = region("button_round_d", e);
+		pausePlayRegion = region("button_play", e);
+		donutTextureRegion = tiled("icon_menu", 4, 1, e);
+		pauseShareRegion = tiled("icon_share", 4, 1, e);
+		obstacleTextureRegion = tiled("icon_replay", 4, 1, e);
+		pauseRankRegion = tiled("icon_rank", 4, 1, e);
+		playIconRegion = tiled("icon_play", 4, 1, e);
+		helpIconRegion = tiled("icon_help", 4, 1, e);
+		exitIconRegion = tiled("icon_exit", 4, 1, e);
+		playButtonRegion = region("menu_play", 1);
+		arcadeButtonRegion = region("menu_arcade", 1);
+		optionsButtonRegion = region("menu_options", 1);
+		shopButtonRegion = region("menu_shop", 1);
+		sideMenuRegion = region("menu_side", 1);
+		toggleRegion = region("menu_toggle", 1);
+		toggleOffRegion = region("menu_toggle_off", 1);
+		soundOnRegion = region("menu_sound_on", 1);
+		soundOffRegion = region("menu_sound_off", 1);
+		musicNoteRegion = region("menu_note", 1);
+		promoRegion = region("menu_promo", 1);
+		arrowRegion = region("menu_arrow", 1);
+		for (int i = 0; i < 8; i++) gameButtonRegions[i] = region("game_" + GAMES[i], 1);
+		tutorialHintRegion = tiled("end_puff", 4, 1, 1);
+		tileTextureRegion = region("joystick_base", e);
+		bgTileRegion = region("joystick_knob", e);
+		sugarTextureA = region("ring_rotate", e);
+		sugarTextureB = region("ring_tail", e);
+		sugarTextureC = region("ring_head", e);
+		hornSound = region("ring_layer", b);
+		blockTileRegion = tiled("block_tiles", 4, 1, e);
+		blockIconRegion = region("block_icon", e);
+		blockMonsterRegion = tiled("block_monster", 4, 1, e);
+		sprintFinishRegion = tiled("sprint_finish", 4, 1, e);
+		sprintObstacleRegion = region("sprint_obstacle", e);
+		racer1Region = tiled("sprint_racer1", 4, 1, e);
+		racer2Region = tiled("sprint_racer2", 6, 1, e);
+		racer3Region = tiled("sprint_racer3", 4, 1, e);
+		sprintButtonRegion = region("sprint_button", e);
+		sprintTrackRegion = region("sprint_track", b);
+		sprintEdgeRegion = region("sprint_edge", e);
+		brickRegionA = region("brick_a", e);
+		brickRegionB = region("brick_b", e);
+		brickRegionC = region("brick_c", e);
+		brickRegionD = region("brick_d", e);
+		dividerRegion = region("invaders_divider", e);
+		fireButtonRegion = region("invaders_fire", e);
+		shipRegion = tiled("invaders_ship", 2, 1, e);
+		starRegion = region("invaders_star", e);
+		invadersBgRegion = region("invaders_bg", b);
+		guessBgRegion = region("guess_bg", b);
+		guessCardRegion = region("guess_card", e);
+		guessBadgeRegion = region("guess_badge", e);
+		guessCellRegion = tiled("guess_cells", 4, 1, e);
+		guessDotRegion = region("guess_dot", e);
+		guessCounterRegion = region("guess_counter", e);
+		heliSkyRegion = region("heli_sky", b);
+		heliPlatformRegion = region("heli_platform", e);
+		heliGroundRegion = region("heli_ground", e);
+		heliScoreRegion = region("heli_score", e);
+		heliTilesRegion = tiled("heli_tiles", 4, 1, e);
+		heliParticleRegion = region("heli_particle", e);
+		heliBallRegion = tiled("heli_ball", 4, 1, e);
+		heliRegion = region("heli", e);
+		heliRotorRegion = region("heli_rotor", e);
+		heliAlertRegion = region("heli_alert", e);
+		climbPlatformRegion = tiled("climb_platform", 1, 1, e);
+		climberRegion = tiled("climb_player", 4, 1, e);
+		climbCoinRegion = tiled("climb_coin", 6, 1, e);
+		climbPadRegion = tiled("climb_pad", 1, 1, e);
+		climbJumpRegion = tiled("climb_jump", 1, 1, e);
+		climbLayerRegion = region("climb_layer", e);
+		climbSweetRegion = region("climb_sweet", e);
+		climbSpikeRegion = region("climb_spike", e);
+		climbBgRegion = region("climb_bg", b);
+	}
+
+	void loadAllSounds() {
+		buttonClickSound = sound("click");
+		coinCollectedSound = sound("coin");
+		winSound = sound("win");
+		looseSound = sound("lose");
+		popSound = sound("pop");
+		hitSound = sound("hit");
+		alertSound = sound("alert");
+		shotSound = sound("shot");
+		try {
+			menuMusic = org.andengine.a.b.b.a(musicFactory, this, "menu.ogg");
+			menuMusic.a(true);
+		} catch (IOException e) {
+			menuMusic = null;
+		}
+	}
+
+	/** Electric ring sounds (ElectricRingTask). */
+	void loadHitSounds() {
+		sparkSound = sound("spark");
+		shockSound = sound("shock");
+	}
+
+	/** Stunt jump art and sounds (StuntJumpTask); loaded on the first race. */
+	void prepareStuntJump() {
+		if (carSprite != null) return;
+		float e = ScreenScaling.scaleForScreen(screenWidth, 1f), b = ScreenScaling.scaleForPhone(screenWidth, 1f);
+		scoreTextureRegion = region("race_bg", b);
+		carSprite = region("race_chain", e);
+		carPartRegion = region("race_handle", e);
+		nitroPipeSprite = region("race_lock", e);
+		nitroFlameSprite = region("race_hinge", e);
+		carTrimRegion = region("race_track", e);
+		carDetailRegion = region("race_shadow", e);
+		pedalSprite = tiled("race_pedals", 2, 1, e);
+		n2oSprite = region("race_turbo", e);
+		gaugesSprite = region("race_gauge", e);
+		gaugesPinSprite = region("race_needle", e);
+		hudTextureA = sound("landing");
+		hudTextureB = sound("engine");
+		hudTextureC = sound("skid");
+		hudTextureD = sound("boost");
+	}
+
+	static final short[] GAMES = {13, 14, 15, 16, 17, 18, 20, 21};
+
+	/**
+	 * Builds the main menu: the scrolling scene under the camera and menuHud with the main page
+	 * (Play, Arcade, Options, Shop, promo), the arcade page (two pages of four game buttons and
+	 * the page arrows) and the side menu (sound and music toggles).
+	 */
+	void initScene() {
+		org.andengine.opengl.d.e v = vertexBufferManager;
+		scene = new org.andengine.c.d.e();
+		scene.b((c_2) new org.andengine.c.f.e(0, -250, 800, 2250, menuBackgroundRegion, v));
+		wrapSprite = new WrapAroundSprite(this, 0, -250, 800, 480, v);
+		wrapSprite.a(false);
+		wrapSprite.a(new org.andengine.c.a.l(new org.andengine.c.a.o(60, -250, 1513)));
+		scene.b((c_2) wrapSprite);
+		flickerModifier = new org.andengine.c.a.l(new org.andengine.c.a.s(new org.andengine.c.a.a(0.4f, 1, 0.6f), new org.andengine.c.a.a(0.4f, 0.6f, 1)));
+
+		menuHud = new org.andengine.b.a.a.a_2();
+		mainPage = page();
+		arcadePage = page();
+		arcadeStrip = new org.andengine.c.Entity();
+		arcadePage.b((c_2) arcadeStrip);
+		sideMenu = page();
+		add(mainPage, mainAreas, new ActionButtonSprite(this, 200, 10, promoRegion, v));
+		add(mainPage, mainAreas, sprite3 = new PlayButtonTouchHandler(this, 325, 110, playButtonRegion, v));
+		add(mainPage, mainAreas, sprite5 = new ArcadeButtonTouchHandler(this, 175, 300, arcadeButtonRegion, v));
+		add(mainPage, mainAreas, soundButtonSprite = new OptionsButtonTouchHandler(this, 350, 300, optionsButtonRegion, v));
+		add(mainPage, mainAreas, optionsButtonSprite = new ShopButtonTouchHandler(this, 525, 300, shopButtonRegion, v));
+		for (int i = 0; i < 8; i++) {
+			float x = 800 * (i / 4) + 100 + 160 * (i % 4), y = 170;
+			org.andengine.c.f.e b;
+			switch (GAMES[i]) {
+				case 13: b = new MenuTouchHandler13(this, x, y, gameButtonRegions[i], v); break;
+				case 14: b = new MenuTouchHandler14(this, x, y, gameButtonRegions[i], v); break;
+				case 15: b = new MenuTouchHandler15(this, x, y, gameButtonRegions[i], v); break;
+				case 16: b = new MenuTouchHandler16(this, x, y, gameButtonRegions[i], v); break;
+				case 17: b = new MenuTouchHandler17(this, x, y, gameButtonRegions[i], v); break;
+				case 18: b = new MenuTouchHandler18(this, x, y, gameButtonRegions[i], v); break;
+				case 20: b = new MenuTouchHandler20(this, x, y, gameButtonRegions[i], v); break;
+				default: b = new MenuTouchHandler21(this, x, y, gameButtonRegions[i], v); break;
+			}
+			add(arcadeStrip, arcadeAreas, b);
+			if (GAMES[i] == 18) {
+				rotorLine = new org.andengine.c.c.b(x, y, x + b.e(), y + b.f(), v);
+				rotorLine.a(isFacebookEnabled());
+				arcadeStrip.b((c_2) rotorLine);
+			}
+		}
+		add(arcadePage, arcadeAreas, rightArrowSprite = new PauseButtonSprite(this, 730, 200, arrowRegion, v));
+		add(arcadePage, arcadeAreas, leftArrowSprite = new GuardedPauseButtonSprite(this, 10, 200, arrowRegion, v));
+		leftArrowSprite.f(true);
+		add(menuHud, null, sideMenuButton = new MusicToggleTouchHandler(this, 10, 400, sideMenuRegion, v));
+		add(sideMenu, sideAreas, leftButton = new SoundToggleTouchHandler(this, 10, 300, toggleRegion, v));
+		add(sideMenu, null, facebookButton = new org.andengine.c.f.e(20, 310, soundOnRegion, v));
+		add(sideMenu, null, musicButton = new org.andengine.c.f.e(20, 310, soundOffRegion, v));
+		add(sideMenu, null, leftToggle = new org.andengine.c.f.e(10, 300, toggleOffRegion, v));
+		add(sideMenu, sideAreas, rightButton = new SettingsButtonTouchHandler(this, 10, 210, toggleRegion, v));
+		soundButtonBaseY = 220;
+		add(sideMenu, null, soundButton = new org.andengine.c.f.e(20, musicEnabled2 ? soundButtonBaseY : soundButtonBaseY - 250, musicNoteRegion, v));
+		add(sideMenu, null, rightToggle = new org.andengine.c.f.e(10, 210, toggleOffRegion, v));
+		facebookButton.a(musicEnabled);
+		musicButton.a(!musicEnabled);
+		leftToggle.a(!musicEnabled);
+		rightToggle.a(!musicEnabled2);
+		coinsText = new org.andengine.c.g.b_2(560, 20, creditsFont, "Coins 0123456789", vertexBufferManager);
+		coinsText.g(0.5f);
+		menuHud.b((c_2) coinsText);
+		showCoins();
+		// The side menu follows menuOpen, which the menu handlers also clear.
+		menuHud.a(new org.andengine.b.b.IUpdateHandler() {
+			public void a_(float secondsElapsed) { if (sideMenu.j() != menuOpen) showMenuAreas(); }
+			public void o() {}
+		});
+		loadLevel(1);
+		showArcade(false);
+	}
+
+	private org.andengine.c.Entity page() {
+		org.andengine.c.Entity e = new org.andengine.c.Entity();
+		menuHud.b((c_2) e);
+		return e;
+	}
+
+	private void add(org.andengine.c.Entity parent, List<org.andengine.c.d.d> areas, org.andengine.c.f.e s) {
+		parent.b((c_2) s);
+		if (areas != null) areas.add(s);
+	}
+
+	/** Shows the main page or the arcade page and registers the touch areas of what is shown. */
+	private void showArcade(boolean arcade) {
+		mainPage.a(!arcade);
+		arcadePage.a(arcade);
+		showMenuAreas();
+	}
+
+	private void showMenuAreas() {
+		sideMenu.a(menuOpen);
+		menuHud.O();
+		if (menuOpen) for (org.andengine.c.d.d d : sideAreas) menuHud.a(d);
+		menuHud.a((org.andengine.c.d.d) sideMenuButton);
+		for (org.andengine.c.d.d d : arcadePage.j() ? arcadeAreas : mainAreas) menuHud.a(d);
+	}
+
+	void startMainMenu() {
+		backToMenuScene();
+		adPending = true;
+		adBanner.loadAd(new AdRequest.Builder().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+	}
+
+	private void backToMenuScene() {
+		resourcesManager.a(scene);
+		camera.e(1);
+		camera.a(menuHud);
+		camera.a((c_2) wrapSprite);
+	}
+
+	/** Arcade page n (1 or 2): slides the strip of game buttons; the left arrow shows on page 2. */
+	void loadLevel(int n) {
+		arcadeStrip.b(-800 * (n - 1), 0);
+		leftArrowSprite.a(n == 2);
+		rightArrowSprite.a(n == 1);
+	}
+
+	// ---------------------------------------------------------------- 3. User data
+
+	private SharedPreferences prefs() { return getSharedPreferences(PREFS, MODE_PRIVATE); }
+
+	int getTotalUserCoins() { return prefs().getInt("coins", 0); }
+
+	void updateTotalUserCoins(int total) {
+		prefs().edit().putInt("coins", total).apply();
+		showCoins();
+	}
+
+	/** Shows the coin total on the menu. */
+	private void showCoins() {
+		if (coinsText != null) coinsText.a(getTotalUserCoins() + " Coins");
+	}
+
+	void saveSettings() {
+		prefs().edit().putBoolean("sound", musicEnabled).putBoolean("music", musicEnabled2).putBoolean("effects", soundEnabled)
+				.putInt("language", languageIndex).apply();
+	}
+
+	/** True while game 18 is still locked behind the "like" dialog. */
+	boolean isFacebookEnabled() { return prefs().getBoolean("locked18", true); }
+
+	void clearFacebookConfig() { prefs().edit().putBoolean("locked18", false).apply(); }
+
+	// ---------------------------------------------------------------- 4. Screens and scenes
+
+	/** 3: arcade page; 12: the main-game promo; 13..21: launch that mini-game. */
+	void openScreen(short id) {
+		if (id == 3) {
+			loadLevel(currentLevel);
+			showArcade(true);
+			return;
+		}
+		if (id == 12) {
+			runOnUiThread(new ShowGameDialogTask(this));
+			return;
+		}
+		showBanner(false);
+		if (id == 16) {
+			runOnUiThread(new StartFbTaskRunnable(this));
+			return;
+		}
+		if (id == 18) {
+			runOnUiThread(new StartFeTaskRunnable(this));
+			return;
+		}
+		openScene(id);
+		camera.e(1);
+		changeState((short) 3);
+		org.andengine.c.d.e s;
+		org.andengine.b.b.c.a timer = null;
+		Runnable attach;
+		org.andengine.opengl.d.e v = vertexBufferManager;
+		switch (id) {
+			case 13:
+				menuScene = new MiniGame();
+				s = menuScene.scene = new org.andengine.c.d.e();
+				menuScene.createScene(v, blockTileRegion, creditsFont, blockIconRegion, blockMonsterRegion, screenWidth, musicEnabled, soundEnabled,
+						musicFactory, this, soundFactory, popSound, winSound, alertSound, coinCollectedSound);
+				timer = new CountdownUpdateHandler(this);
+				attach = new AttachCountdownSceneRunnable(this);
+				break;
+			case 14:
+				leaderboardScene = new SprintRaceScreen();
+				s = leaderboardScene.scene = new org.andengine.c.d.e();
+				leaderboardScene.setupGame(sprintFinishRegion, textureManager, v, creditsFont, backgroundRegion, camera, sprintObstacleRegion, assetManager,
+						textureManager2, racer1Region, racer2Region, racer3Region, sprintButtonRegion, physicsWorld, screenWidth, musicFactory, this,
+						musicEnabled, soundEnabled, sprintTrackRegion, sprintEdgeRegion, sprintEdgeRegion);
+				timer = new FloatDriftUpdateHandler(this);
+				attach = new AttachDriftSceneRunnable(this);
+				break;
+			case 15:
+				sugarInvasionScene = new InvadersMiniGame();
+				s = sugarInvasionScene.scene = new org.andengine.c.d.e();
+				sugarInvasionScene.initialize(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, brickRegionA, brickRegionB,
+						brickRegionC, brickRegionD, dividerRegion, this, screenWidth, soundEnabled, soundFactory, winSound, fireButtonRegion, shipRegion,
+						starRegion, invadersBgRegion, buttonClickSound, shotSound, hitSound, popSound, looseSound);
+				timer = new TimedSpawnUpdateHandler(this);
+				attach = new AttachSpawnSceneRunnable(this);
+				break;
+			case 17:
+				optionsScene = new GuessGame();
+				optionsScene.initialize(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, guessCounterRegion, this,
+						guessDotRegion, screenWidth, musicFactory, musicEnabled, soundEnabled, soundFactory, guessBgRegion, guessCardRegion, guessBadgeRegion,
+						guessCellRegion, popSound, buttonClickSound, coinCollectedSound);
+				optionsScene.start();
+				s = optionsScene.scene;
+				attach = new AttachAuxSceneRunnable(this);
+				break;
+			case 20:
+				sugarHeliScene = new HeliMiniGame();
+				s = sugarHeliScene.physicsScene = new org.andengine.c.d.e();
+				sugarHeliScene.initialize(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, heliSkyRegion,
+						heliPlatformRegion, heliGroundRegion, heliGroundRegion, heliScoreRegion, screenWidth, soundEnabled, soundFactory, alertSound,
+						musicFactory, musicEnabled, this, heliTilesRegion, heliParticleRegion, heliBallRegion, heliRegion, heliRotorRegion, tileTextureRegion,
+						bgTileRegion, heliAlertRegion, alertSound, shotSound, hitSound, popSound);
+				timer = new PowerUpUpdateHandler(this);
+				attach = new AttachSecondarySceneRunnable(this);
+				break;
+			default:
+				candyClimbScene = new ClimbMiniGame();
+				s = candyClimbScene.scene = new org.andengine.c.d.e();
+				camera.a(candyClimbScene.hudLayer = new org.andengine.b.a.a.a_2());
+				candyClimbScene.initializeScene(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, backgroundRegion,
+						backgroundRegion, climbLayerRegion, backgroundRegion, backgroundRegion, screenWidth, soundEnabled, soundFactory, popSound, musicFactory,
+						musicEnabled, this, climbPlatformRegion, climberRegion, climberRegion, climberRegion, climbPadRegion, climbJumpRegion,
+						climbCoinRegion, climbSweetRegion, climbSpikeRegion, climbBgRegion);
+				timer = new TimerUpdateHandler(this);
+				attach = new AttachPrimarySceneRunnable(this);
+				break;
+		}
+		s.a(physicsWorld);
+		if (timer != null) s.a(new org.andengine.b.b.c.b(0.1f, true, timer));
+		resourcesManager.a(s);
+		inMenu = false;
+		inGame = true;
+		runOnUiThread(attach);
+	}
+
+	/**
+	 * Enters state n: the camera leaves the menu (no HUD, no chase, centred); the sprint and the
+	 * invaders play without gravity.
+	 */
+	void openScene(short n) {
+		gameState = n;
+		physicsWorld.setGravity(new Vector2(0, n == 14 || n == 15 ? 0 : SensorManager.GRAVITY_EARTH));
+		camera.a((org.andengine.b.a.a.a_2) null);
+		camera.a((c_2) null);
+		camera.b(400, 240);
+	}
+
+	/** The menu screen to come back to when the game is left. */
+	void changeState(short screen) { returnScreen = screen; }
+
+	/** After a start dialog: the game view goes back on top of the ad backdrop. */
+	void refreshScene() { new ToggleViewsRunnable(this).run(); }
+
+	/** Holds the camera still (no chase) behind an end animation or a result panel. */
+	void freezCurrentScreen(boolean freeze) {
+		if (freeze) camera.a((c_2) null);
+	}
+
+	/** UI sounds: 15 page, 17 click, 19 before leaving the app, 21 unlock. */
+	void playEffect(short id) {
+		org.andengine.a.c.a_2 s = id == 21 ? winSound : id == 19 ? coinCollectedSound : id == 15 ? popSound : buttonClickSound;
+		if (musicEnabled && s != null) s.e();
+	}
+
+	/** Top-area tap on the main page; for now the same as playEffect (another issue settles it). */
+	void showScreen(short id) { playEffect(id); }
+
+	void openOptions() {
+		menuOpen = true;
+	}
+
+	void openShop() { showToast("Shop", Toast.LENGTH_SHORT); }
+
+	void openMenu() { menuOpen = true; }
+
+	void muteSound(short id) { if (menuMusic != null) menuMusic.a(0f); }
+
+	void pauseGame(short id) { if (menuMusic != null) menuMusic.f(); }
+
+	/** Menu music track 0, if the music setting allows it. */
+	void playMusic(short id) {
+		if (musicEnabled2 && menuMusic != null) {
+			menuMusic.a(1f);
+			menuMusic.e();
+		}
+	}
+
+	void trackEvent(String category, String action, String label, long value) {
+		android.util.Log.i("Analytics", category + "/" + action + "/" + label + "/" + value);
+	}
+
+	void showToast(final String text, final int duration) {
+		runOnUiThread(() -> Toast.makeText(this, text, duration).show());
+	}
+
+	void showBanner(boolean show) {
+		runOnUiThread(show ? new ResumeServicesRunnable(this) : new StopServicesRunnable(this));
+	}
+
+	void showInterstitial() { runOnUiThread(new ShowInterstitialAdTask(this)); }
+
+	void postToUiThread() { runOnUiThread(new FacebookDialogRunnable(this)); }
+
+	void openFacebookPage() { openUrl("https://devstudio.example/like"); }
+
+	void openMoreGamesListing() { openUrl("https://devstudio.example/games"); }
+
+	void openAdListing() { openUrl("https://devstudio.example/ad"); }
+
+	private void openUrl(String url) {
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			showToast(url, Toast.LENGTH_LONG);
+		}
+	}
+
+	// ---------------------------------------------------------------- 5. Panels and end animations
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			onBackPressed();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (gameState == 1) {
+			if (menuOpen) menuOpen = false;
+			else if (arcadePage.j()) showArcade(false);
+			else super.onBackPressed();
+		} else if (inGame) { // playing: pause; paused: resume
+			if (!inMenu) pauseCurrentGame();
+			else resumeGame();
+		} else if (inMenu) leaveGame(gameState, false); // game over
+	}
+
+	private void resumeGame() {
+		camera.a(pausedHud);
+		inMenu = false;
+	}
+
+	/** Pauses the game being played: inMenu, and its pause panel built (once) and shown on the camera. */
+	void pauseCurrentGame() {
+		inMenu = true;
+		pausedHud = camera.getHUD();
+		short st = gameState;
+		org.andengine.opengl.c.c.d b = st == 14 || st == 21 ? bgTextureRegion : st == 16 || st == 18 ? cookiePauseCircleRegion : st == 15 ? bonusTexture
+				: donutPauseCircleRegion;
+		short style = (short) (st == 14 || st == 21 ? 1 : st == 16 || st == 18 ? 3 : 4);
+		org.andengine.opengl.c.c.d p = pausePlayRegion;
+		org.andengine.opengl.c.c.c r = obstacleTextureRegion, m = donutTextureRegion, h = helpIconRegion, x = exitIconRegion, c = playIconRegion;
+		org.andengine.opengl.d.e v = vertexBufferManager;
+		switch (st) {
+			case 13: menuScene.createBooster(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 14: leaderboardScene.setupHelper(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 15: sugarInvasionScene.spawnBonus(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 16: introScene.startSparkEffect(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 17: optionsScene.initHintPanel(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 18: pauseScene.initIntroSequence(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 20: sugarHeliScene.startEffects(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			default: candyClimbScene.showBackdrop(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+		}
+	}
+
+	/** Polled every frame while a game is paused: acts once on each pressed button of its pause panel. */
+	void runOnUIThread(PauseMenuScene panel, short state) {
+		if (panel.playPressed) {
+			panel.playPressed = false;
+			resumeGame();
+		} else if (panel.helpPressed) {
+			panel.helpPressed = false;
+			runOnUiThread(attacher(state));
+		} else if (panel.menuPressed || panel.exitPressed) {
+			panel.menuPressed = panel.exitPressed = false;
+			leaveGame(state, false);
+		} else if (panel.replayPressed) {
+			panel.replayPressed = false;
+			leaveGame(state, true);
+		}
+	}
+
+	/** Polled every frame while a game's result panel is up: replay, menu, share or leaderboard, each once. */
+	void runOnUIThread(CoinsPopup panel) {
+		if (panel.pressed) {
+			panel.pressed = false;
+			leaveGame(gameState, true);
+		} else if (panel.opened) {
+			panel.opened = false;
+			leaveGame(gameState, false);
+		} else if (panel.closing) {
+			panel.closing = false;
+			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+					.putExtra(Intent.EXTRA_TEXT, "I have " + getTotalUserCoins() + " coins in " + getString(R.string.app_name) + "!");
+			try {
+				startActivity(Intent.createChooser(share, null));
+			} catch (ActivityNotFoundException e) {
+				showToast(getString(R.string.app_name), Toast.LENGTH_SHORT);
+			}
+		} else if (panel.paused) {
+			panel.paused = false;
+			runOnUiThread(new LeaderboardDialogRunnable(this));
+		}
+	}
+
+	/**
+	 * Leaves game state: the menu scene comes back at once (gameState 1), then the game's Release*
+	 * runnable disposes it; with replay set, its pending flag makes that runnable launch it again.
+	 */
+	void leaveGame(short state, boolean replay) {
+		switch (state) {
+			case 13: countdownPending = replay; break;
+			case 14: driftPending = replay; break;
+			case 15: spawnPending = replay; break;
+			case 16: auxPending = replay; break;
+			case 17: auxBPending = replay; break;
+			case 18: cPending = replay; break;
+			case 20: helicopterPending = replay; break;
+			default: steeringActive = replay; break;
+		}
+		Runnable release = state == 13 ? new ReleaseCountdownRunnable(this) : state == 14 ? new ReleaseDriftSceneRunnable(this)
+				: state == 15 ? new ReleaseSpawnSceneRunnable(this) : state == 16 ? new ReleaseAuxSceneRunnable(this)
+				: state == 17 ? new ReleaseAuxBSceneRunnable(this) : state == 18 ? new ReleaseCSceneRunnable(this)
+				: state == 20 ? new ReleaseSecondarySceneRunnable(this) : new ReleasePrimarySceneRunnable(this);
+		gameState = 1;
+		inGame = inMenu = false;
+		if (tutorialHintSprite != null) tutorialHintSprite.z();
+		tutorialHintSprite = null;
+		backToMenuScene();
+		if (!replay) {
+			openScreen(returnScreen);
+			playMusic((short) 0);
+			showBanner(true);
+			showInterstitial();
+		}
+		handler.post(release);
+	}
+
+	private Runnable attacher(short state) {
+		switch (state) {
+			case 13: return new AttachCountdownSceneRunnable(this);
+			case 14: return new AttachDriftSceneRunnable(this);
+			case 15: return new AttachSpawnSceneRunnable(this);
+			case 16: return new ElectricRingStartRunnable(new ElectricRingTask(this));
+			case 17: return new AttachAuxSceneRunnable(this);
+			case 18: return new StuntJumpStartRunnable(new StuntJumpTask(this));
+			case 20: return new AttachSecondarySceneRunnable(this);
+			default: return new AttachPrimarySceneRunnable(this);
+		}
+	}
+
+	/**
+	 * The end animation of the invaders (after a ship hit or a cleared wave) and of the climb (a
+	 * fall or a hazard): tutorialHintSprite plays once at the player, and the listener shows the
+	 * result panel when it is over.
+	 */
+	private void playEndAnimation(org.andengine.c.d.e s, c_2 at, org.andengine.c.f.b_2 listener) {
+		if (tutorialHintSprite != null || s == null) return;
+		tutorialHintSprite = new org.andengine.c.f.a_2(at.n(), at.p(), tutorialHintRegion, vertexBufferManager);
+		s.b((c_2) tutorialHintSprite);
+		tutorialHintSprite.a(100, false, listener);
+	}
+
+	/** Invaders over (wave cleared or ship hit). */
+	void submitScore() {
+		if (sugarInvasionScene != null) playEndAnimation(sugarInvasionScene.scene, sugarInvasionScene.shipSprite, new InvadersSceneListener(this));
+	}
+
+	/** Climb lost: the climber fell below the start or touched a sliding hazard. */
+	void showWelcomeHint() {
+		if (candyClimbScene != null && inGame && !inMenu)
+			playEndAnimation(candyClimbScene.scene, candyClimbScene.climberSprite, new ResultSceneListener(this));
+	}
+
+	// ---------------------------------------------------------------- art and sound helpers
+
+	/**
+	 * A texture the size of assets/gfx/name.png divided by f: the games scale their art up by
+	 * ScreenScaling on smaller screens, so their regions shrink by the same factor (menu art: 1).
+	 */
+	private org.andengine.opengl.c.a_2 texture(String name, float f) {
+		org.andengine.opengl.c.a_2 t = org.andengine.opengl.c.a.a.a_2.fromAsset(assetManager, "gfx/" + name + ".png", 64, 64);
+		return new org.andengine.opengl.c.a.a.a_2(textureManager, Math.round(t.getWidth() / f), Math.round(t.getHeight() / f), org.andengine.opengl.c.f.b);
+	}
+
+	private org.andengine.opengl.c.c.d region(String name, float f) { return new org.andengine.opengl.c.c.d(texture(name, f)); }
+
+	private org.andengine.opengl.c.c.f tiled(String name, int columns, int rows, float f) {
+		return new org.andengine.opengl.c.c.f(texture(name, f), columns, rows);
+	}
+
+	private org.andengine.a.c.a_2 sound(String name) {
+		try {
+			return org.andengine.a.c.b.a(soundFactory, this, "sfx/" + name + ".ogg");
+		} catch (IOException e) {
+			return null;
+		}
+	}
+}
