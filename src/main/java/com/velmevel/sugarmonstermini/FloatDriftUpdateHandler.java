@@ -13,7 +13,7 @@ class FloatDriftUpdateHandler implements org.andengine.b.b.c.a {
 		if(activity.gameState==14){
 			if(!activity.inMenu && activity.inGame && !activity.leaderboardScene.paused && activity.leaderboardScene.inputEnabled && activity.leaderboardScene.racing){
 
-				// Each tick, speed drops 2 and distance grows 0.1. It stops once speed reaches 0
+				// Each tick, speed drops 2 and elapsedTime grows 0.1. It stops once speed reaches 0
 				// or less, e.g. 5 to 3 to 1 to -1.
 				if(activity.leaderboardScene.speed>0){
 					activity.leaderboardScene.speed-=2f;

@@ -155,7 +155,7 @@ class GameContactListener implements ContactListener
 								// taken, and its row and column are stored.
 								if (this.activity.sugarInvasionScene.bricks[row][col].j()) 
 								{
-									this.activity.sugarInvasionScene.hitCount++;
+									this.activity.sugarInvasionScene.frameCounter++;
 									this.activity.sugarInvasionScene.bonusScore++;
 									this.activity.sugarInvasionScene.ballBody.setLinearVelocity(0.0F, 0.0F);
 									this.activity.sugarInvasionScene.bricks[row][col].a(false);
@@ -164,7 +164,7 @@ class GameContactListener implements ContactListener
 									this.activity.sugarInvasionScene.ballSprite.a(false);
 									this.activity.sugarInvasionScene.selectedRow = row;
 									this.activity.sugarInvasionScene.selectedCol = col;
-									this.activity.sugarInvasionScene.hitCountDirty = true;
+									this.activity.sugarInvasionScene.bonusCountDirty = true;
 								}
 							}
 
@@ -181,7 +181,7 @@ class GameContactListener implements ContactListener
 									row = (typeA - 200 - 1) / 10;
 									col = (typeA - 200 - 1) % 10;
 									if (this.activity.sugarInvasionScene.bricks[row][col].j()) {
-										this.activity.sugarInvasionScene.hitCount++;
+										this.activity.sugarInvasionScene.frameCounter++;
 										this.activity.sugarInvasionScene.bonusScore++;
 										this.activity.sugarInvasionScene.ballBody.setLinearVelocity(0.0F, 0.0F);
 										this.activity.sugarInvasionScene.bricks[row][col].a(false);
@@ -190,7 +190,7 @@ class GameContactListener implements ContactListener
 										this.activity.sugarInvasionScene.selectedRow = row;
 										this.activity.sugarInvasionScene.ballSprite.a(false);
 										this.activity.sugarInvasionScene.selectedCol = col;
-										this.activity.sugarInvasionScene.hitCountDirty = true;
+										this.activity.sugarInvasionScene.bonusCountDirty = true;
 									}
 								}
 
@@ -257,8 +257,8 @@ class GameContactListener implements ContactListener
 
 
 			// If both fixtures are sensors, only fixture A is treated as the sensor. Sensor type 5
-			// against type 1 sets touching and armed. Against type 6 it clears touching. Both
-			// cases set done.
+			// (ball) against type 1 (platform) sets scoreDirty and scorePending. Against type 6
+			// (ground tile) it clears scoreDirty. Both cases set rotatePending.
 			if(fixtureA.isSensor()) {
 				short sensorType = Short.valueOf(fixtureA.getBody().getUserData().toString()).shortValue();
 				short otherType = Short.valueOf(fixtureB.getBody().getUserData().toString()).shortValue();
@@ -547,8 +547,8 @@ class GameContactListener implements ContactListener
 			}
 		}
 
-		// This check runs only until handled is set. Type 6 against type 1 sets it, and after that
-		// later contacts are ignored.
+		// This check runs only until platformMoving is set. Type 6 against type 1 (the platform
+		// landing) sets it, and after that later contacts are ignored.
 		if(this.activity.gameState == 20 && !this.activity.sugarHeliScene.platformMoving)
 		{
 			userDataA = contact.getFixtureA().getBody().getUserData();

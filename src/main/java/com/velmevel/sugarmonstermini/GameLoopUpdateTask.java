@@ -155,7 +155,7 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                     }
                 }
             } else {
-                // gameOver chooses between reposting sparkEffect and reposting bonusEffect.
+                // gameOver chooses between reposting pauseMenu and reposting coinsPopup.
                 if (!activity.sugarHeliScene.gameOver) {
                     if (activity.sugarHeliScene != null && activity.sugarHeliScene.pauseMenu != null)
                         activity.runOnUIThread(activity.sugarHeliScene.pauseMenu, (short) 20);
@@ -282,8 +282,8 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
             if (activity.inGame && !activity.inMenu) {
                 if (activity.sugarInvasionScene.gameStarted) {
                     super.a_(pSecondsElapsed);
-                    // resetRound fires only when frameCounter equals exactly 50, and the counter
-                    // is reset here. Nothing here increments it or checks for an ending.
+                    // resetRound (the next wave) fires once frameCounter, the bricks hit in
+                    // GameContactListener, reaches 50, and the counter is reset here.
                     if (activity.sugarInvasionScene.frameCounter == 50) {
                         activity.sugarInvasionScene.frameCounter = 0;
                         activity.sugarInvasionScene.resetRound();
@@ -306,13 +306,13 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
         if (activity.gameState == 14)
         {
             if (activity.inGame && !activity.inMenu) {
-                // Handled before the inputEnabled check, so a pending level is built once even before
-                // inputEnabled is set.
+                // Handled before the racing check, so a pending level is built once (reset sets
+                // racing); inputEnabled stays off through the countdown.
                 if (activity.leaderboardScene.paused) {
                     activity.leaderboardScene.reset(activity.leaderboardScene.currentLevel, activity.leaderboardScene.screenWidth);
                     activity.leaderboardScene.paused = false;
                 }
-                if (activity.leaderboardScene.inputEnabled) {
+                if (activity.leaderboardScene.racing && activity.leaderboardScene.inputEnabled) {
                     super.a_(pSecondsElapsed);
                     // Flags flip first. finishLine takes racerOne's position before moveAllRacers
                     // runs, and WinAnimationListener carries the ending on.
@@ -353,8 +353,8 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                         activity.inGame = false;
                         activity.menuScene.hintShown = true;
                         activity.pendingUiAction = activity.getTotalUserCoins();
-                        // Nothing is added when score is 0, not even bonusCoins. With an integer
-                        // score, 2550/100 is 25, so 3 bonus coins add 28.
+                        // Nothing is added when score is 0, not even the stars. With an integer
+                        // score, 2550/100 is 25, so 3 stars add 28.
                         if (activity.menuScene.score > 0)
                             activity.updateTotalUserCoins(activity.pendingUiAction + activity.menuScene.stars + (activity.menuScene.score / 100));
                         activity.freezCurrentScreen(false);

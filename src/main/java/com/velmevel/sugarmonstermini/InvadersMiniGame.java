@@ -97,7 +97,7 @@ public class InvadersMiniGame {
     int wobbleCycles = 0;
     int extraCounter = 0;
     int bonusScore = 0;
-    short hitCount = 0;
+    short hitCount = 1;
     short missCount = 0;
     List bodies;
     private FixtureDef brickFixture = org.andengine.d.a.a.c.a(0.5f, 0.975f, 0.5f, true);
@@ -695,8 +695,8 @@ public class InvadersMiniGame {
         bricks = new ScalableSprite[6][10];
         brickBodies = new Body[6][10];
         int idCounter = 0;
-        // The shared fixture definition is switched to sensor here. In initialize's call order,
-        // createBombs and the ship have already used this definition by this point.
+        // The shared fixture definition is a sensor from its creation, so the ship, ball and
+        // bombs made with it earlier are sensors too; GameContactListener needs both to be.
         brickFixture.isSensor = true;
         for (int row = 0; row < 5; row++) {
             for (int col = 0; col < 10; col++) {
@@ -759,8 +759,8 @@ public class InvadersMiniGame {
         // org.andengine.c.f.e. Its tag loop casts every entry to that type.
         createDecorations(gameEntitiesRegion, vbom);
         createScoreLabels(gameFontBuffer, gameFontTextureRegion, vbom, pixelScaleMultiplier);
-        // Order matters here. The bombs and ship are built before createBricks sets the shared
-        // fixture to sensor, and createWalls runs last.
+        // Order matters here: the bombs and ship are built before createBricks, and createWalls
+        // runs last.
         createBombs(vbom, physics);
         initialize(gameEntities, vbom, physics, pixelScaleMultiplier);
         createBricks(textureLevelOne, textureLevelTwo, textureLevelThree, textureLevelFour, vbom, physics, pixelScaleMultiplier);
@@ -981,8 +981,8 @@ public class InvadersMiniGame {
             shotOneFired = true;
             // Pick a random brick that is still visible
             do {
-                // nextInt(49) yields 0 to 48. For example, 37 maps to row 3, col 7.
-                int gridSquare = random.nextInt(49);
+                // nextInt(50) yields 0 to 49. For example, 37 maps to row 3, col 7.
+                int gridSquare = random.nextInt(50);
                 row = gridSquare / 10;
                 col = gridSquare % 10;
             }
@@ -1001,7 +1001,7 @@ public class InvadersMiniGame {
             shotTwoTimer = 0;
             shotTwoFired = true;
             do {
-                int gridSquare = random.nextInt(49);
+                int gridSquare = random.nextInt(50);
                 row = gridSquare / 10;
                 col = gridSquare % 10;
             }

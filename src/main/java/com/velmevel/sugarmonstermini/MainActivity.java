@@ -98,8 +98,8 @@ public class MainActivity extends Activity {
 	float soundButtonBaseY;
 	WrapAroundSprite wrapSprite;
 
-	// Settings: musicEnabled is flipped by the Sound toggle, musicEnabled2 by the Music toggle (menu music).
-	boolean musicEnabled = true, musicEnabled2 = true, soundEnabled = true;
+	// Settings, also given to each game at its launch: soundEnabled (Sound toggle, every effect), musicEnabled (Music toggle, every music).
+	boolean musicEnabled = true, soundEnabled = true;
 	org.andengine.a.b.a_2 menuMusic;
 
 	// Shared panel art
@@ -215,9 +215,8 @@ public class MainActivity extends Activity {
 
 	void loadUserData() {
 		SharedPreferences p = prefs();
-		musicEnabled = p.getBoolean("sound", true);
-		musicEnabled2 = p.getBoolean("music", true);
-		soundEnabled = p.getBoolean("effects", true);
+		soundEnabled = p.getBoolean("sound", true);
+		musicEnabled = p.getBoolean("music", true);
 		languageIndex = p.getInt("language", "ar".equals(Locale.getDefault().getLanguage()) ? 1 : 0);
 	}
 
@@ -415,12 +414,12 @@ public class MainActivity extends Activity {
 		add(sideMenu, null, leftToggle = new org.andengine.c.f.e(10, 300, toggleOffRegion, v));
 		add(sideMenu, sideAreas, rightButton = new SettingsButtonTouchHandler(this, 10, 210, toggleRegion, v));
 		soundButtonBaseY = 220;
-		add(sideMenu, null, soundButton = new org.andengine.c.f.e(20, musicEnabled2 ? soundButtonBaseY : soundButtonBaseY - 250, musicNoteRegion, v));
+		add(sideMenu, null, soundButton = new org.andengine.c.f.e(20, musicEnabled ? soundButtonBaseY : soundButtonBaseY - 250, musicNoteRegion, v));
 		add(sideMenu, null, rightToggle = new org.andengine.c.f.e(10, 210, toggleOffRegion, v));
-		facebookButton.a(musicEnabled);
-		musicButton.a(!musicEnabled);
-		leftToggle.a(!musicEnabled);
-		rightToggle.a(!musicEnabled2);
+		facebookButton.a(soundEnabled);
+		musicButton.a(!soundEnabled);
+		leftToggle.a(!soundEnabled);
+		rightToggle.a(!musicEnabled);
 		coinsText = new org.andengine.c.g.b_2(560, 20, creditsFont, "Coins 0123456789", vertexBufferManager);
 		coinsText.g(0.5f);
 		menuHud.b((c_2) coinsText);
@@ -498,7 +497,7 @@ public class MainActivity extends Activity {
 	}
 
 	void saveSettings() {
-		prefs().edit().putBoolean("sound", musicEnabled).putBoolean("music", musicEnabled2).putBoolean("effects", soundEnabled)
+		prefs().edit().putBoolean("sound", soundEnabled).putBoolean("music", musicEnabled)
 				.putInt("language", languageIndex).apply();
 	}
 
@@ -512,7 +511,7 @@ public class MainActivity extends Activity {
 	/** 3: arcade page; 12: the main-game promo; 13..21: launch that mini-game. */
 	void openScreen(short id) {
 		if (id == 3) {
-			loadLevel(currentLevel);
+			runOnUiThread(new ShowLevelRunnable(this));
 			showArcade(true);
 			return;
 		}
@@ -628,17 +627,24 @@ public class MainActivity extends Activity {
 	/** UI sounds: 15 page, 17 click, 19 before leaving the app, 21 unlock. */
 	void playEffect(short id) {
 		org.andengine.a.c.a_2 s = id == 21 ? winSound : id == 19 ? coinCollectedSound : id == 15 ? popSound : buttonClickSound;
-		if (musicEnabled && s != null) s.e();
+		if (soundEnabled && s != null) s.e();
 	}
 
-	/** Top-area tap on the main page; for now the same as playEffect (another issue settles it). */
-	void showScreen(short id) { playEffect(id); }
+	/** Top-area tap on the main page (the promo): its sound, then the ad dialog. */
+	void showScreen(short id) {
+		playEffect(id);
+		runOnUiThread(new ShowAdDialogTask(this));
+	}
 
 	void openOptions() {
 		menuOpen = true;
 	}
 
-	void openShop() { showToast("Shop", Toast.LENGTH_SHORT); }
+	/** The shop is the store: this app's listing. */
+	void openShop() {
+		playEffect((short) 19);
+		openMoreGamesListing();
+	}
 
 	void openMenu() { menuOpen = true; }
 
@@ -648,7 +654,7 @@ public class MainActivity extends Activity {
 
 	/** Menu music track 0, if the music setting allows it. */
 	void playMusic(short id) {
-		if (musicEnabled2 && menuMusic != null) {
+		if (musicEnabled && menuMusic != null) {
 			menuMusic.a(1f);
 			menuMusic.e();
 		}
@@ -670,17 +676,22 @@ public class MainActivity extends Activity {
 
 	void postToUiThread() { runOnUiThread(new FacebookDialogRunnable(this)); }
 
-	void openFacebookPage() { openUrl("https://devstudio.example/like"); }
+	static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
 
-	void openMoreGamesListing() { openUrl("https://devstudio.example/games"); }
+	/** The code names no page: the "like" shares this app's store page on Facebook. */
+	void openFacebookPage() { openUrl("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(STORE_PAGE + getPackageName()), null); }
 
-	void openAdListing() { openUrl("https://devstudio.example/ad"); }
+	/** The code names no other app: the store listings are this app's own (store app, else its web page). */
+	void openMoreGamesListing() { openUrl("market://details?id=" + getPackageName(), STORE_PAGE + getPackageName()); }
 
-	private void openUrl(String url) {
+	void openAdListing() { openMoreGamesListing(); }
+
+	private void openUrl(String url, String fallback) {
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (ActivityNotFoundException e) {
-			showToast(url, Toast.LENGTH_LONG);
+			if (fallback != null) openUrl(fallback, null);
+			else showToast(url, Toast.LENGTH_LONG);
 		}
 	}
 

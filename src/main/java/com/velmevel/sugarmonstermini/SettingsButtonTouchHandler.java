@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Music toggle driven by musicEnabled2. g() is tested before f(), so an event where g() holds
+ * Music toggle driven by musicEnabled. g() is tested before f(), so an event where g() holds
  * always toggles and never spins.
  */
 class SettingsButtonTouchHandler
@@ -24,7 +24,7 @@ class SettingsButtonTouchHandler
         if (parama_2.g())
         {
             // Off path. Track 0 is muted and paused before the flag flips.
-            if (this.activity.musicEnabled2)
+            if (this.activity.musicEnabled)
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Music Off", 0L);
                 this.activity.muteSound((short)0);
@@ -32,7 +32,7 @@ class SettingsButtonTouchHandler
                 this.activity.rightToggle.a(true);
                 // The flag flips after the side effects. Both branches flip it once, so each g()
                 // toggles exactly once.
-                this.activity.musicEnabled2 = (!this.activity.musicEnabled2);
+                this.activity.musicEnabled = (!this.activity.musicEnabled);
                 org.andengine.c.f.e localSprite1 = this.activity.soundButton;
                 // o gets soundButtonBaseY and then a value 250 less, e.g. 400 then 150. The on
                 // branch passes the same pair reversed, so the two paths undo each other.
@@ -43,7 +43,7 @@ class SettingsButtonTouchHandler
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Music On", 0L);
                 this.activity.rightToggle.a(false);
-                this.activity.musicEnabled2 = (!this.activity.musicEnabled2);
+                this.activity.musicEnabled = (!this.activity.musicEnabled);
                 org.andengine.c.f.e localSprite2 = this.activity.soundButton;
                 org.andengine.c.a.o localo2 = new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY - 250.0F, this.activity.soundButtonBaseY);
                 localSprite2.a(localo2);

@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Sound toggle. It flips musicEnabled even though its events are labelled "Sound". g() is tested
+ * Sound toggle. It flips soundEnabled, the flag of every sound effect. g() is tested
  * first; f() only plays effect 17 and spins leftButton.
  */
 class SoundToggleTouchHandler
@@ -23,7 +23,7 @@ class SoundToggleTouchHandler
         boolean bool = false;
         if (parama_2.g())
         {
-            if (this.activity.musicEnabled)
+            if (this.activity.soundEnabled)
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Sound Off", 0L);
                 // Off path. facebookButton.a(false) and musicButton.a(true) run only later, in
@@ -40,9 +40,9 @@ class SoundToggleTouchHandler
                 localSprite1.a(localSoundOffAnimCallback);
                 MainActivity localMainActivity1 = this.activity;
                 // !flag here and true ^ flag below give the same result. Each g() flips
-                // musicEnabled once.
-                boolean bool1 = !this.activity.musicEnabled;
-                localMainActivity1.musicEnabled = bool1;
+                // soundEnabled once.
+                boolean bool1 = !this.activity.soundEnabled;
+                localMainActivity1.soundEnabled = bool1;
             }
             else
             {
@@ -60,8 +60,8 @@ class SoundToggleTouchHandler
                 SoundOnAnimCallback localSoundOnAnimCallback = new SoundOnAnimCallback(this, f5, f6, f7);
                 localSprite2.a(localSoundOnAnimCallback);
                 MainActivity localMainActivity2 = this.activity;
-                boolean bool2 = true ^ this.activity.musicEnabled;
-                localMainActivity2.musicEnabled = bool2;
+                boolean bool2 = true ^ this.activity.soundEnabled;
+                localMainActivity2.soundEnabled = bool2;
             }
             // Settings are saved on both paths, so the flipped flag persists.
             this.activity.saveSettings();

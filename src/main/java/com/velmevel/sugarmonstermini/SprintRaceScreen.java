@@ -61,7 +61,7 @@ public class SprintRaceScreen {
 			track;
 	org.andengine.c.f.a_2 finishLine, racerOne, racerTwo, racerThree;
 	public final int START_OFFSET = -25;
-	public boolean racing = true, inputEnabled = true;
+	public boolean racing = false, inputEnabled = true;
 	b_2 timeText, countdownText;
 	org.andengine.c.c.g[] laneMarks, hurdles, coins, gauges;
     b_2[] distanceLabels;
@@ -145,9 +145,11 @@ public class SprintRaceScreen {
 
     public void reset(int current, int screenWidth) {
         
-        // racing and inputEnabled are restored so a new round accepts button presses again.
+        // The race begins (racing) and a new round, picked again from help, accepts button
+        // presses again and times from 0.
         racing = true;
         inputEnabled = true;
+        elapsedTime = 0;
         currentLevel = current;
         
         // currentLevel is set before the racers are placed. updateRanking and setupResultPanel
@@ -544,10 +546,11 @@ public class SprintRaceScreen {
 			rightButton.j(1.0F);
 			leftButton.j(0.5F);
 			leftTurn = !leftTurn;
-			// speed only grows in steps of 10 while below 100, so it never exceeds 100. Pressing
+			// speed grows by 10 but is held at 100, as the decay of 2 a tick leaves it between steps
+			// of 10. Pressing
 			// the same button twice in a row changes nothing, because leftTurn has to alternate.
 			if (speed<100)
-				speed += 10;
+				speed = Math.min(speed + 10, 100);
 		}
 	
 	}
@@ -559,7 +562,7 @@ public class SprintRaceScreen {
 			leftTurn = !leftTurn;
 			
 			if (speed<100)
-				speed+=10;
+				speed = Math.min(speed + 10, 100);
 		}
 		
 	}

@@ -21,7 +21,7 @@ public class MainActivityTest {
         assertEquals(1, a.gameState);
         assertTrue(game.screenTexts().contains("42 Coins"));
         assertFalse(a.musicEnabled);
-        assertFalse(a.musicEnabled2);
+        assertFalse(a.soundEnabled);
         assertTrue(a.leftToggle.j());
         assertTrue(a.rightToggle.j());
         // The main page's buttons answer touches: Arcade opens the page of mini-game buttons.
