@@ -24,6 +24,9 @@ class GameContactListener implements ContactListener
 	@Override
 	public void beginContact(Contact contact)
 	{
+		// The cart's frame (0) is a sensor: Box2D reports its touches here, never to preSolve.
+		if(this.activity.gameState == 18 && (contact.getFixtureA().isSensor() || contact.getFixtureB().isSensor()))
+			preSolve(contact, null);
 		// In state 21, a contact counts only if at least one fixture is a sensor. Each pair is
 		// checked in both orders because Box2D does not fix which fixture is A.
 		if(this.activity.gameState == 21)

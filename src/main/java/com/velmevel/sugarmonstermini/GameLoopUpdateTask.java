@@ -218,7 +218,7 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                                 activity.camera, activity.screenWidth, activity.optionsScene.gameOver ? activity.winSound : activity.looseSound, activity.coinCollectedSound, activity.buttonClickSound);
                         activity.pendingUiAction = activity.getTotalUserCoins();
                         activity.updateTotalUserCoins(activity.pendingUiAction + activity.optionsScene.cellCount);
-                        // resultShown is set before onGameEnded. Once inMenu is true, this makes
+                        // finished is set before stopMusic. Once inMenu is true, this makes
                         // the else branch post resultPanel instead of hintPanel.
                         activity.optionsScene.finished = true;
                         activity.optionsScene.stopMusic();

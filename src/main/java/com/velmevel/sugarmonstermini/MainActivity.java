@@ -602,12 +602,12 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Enters state n: the camera leaves the menu (no HUD, no chase, centred); the sprint and the
-	 * invaders play without gravity.
+	 * Enters state n: the camera leaves the menu (no HUD, no chase, centred); the sprint, the
+	 * invaders and the electric ring play without gravity.
 	 */
 	void openScene(short n) {
 		gameState = n;
-		physicsWorld.setGravity(new Vector2(0, n == 14 || n == 15 ? 0 : SensorManager.GRAVITY_EARTH));
+		physicsWorld.setGravity(new Vector2(0, n == 14 || n == 15 || n == 16 ? 0 : SensorManager.GRAVITY_EARTH));
 		camera.a((org.andengine.b.a.a.a_2) null);
 		camera.a((c_2) null);
 		camera.b(400, 240);
@@ -721,11 +721,25 @@ public class MainActivity extends Activity {
 	private void resumeGame() {
 		camera.a(pausedHud);
 		inMenu = false;
+		gameMusic(true);
 	}
 
-	/** Pauses the game being played: inMenu, and its pause panel built (once) and shown on the camera. */
+	/** The music of the game being played (the games that have one), paused or resumed with the game. */
+	private void gameMusic(boolean play) {
+		switch (gameState) {
+			case 13: if (play) menuScene.resumeMusic(); else menuScene.pauseMusic(); break;
+			case 14: if (play) leaderboardScene.resumeMusic(); else leaderboardScene.pauseMusic(); break;
+			case 16: if (play) introScene.resumeMusic(); else introScene.pauseMusic(); break;
+			case 17: if (play) optionsScene.resumeMusic(); else optionsScene.pauseMusic(); break;
+			case 18: if (play) pauseScene.resumeRaceMusic(); else pauseScene.pauseRaceMusic(); break;
+			case 21: if (play) candyClimbScene.resumeRingMusic(); else candyClimbScene.pauseRingMusic(); break;
+		}
+	}
+
+	/** Pauses the game being played: inMenu, its music, and its pause panel built (once) and shown on the camera. */
 	void pauseCurrentGame() {
 		inMenu = true;
+		gameMusic(false);
 		pausedHud = camera.getHUD();
 		short st = gameState;
 		org.andengine.opengl.c.c.d b = st == 14 || st == 21 ? bgTextureRegion : st == 16 || st == 18 ? cookiePauseCircleRegion : st == 15 ? bonusTexture

@@ -1,8 +1,9 @@
 package com.velmevel.sugarmonstermini;
 
 /**
- * Posted with runOnUiThread from the game loop. The message is chosen in order: won, then
- * outOfTrack, then hit. Jump distance is shown only when the car did not crash.
+ * Posted with runOnUiThread from the game loop. The message is chosen in order: won
+ * (penaltyApplied), then out of the track (fallenFlag), then hit. Jump distance is shown
+ * only when the car did not crash.
  */
 class ShowFormulaResultTask implements Runnable {
 
@@ -22,7 +23,7 @@ class ShowFormulaResultTask implements Runnable {
                         gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_win) : (gameTask.activity.pauseScene.fallenFlag ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_out) :
                         gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_hit)),
                 null, !gameTask.activity.pauseScene.fellOff ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_jump_distance) + gameTask.activity.scoreFormat.format(gameTask.activity.pauseScene.distanceMeters) : null, gameTask.activity.camera, gameTask.activity.screenWidth, gameTask.activity.pauseScene.penaltyApplied ? gameTask.activity.winSound : gameTask.activity.looseSound, gameTask.activity.coinCollectedSound, gameTask.activity.buttonClickSound);
-        // A crash awards nothing, even if earnedCoins is above zero.
+        // A crash awards nothing, even if bonusPoints is above zero.
         if (!gameTask.activity.pauseScene.fellOff) {
             gameTask.activity.pendingUiAction = gameTask.activity.getTotalUserCoins();
             gameTask.activity.updateTotalUserCoins(gameTask.activity.pendingUiAction + gameTask.activity.pauseScene.bonusPoints);

@@ -64,9 +64,14 @@ class GameDriver {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** The Back key, to the open dialog if there is one, else to the activity. */
     void back() {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Dialog d = dialog();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null) d.dispatchKeyEvent(key);
+            else activity.dispatchKeyEvent(key);
+        }
         advance(20);
     }
 
