@@ -8,7 +8,7 @@ class AttachPrimarySceneRunnable implements Runnable {
 		activity=a;
 	}
 	public void run() {
-		// Index 1 selects the Arabic typeface. The grid goes to the camera only after the refresh.
+		// Index 1 selects the Arabic typeface. The camera chases the climber only after the refresh.
 		activity.candyClimbScene.showStartDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	    activity.refreshScene();
 		activity.camera.a(activity.candyClimbScene.climberSprite);

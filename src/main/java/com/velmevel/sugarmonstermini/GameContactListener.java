@@ -61,8 +61,8 @@ class GameContactListener implements ContactListener
 					}
 				}
 
-				// Type 6 meeting type 0 also records a hit, and it sets bonusReady and comboActive
-				// too.
+				// Type 6 (the finish) meeting type 0 also records a hit, and it sets active and
+				// started too.
 				if(typeA == 6)
 				{
 					if(typeB == 0)

@@ -22,7 +22,7 @@ class ResultEndModifier extends org.andengine.c.a.p {
 		super.a(pEntity);
 		// Clears the loading state set by ResultSceneListener's key handler.
 		owner.activity.freezCurrentScreen(false);
-		// won selects both the message and the sound. The sweets count is appended to the label,
+		// active selects both the message and the sound. The sweets count is appended to the label,
 		// e.g. label + 12.
 		owner.activity.candyClimbScene.showHud((short) 1, owner.activity.vertexBufferManager,owner.activity.creditsFont, owner.activity.bgTextureRegion, 
 				owner.activity.donutTextureRegion, owner.activity.pauseShareRegion, owner.activity.obstacleTextureRegion, 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void play() {
+    public void play() throws InterruptedException {
         GameDriver game = new GameDriver();
         System.out.println(game.describe());
         for (String step : System.getProperty("play", "").split(";")) {
@@ -19,8 +19,11 @@ public class Start {
             if (w[0].equals("tap")) {
                 String[] xy = w[1].trim().split(" +");
                 game.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-            } else if (w[0].equals("wait")) {
-                game.advance(Long.parseLong(w[1].trim()));
+            } else if (w[0].equals("wait")) { // frame by frame, with real time for background loading
+                for (long t = 0; t < Long.parseLong(w[1].trim()); t += 16) {
+                    game.advance(16);
+                    Thread.sleep(1);
+                }
             } else if (w[0].equals("back")) {
                 game.back();
             } else if (w[0].equals("click")) {
