@@ -17,9 +17,5 @@ public class AudioEntity {
 
     protected void setRate(float rate) { this.rate = rate; }
     public boolean isPlaying() { return playing; }
-    public boolean isPaused() { return paused; }
-    public boolean isLooping() { return looping; }
-    public float getVolume() { return volume; }
-    public float getRate() { return rate; }
     public int getPlayCount() { return playCount; }
 }

@@ -54,7 +54,6 @@ public class Entity implements c_2 {
     public float getRotationCenterX() { return mRotCX; }
     public float getRotationCenterY() { return mRotCY; }
     public float getAlpha() { return mAlpha; }
-    public boolean isCullingEnabled() { return mCulling; }
     public Entity getParent() { return mParent; }
     public List<c_2> getChildren() { return mChildren; }
 

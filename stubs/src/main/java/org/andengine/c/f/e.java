@@ -15,6 +15,5 @@ public class e extends org.andengine.c.e.RectangularShape {
     }
 
     public void f(boolean flipped) { mFlippedHorizontal = flipped; } // setFlippedHorizontal
-    public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
     public org.andengine.opengl.c.c.b getTextureRegion() { return mRegion; }
 }
