@@ -805,20 +805,17 @@ public class MainActivity extends Activity {
 	 * runnable disposes it; with replay set, its pending flag makes that runnable launch it again.
 	 */
 	void leaveGame(short state, boolean replay) {
+		Runnable release;
 		switch (state) {
-			case 13: countdownPending = replay; break;
-			case 14: driftPending = replay; break;
-			case 15: spawnPending = replay; break;
-			case 16: auxPending = replay; break;
-			case 17: auxBPending = replay; break;
-			case 18: cPending = replay; break;
-			case 20: helicopterPending = replay; break;
-			default: steeringActive = replay; break;
+			case 13: countdownPending = replay; release = new ReleaseCountdownRunnable(this); break;
+			case 14: driftPending = replay; release = new ReleaseDriftSceneRunnable(this); break;
+			case 15: spawnPending = replay; release = new ReleaseSpawnSceneRunnable(this); break;
+			case 16: auxPending = replay; release = new ReleaseAuxSceneRunnable(this); break;
+			case 17: auxBPending = replay; release = new ReleaseAuxBSceneRunnable(this); break;
+			case 18: cPending = replay; release = new ReleaseCSceneRunnable(this); break;
+			case 20: helicopterPending = replay; release = new ReleaseSecondarySceneRunnable(this); break;
+			default: steeringActive = replay; release = new ReleasePrimarySceneRunnable(this); break;
 		}
-		Runnable release = state == 13 ? new ReleaseCountdownRunnable(this) : state == 14 ? new ReleaseDriftSceneRunnable(this)
-				: state == 15 ? new ReleaseSpawnSceneRunnable(this) : state == 16 ? new ReleaseAuxSceneRunnable(this)
-				: state == 17 ? new ReleaseAuxBSceneRunnable(this) : state == 18 ? new ReleaseCSceneRunnable(this)
-				: state == 20 ? new ReleaseSecondarySceneRunnable(this) : new ReleasePrimarySceneRunnable(this);
 		gameState = 1;
 		inGame = inMenu = false;
 		if (tutorialHintSprite != null) tutorialHintSprite.z();

@@ -12,8 +12,7 @@ public class BlockGameTest {
     private final GameDriver g = new GameDriver();
 
     private MiniGame open() {
-        g.tap(185, 310); // Arcade
-        g.tap(110, 180); // the block game's button
+        g.openArcadeGame(13);
         assertEquals(13, g.activity.gameState);
         assertTrue(g.dialogTexts().contains("Sweet Blocks"));
         return g.activity.menuScene;

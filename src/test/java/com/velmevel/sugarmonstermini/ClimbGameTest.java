@@ -17,9 +17,7 @@ public class ClimbGameTest {
 
     /** Arcade button, right arrow to page 2, the climb button: its start dialog opens. */
     void open() {
-        game.tap(180, 305);
-        game.tap(735, 205);
-        game.tap(585, 175);
+        game.openArcadeGame(21);
         assertEquals(21, activity.gameState);
         assertTrue(game.dialogTexts().contains("Candy Climb"));
         climb = activity.candyClimbScene;

@@ -22,8 +22,7 @@ public class ElecRingTest {
     /** Arcade page, the ring game's button, its start dialog, Start. */
     void start() {
         if (g == null) g = new GameDriver();
-        g.tap(195, 320);
-        g.tap(600, 190);
+        g.openArcadeGame(16);
         g.waitFor(() -> g.dialog() != null);
         assertTrue(g.dialogTexts().contains("Electric Ring"));
         r = g.activity.introScene;

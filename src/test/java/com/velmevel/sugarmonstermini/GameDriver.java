@@ -64,6 +64,15 @@ class GameDriver {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** From the main page: Arcade, the right arrow for page 2, then mini-game N's button. */
+    void openArcadeGame(int n) {
+        int i = 0;
+        while (MainActivity.GAMES[i] != n) i++;
+        tap(activity.sprite5.n() + 20, activity.sprite5.p() + 20);
+        if (i >= 4) tap(activity.rightArrowSprite.n() + 10, activity.rightArrowSprite.p() + 10);
+        tap(100 + 160 * (i % 4) + 20, 190);
+    }
+
     /** The Back key, to the open dialog if there is one, else to the activity. */
     void back() {
         Dialog d = dialog();

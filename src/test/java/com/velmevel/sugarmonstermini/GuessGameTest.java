@@ -21,9 +21,7 @@ public class GuessGameTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREFS, 0).edit().putInt("coins", 30).commit();
         game = new GameDriver();
         MainActivity a = game.activity;
-        game.tap(a.sprite5.n() + 20, a.sprite5.p() + 20);
-        game.tap(a.rightArrowSprite.n() + 10, a.rightArrowSprite.p() + 10);
-        game.tap(110, 180);
+        game.openArcadeGame(17);
         assertEquals(17, a.gameState);
         assertTrue(game.dialogTexts().contains("Colour Code"));
         if (backKey) game.back();

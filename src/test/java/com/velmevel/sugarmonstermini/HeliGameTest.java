@@ -16,9 +16,7 @@ public class HeliGameTest {
 
     /** Arcade button, right arrow to page 2, the heli button: its start dialog opens. */
     HeliMiniGame open() {
-        game.tap(180, 305);
-        game.tap(735, 205);
-        game.tap(425, 175);
+        game.openArcadeGame(20);
         assertEquals(20, activity.gameState);
         assertTrue(game.dialogTexts().contains("Sugar Heli"));
         return activity.sugarHeliScene;

@@ -18,8 +18,7 @@ public class InvadersTest {
     private void start(int coins) {
         d = new GameDriver();
         d.activity.updateTotalUserCoins(coins);
-        d.tap(195, 320);
-        d.tap(440, 190);
+        d.openArcadeGame(15);
         assertEquals(15, d.activity.gameState);
         assertTrue(d.dialogTexts().contains("Sugar Invasion"));
         d.click("Start");

@@ -21,8 +21,7 @@ public class SprintRaceTest {
     /** Main page -> Arcade -> the sprint button (page 1, second). */
     private SprintRaceScreen open() {
         game = new GameDriver();
-        game.tap(180, 310);
-        game.tap(270, 180);
+        game.openArcadeGame(14);
         assertEquals(14, game.activity.gameState);
         assertTrue(game.dialogTexts().containsAll(Arrays.asList("Easy", "Medium", "Hard")));
         return game.activity.leaderboardScene;

@@ -22,13 +22,6 @@ public class StuntJumpTest {
     final MainActivity a = g.activity;
     RaceScene r;
 
-    /** Main page -> Arcade -> page 2 -> the game's button. */
-    void pressButton() {
-        g.tap(180, 310);
-        g.tap(730, 210);
-        g.tap(280, 180);
-    }
-
     /** Start in the start dialog, then the right pedal held. */
     void start() {
         g.waitFor(() -> g.dialog() != null);
@@ -53,7 +46,7 @@ public class StuntJumpTest {
     @Test
     public void likeUnlocksThenATurboJumpLandedAndStoppedPaysCoins() {
         a.updateTotalUserCoins(10);
-        pressButton();
+        g.openArcadeGame(18);
         assertEquals(Arrays.asList(text(R.string.unlock), text(R.string.facebook_msg), "No", "Like"), g.dialogTexts());
         assertFalse(a.isFacebookEnabled() || a.rotorLine.j());
         g.click("Like");
@@ -89,7 +82,7 @@ public class StuntJumpTest {
     public void aCrashPaysNothingEvenAfterALongJumpAndReplayStartsAgain() {
         a.updateTotalUserCoins(10);
         a.clearFacebookConfig();
-        pressButton();
+        g.openArcadeGame(18);
         start();
         until(3000);
         g.touch(ACTION_DOWN, 60, 180);
@@ -111,7 +104,7 @@ public class StuntJumpTest {
     @Test
     public void pausedThenTooSlowForTheRampFallsOffTheTrack() {
         a.clearFacebookConfig();
-        pressButton();
+        g.openArcadeGame(18);
         start();
         float x = until(2000);
         g.back();
