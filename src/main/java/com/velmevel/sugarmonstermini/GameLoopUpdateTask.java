@@ -41,12 +41,12 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                             activity.candyClimbScene.showHud((short) 1, activity.vertexBufferManager, activity.creditsFont, activity.bgTextureRegion, activity.donutTextureRegion, activity.pauseShareRegion,
                                     activity.obstacleTextureRegion, activity.pauseRankRegion, new org.andengine.f.d.a(0.0f, 0.0f, 0.0f, 1.0f), activity.backgroundRegion, activity.candyClimbScene.active ?
                                             activity.getResources().getString(R.string.in_game_climb_endMessage_win) : activity.getResources().getString(R.string.in_game_climb_endMessage_loose),
-                                    null, activity.getResources().getString(R.string.in_game_climb_endMessage_Sweets_dropped) + activity.candyClimbScene.score, activity.camera, activity.screenWidth,
+                                    null, activity.getResources().getString(R.string.in_game_climb_endMessage_Sweets_dropped) + activity.candyClimbScene.stage, activity.camera, activity.screenWidth,
                                     activity.candyClimbScene.active ? activity.winSound : activity.looseSound, activity.coinCollectedSound, activity.buttonClickSound);
                             // The current total is kept in pendingUiAction and written back with
-                            // the bonus. For example, 120 plus a stage of 4 stores 124.
+                            // the bonus. For example, 120 plus a score of 4 stores 124.
                             activity.pendingUiAction = activity.getTotalUserCoins();
-                            activity.updateTotalUserCoins(activity.pendingUiAction + activity.candyClimbScene.stage);
+                            activity.updateTotalUserCoins(activity.pendingUiAction + activity.candyClimbScene.score);
                             activity.candyClimbScene.started = true;
                             activity.inMenu = true;
                             activity.inGame = false;
@@ -59,12 +59,12 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
                     // counts one sweet only once.
                     if (activity.candyClimbScene.paused) {
                         activity.candyClimbScene.paused = false;
-                        // After 9 sweets, stage has grown by 3, and updateScore runs only on
+                        // After 9 sweets, score has grown by 3, and updateScore runs only on
                         // those frames.
-                        activity.candyClimbScene.score++;
+                        activity.candyClimbScene.stage++;
                         // every third sweet earns a bonus point
-                        if (activity.candyClimbScene.score % 3 == 0) {
-                            activity.candyClimbScene.stage++;
+                        if (activity.candyClimbScene.stage % 3 == 0) {
+                            activity.candyClimbScene.score++;
                             activity.candyClimbScene.updateScore();
                         }
                         // Moves the player to spareBody's centre offset by (-1.25, -146.25) and

@@ -724,7 +724,7 @@ public class MainActivity extends Activity {
 		gameMusic(true);
 	}
 
-	/** The music of the game being played (the games that have one), paused or resumed with the game. */
+	/** The music of the game being played (the games that have one) and the heli's rotor loop, paused or resumed with the game. */
 	private void gameMusic(boolean play) {
 		switch (gameState) {
 			case 13: if (play) menuScene.resumeMusic(); else menuScene.pauseMusic(); break;
@@ -732,6 +732,7 @@ public class MainActivity extends Activity {
 			case 16: if (play) introScene.resumeMusic(); else introScene.pauseMusic(); break;
 			case 17: if (play) optionsScene.resumeMusic(); else optionsScene.pauseMusic(); break;
 			case 18: if (play) pauseScene.resumeRaceMusic(); else pauseScene.pauseRaceMusic(); break;
+			case 20: if (!play) sugarHeliScene.stopSound(sugarHeliScene.boostId); break; // its update handler starts it again
 			case 21: if (play) candyClimbScene.resumeRingMusic(); else candyClimbScene.pauseRingMusic(); break;
 		}
 	}
@@ -765,8 +766,20 @@ public class MainActivity extends Activity {
 		if (panel.playPressed) {
 			panel.playPressed = false;
 			resumeGame();
-		} else if (panel.helpPressed) {
+		} else if (panel.helpPressed) { // the start dialog again: the game waits for it, as at launch
 			panel.helpPressed = false;
+			camera.a(pausedHud);
+			inMenu = false;
+			switch (state) {
+				case 13: menuScene.dismissed = false; break;
+				case 14: leaderboardScene.racing = false; break;
+				case 15: sugarInvasionScene.gameStarted = false; break;
+				case 16: introScene.playing = false; break;
+				case 17: optionsScene.paused = false; break;
+				case 18: pauseScene.bonusCollected = false; break;
+				case 20: sugarHeliScene.finishShown = false; break;
+				default: candyClimbScene.jumpPressed = false; break;
+			}
 			runOnUiThread(attacher(state));
 		} else if (panel.menuPressed || panel.exitPressed) {
 			panel.menuPressed = panel.exitPressed = false;

@@ -29,12 +29,12 @@ class ResultEndModifier extends org.andengine.c.a.p {
 				owner.activity.pauseRankRegion, new org.andengine.f.d.a(0f, 0f, 0f, 1f), owner.activity.backgroundRegion, 
 				(owner.activity.candyClimbScene.active) ? owner.activity.getResources().getString(R.string.in_game_climb_endMessage_win) : owner.activity.getResources().getString(R.string.in_game_climb_endMessage_loose), 
 				null, owner.activity.getResources().getString(R.string.in_game_climb_endMessage_Sweets_dropped)
-				+""+owner.activity.candyClimbScene.score, owner.activity.camera, owner.activity.screenWidth,
+				+""+owner.activity.candyClimbScene.stage, owner.activity.camera, owner.activity.screenWidth,
 				owner.activity.candyClimbScene.active ? owner.activity.winSound : owner.activity.looseSound,owner.activity.coinCollectedSound, owner.activity.buttonClickSound);
 		// The stored total is re-read before the bonus is added, e.g. 40 stored + 5 bonus saves
 		// 45.
 		owner.activity.pendingUiAction=owner.activity.getTotalUserCoins();
-		owner.activity.updateTotalUserCoins(owner.activity.pendingUiAction+owner.activity.candyClimbScene.stage);
+		owner.activity.updateTotalUserCoins(owner.activity.pendingUiAction+owner.activity.candyClimbScene.score);
 		// Setting inMenu and clearing inGame stops TimerUpdateHandler's countdown branch.
 		owner.activity.candyClimbScene.started=true;
 		owner.activity.inMenu=true;

@@ -146,9 +146,11 @@ public class SprintRaceScreen {
     public void reset(int current, int screenWidth) {
         
         // The race begins (racing) and a new round, picked again from help, accepts button
-        // presses again and times from 0.
+        // presses again, from the launch speed with the left button first, and times from 0.
         racing = true;
         inputEnabled = true;
+        speed = 10;
+        leftTurn = true;
         elapsedTime = 0;
         currentLevel = current;
         

@@ -26,9 +26,9 @@ class TimedSpawnUpdateHandler implements org.andengine.b.b.c.a {
 				
 				if(activity.sugarInvasionScene.maxBallDelay==0){
 					activity.sugarInvasionScene.maxBallDelay=activity.sugarInvasionScene.ballDelay;
+					activity.sugarInvasionScene.deactivateShots();
 					activity.sugarInvasionScene.launchFirstShot(); activity.sugarInvasionScene.launchSecondShot(); activity.sugarInvasionScene.launchThirdShot();
 					activity.sugarInvasionScene.update();
-					activity.sugarInvasionScene.deactivateShots();
 					
 					// A brick past the 300 line ends play. Total = stored + missCount + bonusScore/25, e.g.
 					// 50 kills add 2.

@@ -2,6 +2,7 @@ package com.velmevel.sugarmonstermini;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -147,5 +148,27 @@ public class BlockGameTest {
         assertNotSame(m, g.activity.menuScene);
         assertFalse(g.activity.menuScene.dismissed);
         assertTrue(g.dialogTexts().contains("Sweet Blocks"));
+    }
+
+    @Test
+    public void pausePanelHelpShowsTheStartDialogWhoseStartPlaysOn() throws ReflectiveOperationException {
+        MiniGame m = open();
+        Field music = MiniGame.class.getDeclaredField("music");
+        music.setAccessible(true);
+        org.andengine.a.b.a_2 tune = (org.andengine.a.b.a_2) music.get(m);
+        g.click("Start");
+        g.advance(1000);
+        g.back(); // the pause panel
+        g.tap(250, 240); // help
+        assertTrue(g.dialogTexts().contains("Sweet Blocks"));
+        int step = m.step;
+        g.advance(3000);
+        assertEquals(step, m.step); // still and silent under the dialog
+        assertFalse(tune.isPlaying());
+        g.click("Start");
+        g.advance(3000);
+        assertTrue(tune.isPlaying());
+        assertTrue(m.step > step);
+        assertNotSame(m.boosterEffect.scene, g.activity.camera.getHUD());
     }
 }

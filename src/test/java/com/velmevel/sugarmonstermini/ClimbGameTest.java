@@ -57,16 +57,16 @@ public class ClimbGameTest {
 
         jumpUnder(768, 4658.5f); // into the pipe above: up onto it, one sweet
         assertEquals(-194, y(), 2);
-        assertEquals(1, climb.score);
+        assertEquals(1, climb.stage);
         jumpUnder(32, 4464.5f);
         jumpUnder(64, 2717.5f);
-        assertEquals(3, climb.score);
-        assertEquals(1, climb.stage); // every third sweet a bonus point, shown on the HUD
-        assertTrue(game.screenTexts().contains("3"));
+        assertEquals(3, climb.stage);
+        assertEquals(1, climb.score); // every third sweet a coin, shown on the HUD
+        assertEquals("1", climb.scoreText.getText().toString());
         jumpUnder(687, 390.5f); // the finish
         game.advance(2000);
-        assertTrue(game.screenTexts().containsAll(Arrays.asList("You reached the top!", "Sweets collected: 3")));
-        assertEquals(6, activity.getTotalUserCoins());
+        assertTrue(game.screenTexts().containsAll(Arrays.asList("You reached the top!", "Sweets collected: 3", "1  Coins")));
+        assertEquals(6, activity.getTotalUserCoins()); // the panel's coins are stored
         game.tap(90, 240); // the result panel's menu button
         assertEquals(1, activity.gameState);
         assertNull(activity.candyClimbScene);
@@ -101,11 +101,11 @@ public class ClimbGameTest {
     public void aSlidingBlockEndsTheClimbWithTheBonusSoFarThenReplay() {
         open();
         game.click("Start");
-        climb.score = 4;
-        climb.stage = 1;
+        climb.stage = 4;
+        climb.score = 1;
         holdUntilOver(220); // walks right into the block sliding on the bottom row
         assertTrue(y() < 1); // still up on the row: the block, not a fall
-        assertTrue(game.screenTexts().containsAll(Arrays.asList("Game Over!", "Sweets collected: 4")));
+        assertTrue(game.screenTexts().containsAll(Arrays.asList("Game Over!", "Sweets collected: 4", "1  Coins")));
         assertEquals(1, activity.getTotalUserCoins());
         game.tap(710, 240); // replay
         game.advance(500);

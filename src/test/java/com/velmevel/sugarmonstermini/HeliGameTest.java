@@ -63,13 +63,16 @@ public class HeliGameTest {
         game.click("Start");
         game.advance(2000);
         assertTrue(heli.platformMoving); // landed on the ground tiles
+        assertTrue(heli.boostActive); // the rotor loop
         game.back();
         int left = heli.timeLeft;
         game.advance(1000);
         assertEquals(left, heli.timeLeft);
+        assertFalse(heli.boostActive);
         game.tap(400, 240); // play: resume
         game.advance(500);
         assertTrue(heli.timeLeft < left);
+        assertTrue(heli.boostActive);
 
         Body platform = heli.platformBody; // aimed where it will be after the 0.5 s fall
         dropOver(heli, (platform.getPosition().x + platform.getLinearVelocity().x / 2) * 32);

@@ -129,4 +129,21 @@ public class InvadersTest {
         d.back(); // the pause panel
         assertTrue(d.activity.inMenu);
     }
+
+    @Test
+    public void aBombLaunchedAgainShowsWhileItFalls() {
+        start(0);
+        d.touch(MotionEvent.ACTION_DOWN, 175, 400); // to the right edge, under no brick
+        int launches = 0;
+        boolean fired = false;
+        for (int i = 0; i < 600 && launches < 2 && d.activity.inGame; i++) {
+            d.advance(50);
+            if (g.shotOneFired && !fired) launches++;
+            fired = g.shotOneFired;
+        }
+        assertEquals(2, launches);
+        d.advance(100);
+        assertTrue(g.rightBombSprite.p() < 480);
+        assertTrue(g.rightBombSprite.j());
+    }
 }

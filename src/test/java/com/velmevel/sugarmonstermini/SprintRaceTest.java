@@ -96,6 +96,11 @@ public class SprintRaceTest {
         game.tap(400, 240); // resume
         game.advance(1000);
         assertTrue(s.racerOne.n() > x);
+        game.back();
+        game.tap(250, 240); // help: the level dialog again
+        game.click("Easy");
+        assertEquals(10, s.speed, 0); // restarted at the launch speed
+        assertTrue(s.leftTurn);
     }
 
     @Test
