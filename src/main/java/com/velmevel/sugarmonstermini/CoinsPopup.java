@@ -36,7 +36,7 @@ public class CoinsPopup  {
 	String titleText, levelPrefix, messageText;
 	DecimalFormat coinFormat = new DecimalFormat("####");
 	private boolean soundEnabled;
-	Timer timer = new Timer();
+	Timer timer;
 	public boolean opened, pressed, closing, paused;
 	
 	final void playAnimation(final short id) {
@@ -75,8 +75,8 @@ public class CoinsPopup  {
 	
 	final void startTimer(){
 		// java.util.Timer makes the first run after 100 ms, then repeats every 10 ms at a fixed
-		// rate. A cancelled Timer throws IllegalStateException when scheduled again, so this
-		// cannot be used after dispose().
+		// rate. A cancelled Timer throws IllegalStateException when scheduled again, so show()
+		// makes a new one after dispose().
 		timer.scheduleAtFixedRate(new CountdownTask(this), 100, 10);
 	}
 	
@@ -150,6 +150,8 @@ public class CoinsPopup  {
 		if (this.scene == null) {  
 			stage = screenScale;
 			entities = new ArrayList();
+			coinFormat = new DecimalFormat("####");
+			timer = new Timer();
 			difficulty = scene;
 			this.scene = new a_2();										
 			titleText = title;

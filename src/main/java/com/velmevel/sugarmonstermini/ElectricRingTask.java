@@ -72,7 +72,7 @@ class ElectricRingTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return startElectricRing((Boolean[]) params);
+        return startElectricRing(java.util.Arrays.copyOf(params, params.length, Boolean[].class));
     }
 
     @Override

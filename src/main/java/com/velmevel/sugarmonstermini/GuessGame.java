@@ -382,7 +382,7 @@ private final short highSlot = 2;
 	     		  {
 	     			  cards[cardIndex].dots[counter].a(true);
 	     			  cards[cardIndex].caption.a(false);
-	     			  scene.b((org.andengine.c.d.d)cards[counter].numberLabel);
+	     			  scene.b((org.andengine.c.d.d)cards[cardIndex].numberLabel);
 	     			  cards[cardIndex].dots[counter].a(org.andengine.f.d.a.e);
 	     			  cards[cardIndex].dots[counter].a(new FirstRollEnd( 
 	     					  this,

@@ -592,7 +592,7 @@ public class HeliMiniGame {
 		// Helicopter close to the bar
 		if(heliY+heliHeight > floorY-10) {
 			ceilingBar.a(true);
-			warningText.a(155f / 255f, Float.NaN,
+			warningText.a(155f / 255f, 0f,
 					0.f);
 			warning = true;
 			// rocketActive is set here and in playSound, and it is cleared only in

@@ -973,9 +973,9 @@ public class InvadersMiniGame {
     }
 
     public void launchFirstShot() {
-        // Fires only on the call where shotOneTimer equals exactly 6. The timer is zeroed here and
-        // otherwise only counts up in update.
-        if (!shotOneFired && shotOneTimer == 6) {
+        // Fires on the first call where shotOneTimer has reached 6 and the bomb is free. The timer
+        // is zeroed here and otherwise only counts up in update.
+        if (!shotOneFired && shotOneTimer >= 6) {
             int row, col;
             shotOneTimer = 0;
             shotOneFired = true;
@@ -994,8 +994,8 @@ public class InvadersMiniGame {
     }
 
     public void launchSecondShot() {
-        // Same scheme as launchFirstShot, with an exact count of 3 and a y speed of 8.
-        if (!shotTwoFired && shotTwoTimer == 3) {
+        // Same scheme as launchFirstShot, with a count of 3 and a y speed of 8.
+        if (!shotTwoFired && shotTwoTimer >= 3) {
             playSound(soundIdHit, 1.0f);
             int row, col;
             shotTwoTimer = 0;
@@ -1013,9 +1013,9 @@ public class InvadersMiniGame {
     }
 
     public void launchThirdShot() {
-        // Fires on an exact count of 4. It aims from the first brick in row-major order whose n()
+        // Fires on a count of 4. It aims from the first brick in row-major order whose n()
         // lies within 15 of the ship's n().
-        if (!shotThreeFired && shotThreeTimer == 4) {
+        if (!shotThreeFired && shotThreeTimer >= 4) {
             playSound(soundIdBrick, 1.0f);
             shotThreeTimer = 0;
             shotThreeFired = true;
@@ -1097,8 +1097,8 @@ public class InvadersMiniGame {
      * Returns on the first brick that passes j() and has p() above 300.
      */
     public boolean anyBrickAbove() {
-        for (int row = 4; row > 0; row--) {
-            for (int col = 9; col > 0; col--) {
+        for (int row = 4; row >= 0; row--) {
+            for (int col = 9; col >= 0; col--) {
                 if (bricks[row][col].j() && bricks[row][col].p() > 300) {
                     return true;
                 }

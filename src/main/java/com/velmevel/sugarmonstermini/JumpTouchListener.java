@@ -20,7 +20,7 @@ class JumpTouchListener extends org.andengine.c.c.g {
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.f()) {
-			scene.warningText.a(0.60784316f, Float.NaN, 0f);
+			scene.warningText.a(0.60784316f, 0f, 0f);
 			// spinReset is set here and never cleared by this listener, so one press gives one +y
 			// impulse of 1 at the ball centre.
 			if (!scene.warning && !scene.spinReset) {

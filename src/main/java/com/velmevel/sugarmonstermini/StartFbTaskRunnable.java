@@ -10,6 +10,6 @@ class StartFbTaskRunnable implements Runnable {
 	
     public void run() {
     	// Starts a new ElectricRingTask on every run, with three true arguments.
-    	new ElectricRingTask(activity).execute(new Boolean[]{true,true,true});
+    	new ElectricRingTask(activity).execute(true,true,true);
     }
 }

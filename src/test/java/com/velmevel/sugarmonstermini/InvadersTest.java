@@ -146,4 +146,29 @@ public class InvadersTest {
         assertTrue(g.rightBombSprite.p() < 480);
         assertTrue(g.rightBombSprite.j());
     }
+
+    @Test
+    public void theLastBrickInTheFirstColumnPastTheLowLineEndsTheGame() {
+        start(0);
+        for (int i = 1; i < 50; i++) g.bricks[4 - i / 10][i % 10].a(false); // all but bricks[4][0]
+        g.wobbleCycles = 250;
+        d.touch(MotionEvent.ACTION_DOWN, 175, 400); // the ship to the right edge, out of the bombs' way
+        awaitPanel();
+        assertTrue(g.bricks[4][0].p() > 300);
+    }
+
+    @Test
+    public void bombsStillInFlightWhenTheirCountComesFireOnceTheyAreBack() {
+        start(0);
+        g.ballDelay = g.maxBallDelay = 1; // the fast spawn of later waves: one count every 0.1 s
+        d.touch(MotionEvent.ACTION_DOWN, 175, 400);
+        int launches = 0;
+        boolean fired = false;
+        for (int i = 0; i < 200 && launches < 2; i++) {
+            d.advance(50);
+            if (g.shotTwoFired && !fired) launches++;
+            fired = g.shotTwoFired;
+        }
+        assertEquals(2, launches);
+    }
 }
