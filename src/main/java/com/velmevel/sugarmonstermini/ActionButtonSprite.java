@@ -15,8 +15,8 @@ class ActionButtonSprite extends org.andengine.c.f.e
 	@Override
 	public boolean a(a_2 touchEvent, float touchX, float touchY)
 	{
-		// Only events where f() is true are consumed. Screen 19 opens only when c() is at most
-		// 250.
+		// Only events where f() is true are consumed. showScreen(19) runs only when c() is at
+		// most 250.
 		if(touchEvent.f())
 		{
 			if(touchEvent.c() <= 250.0F)

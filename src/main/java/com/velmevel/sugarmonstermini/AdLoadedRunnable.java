@@ -1,13 +1,15 @@
 package com.velmevel.sugarmonstermini;
 
+import android.view.View;
+
 class AdLoadedRunnable
         implements Runnable
 {
     final InterstitialAdListener listener;
 
-    AdLoadedRunnable(InterstitialAdListener paramInterstitialAdListener)
+    AdLoadedRunnable(InterstitialAdListener listener)
     {
-        this.listener = paramInterstitialAdListener;
+        this.listener = listener;
     }
 
     @Override
@@ -17,13 +19,13 @@ class AdLoadedRunnable
         // take the other branches.
         if (this.listener.activity.adPending)
         {
-            this.listener.activity.adBanner.setVisibility(0);
+            this.listener.activity.adBanner.setVisibility(View.VISIBLE);
             this.listener.activity.showBanner(true);
             this.listener.activity.adPending = false;
-        }else if (this.listener.activity.adBanner.getVisibility() == 0) {
+        }else if (this.listener.activity.adBanner.getVisibility() == View.VISIBLE) {
             this.listener.activity.showBanner(true);
         }else{
-            // Reached only when nothing is pending and adBanner is not visible (0).
+            // Reached only when nothing is pending and adBanner is not visible.
             listener.activity.showInterstitial();
         }
     }

@@ -10,31 +10,29 @@ class ArcadeButtonTouchHandler
 {
     final MainActivity activity;
 
-    ArcadeButtonTouchHandler(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    ArcadeButtonTouchHandler(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vertexBufferObjectManager);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool = false;
-        if (parama_2.f())
+        boolean handled = false;
+        if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
             this.activity.sprite5.D();
-            org.andengine.c.f.e localSprite = this.activity.sprite5;
             // Arguments 0.5, 0 and 360 go to the q base. The callback later gives sprite5 the
             // flickerModifier.
-            ArcadeButtonAnimCallback localArcadeButtonAnimCallback = new ArcadeButtonAnimCallback(this, 0.5F, 0.0F, 360.0F);
-            localSprite.a(localArcadeButtonAnimCallback);
-            bool = true;
-        }else if(parama_2.g()) {
+            this.activity.sprite5.a(new ArcadeButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            handled = true;
+        }else if(touchEvent.g()) {
             this.activity.openScreen((short)3);
-            bool = true;
+            handled = true;
         }
         // Returns false only when neither f() nor g() holds.
-        return bool;
+        return handled;
     }
 }

@@ -4,7 +4,7 @@ import org.andengine.c.c_2;
 
 /**
  * This is the last stage, where owner.owner.owner is the Cart, and its hingeSprite gets a(true)
- * after the base finish handling.
+ * after the base start handling.
  */
 class BoxUnlockMotion extends org.andengine.c.a.l{
 

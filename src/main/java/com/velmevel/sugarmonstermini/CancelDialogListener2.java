@@ -13,7 +13,7 @@ class CancelDialogListener2
     }
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface)
+    public void onCancel(DialogInterface dialog)
     {
         // Cancelling counts as starting the game, the same as the dismiss click. The scene is then
         // called with code 5 and 1.0F.

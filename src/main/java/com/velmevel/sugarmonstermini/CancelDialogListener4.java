@@ -15,8 +15,8 @@ class CancelDialogListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // cancel() also fires any cancel listener, which dismiss() would not. Navigation with 17
-        // follows the close.
+        // cancel() also fires any cancel listener, which dismiss() would not. Sound 17 follows
+        // the close.
         dialog.cancel();
         popupTask.activity.playEffect((short) 17);
     }

@@ -219,11 +219,10 @@ public class Cart {
 		
 		//left pole up/down on frame
 		PrismaticJointDef pjdf = new PrismaticJointDef();
-		Vector2 tempVector2 = new Vector2((float)this.frameBody.getWorldCenter().x, (float)this.frameBody.getWorldCenter().y);
 		// Axis (0,1) lets the pole slide only vertically relative to the frame. Travel is limited
 		// to -0.328125..0.15625, a span of 0.484375, and the positive motorSpeed drives toward the
 		// upper limit with at most 60 of force.
-		pjdf.initialize(this.frameBody, this.leftPoleBody, tempVector2, new Vector2(0,1));
+		pjdf.initialize(this.frameBody, this.leftPoleBody, new Vector2(this.frameBody.getWorldCenter().x, this.frameBody.getWorldCenter().y), new Vector2(0,1));
 		pjdf.lowerTranslation = -0.328125f;
 		pjdf.upperTranslation = 0.15625f;
 		pjdf.enableLimit = true;

@@ -32,10 +32,10 @@ import org.andengine.c.g.b_2;
 // Climbing mini game: the player climbs a fixed set of platforms
 // from the base to the top of the level.
 public class ClimbMiniGame {
-	private boolean soundEnabled; 	// music on or off 
-	private boolean musicEnabled; 	// sound effects on or off 
+	private boolean musicEnabled; 	// music on or off 
+	private boolean soundEnabled; 	// sound effects on or off 
 	
-	private int tintLevel;
+	private int screenWidth;
 	boolean movingLeft;
 	boolean movingRight;
 
@@ -202,25 +202,25 @@ public class ClimbMiniGame {
 	
 
     /**
-     * Type codes: 0 jump, 1 climb, 2 pipe. Effects follow musicEnabled, which is set from musicOn.
+     * Type codes: 0 jump, 1 climb, 2 pipe. Effects follow soundEnabled, which is set from soundOn.
      * A null sound is skipped, whether a failed load or stopAllSounds left it null.
      */
     private void stopSound(short type) {    	
         switch (type) {
         case 0:        	
-            if (musicEnabled && jumpSound!=null && !jumpSound.a()) {
+            if (soundEnabled && jumpSound!=null && !jumpSound.a()) {
                 jumpSound.h();
             }
             break;
 
         case 1:
-           	if (musicEnabled && climbSound!=null && !climbSound.a()) {
+           	if (soundEnabled && climbSound!=null && !climbSound.a()) {
                 climbSound.h();
             }
             break;
 
         case 2:
-        	if (musicEnabled && pipeSound!=null && !pipeSound.a()) {
+        	if (soundEnabled && pipeSound!=null && !pipeSound.a()) {
                 pipeSound.h();
             }        	
         	break;
@@ -230,11 +230,11 @@ public class ClimbMiniGame {
     } 
     
 	/**
-	 * All four ring-music methods need soundEnabled and a non-null ringMusic. Start and resume act
+	 * All four ring-music methods need musicEnabled and a non-null ringMusic. Start and resume act
 	 * only while k() is false; pause and suspend act only while it is true.
 	 */
 	final void startRingMusic() {
-	    if (this.soundEnabled) {
+	    if (this.musicEnabled) {
 	    	if(ringMusic!=null && !ringMusic.k()){
 	    		ringMusic.e();
 	    	}
@@ -243,7 +243,7 @@ public class ClimbMiniGame {
 	
 	/**
 	 * The three effect fields are cleared after the stop calls, so any later playSound or
-	 * stopSound does nothing. climbSound is the music2 object handed in, not one loaded here.
+	 * stopSound does nothing. climbSound is the sound handed in, not one loaded here.
 	 */
 	private void stopAllSounds(){
 		stopSound((short) 1);
@@ -255,7 +255,7 @@ public class ClimbMiniGame {
 	}
 	
 	public void pauseRingMusic() {
-	    if (this.soundEnabled && ringMusic!=null) {
+	    if (this.musicEnabled && ringMusic!=null) {
 	    	if(ringMusic.k()){
 	    		ringMusic.h();
 	    	}
@@ -274,24 +274,24 @@ public class ClimbMiniGame {
         dialog.setContentView(R.layout.mini_game); 
         dialog.setOnCancelListener(new MenuCancelListener(this));
         
-	    Button actionBtn =(Button)dialog.findViewById(R.id.btn_popup_1);
+	    Button actionBtn =dialog.findViewById(R.id.btn_popup_1);
 	    actionBtn.setVisibility(View.INVISIBLE);
 
-	    actionBtn =(Button)dialog.findViewById(R.id.btn_popup_2);
+	    actionBtn =dialog.findViewById(R.id.btn_popup_2);
 	    actionBtn.setText(R.string.in_game_climb_Start);
 	    actionBtn.setTypeface(tf);
 	    actionBtn.setTextColor(Color.argb(255, 255,  230,   230));
 	    actionBtn.setBackgroundResource(R.drawable.button_sprint);
         actionBtn.setOnClickListener(new MenuClickListener(this,dialog));
-	    actionBtn =(Button)dialog.findViewById(R.id.btn_popup_3);
+	    actionBtn =dialog.findViewById(R.id.btn_popup_3);
 	    actionBtn.setVisibility(View.INVISIBLE);
 	    
-        TextView titleText =(TextView)dialog.findViewById(R.id.dialog_mini_game_title);
+        TextView titleText =dialog.findViewById(R.id.dialog_mini_game_title);
         titleText.setTypeface(tf);
         titleText.setTextColor(Color.argb(255, 220,  39,   30));
         titleText.setText(R.string.in_game_climb_title);
 
-        TextView descText =(TextView)dialog.findViewById(R.id.dialog_mini_game_desc);
+        TextView descText =dialog.findViewById(R.id.dialog_mini_game_desc);
         descText.setTypeface(tf);
         descText.setTextColor(Color.argb(255, 255,  230,   230));
         descText.setText(R.string.in_game_climb_Description);
@@ -302,7 +302,7 @@ public class ClimbMiniGame {
     // Create a sound object and load all other sound resources
     private void loadSounds(final org.andengine.a.c.c pSoundManager,
     		Context ctx,
-    		org.andengine.a.c.a_2 music2) {
+    		org.andengine.a.c.a_2 climbSound) {
         // A failed load prints the trace and leaves the field null. playSound and stopSound then
         // skip that sound.
         try {
@@ -319,17 +319,17 @@ public class ClimbMiniGame {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-        climbSound = music2;
+        this.climbSound = climbSound;
     }
     
     /**
-     * Loads only when soundEnabled is already set, so initializeScene has to assign that flag
+     * Loads only when musicEnabled is already set, so initializeScene has to assign that flag
      * first. On IOException ringMusic stays null and the other ring-music methods ignore it.
      */
-    private void loadRingMusic(final org.andengine.a.b.c mMusicManager,Context ctx) {
-	    if (soundEnabled) {
+    private void loadRingMusic(final org.andengine.a.b.c musicManager,Context ctx) {
+	    if (musicEnabled) {
 	        try {
-	        	ringMusic = org.andengine.a.b.b.a(mMusicManager, ctx, "elecRingMusic.ogg");
+	        	ringMusic = org.andengine.a.b.b.a(musicManager, ctx, "elecRingMusic.ogg");
 	        	ringMusic.a(1.0f);
 	        	ringMusic.a(true);		
 			} catch (IOException e) {
@@ -340,7 +340,7 @@ public class ClimbMiniGame {
 
 	public void resumeRingMusic() {
 		
-		if(soundEnabled){
+		if(musicEnabled){
 			if(ringMusic!=null && !ringMusic.k()){
 				ringMusic.g();
 			}			
@@ -348,7 +348,7 @@ public class ClimbMiniGame {
 	}
 	public void suspendRingMusic() {
 		
-		if(soundEnabled){
+		if(musicEnabled){
 			if(ringMusic!=null && ringMusic.k()){
 				ringMusic.f();
 			}			
@@ -428,7 +428,7 @@ public class ClimbMiniGame {
  
     	stopAllSounds();
     	pauseRingMusic();
-    	if (soundEnabled && ringMusic!=null) {
+    	if (musicEnabled && ringMusic!=null) {
     		ringMusic.i();
     	}
         if (backdrop!=null) {
@@ -571,7 +571,7 @@ public class ClimbMiniGame {
     public void playSound(short type, float rate) {    	
         switch (type) {
         case 0:        	
-            if (musicEnabled && jumpSound!=null && !jumpSound.a() && jumpPressed) {
+            if (soundEnabled && jumpSound!=null && !jumpSound.a() && jumpPressed) {
             	jumpSound.a(0.3f);
                 jumpSound.b(rate);
                 jumpSound.e(); 
@@ -579,7 +579,7 @@ public class ClimbMiniGame {
             break;
 
         case 1:
-           	if (musicEnabled && climbSound!=null && !climbSound.a()) {
+           	if (soundEnabled && climbSound!=null && !climbSound.a()) {
            		climbSound.a(1.0f);
            		climbSound.b(rate);
            		climbSound.e();
@@ -587,7 +587,7 @@ public class ClimbMiniGame {
             break;
 
         case 2:
-        	if (musicEnabled && pipeSound!=null && !pipeSound.a()) {
+        	if (soundEnabled && pipeSound!=null && !pipeSound.a()) {
            		pipeSound.a(1.0f);
            		pipeSound.b(rate);
            		pipeSound.e();
@@ -599,7 +599,7 @@ public class ClimbMiniGame {
     } 
     
     /**
-     * The popup is built only on the first call. Later calls ignore every argument except topLayer
+     * The popup is built only on the first call. Later calls ignore every argument except camera
      * and attach the existing hud.scene again. The score it receives is the value at that first
      * call.
      */
@@ -611,24 +611,24 @@ public class ClimbMiniGame {
 		    org.andengine.opengl.c.c.c textureRegion2,
 		    org.andengine.opengl.c.c.c textureRegion3,
 		    org.andengine.opengl.c.c.c textureRegion4,
-		    org.andengine.f.d.a movement, 
+		    org.andengine.f.d.a color, 
 		    org.andengine.opengl.c.c.d textureRegion5,
-			String islandName,
-			String categoryName,
-			String challengeMaxSeconds,
-			org.andengine.b.a.c topLayer,
-			int tintValue,
-		    org.andengine.a.c.a_2 actionSound,
-		    org.andengine.a.c.a_2 speedSounds,
-		    org.andengine.a.c.a_2 opponentSound) {    	
+			String title,
+			String levelPrefix,
+			String message,
+			org.andengine.b.a.c camera,
+			int screenWidth,
+		    org.andengine.a.c.a_2 openSound,
+		    org.andengine.a.c.a_2 closeSound,
+		    org.andengine.a.c.a_2 bounceSound) {    	
         if (!hudLoaded) {
         	hudLoaded = true;
         	hud = new CoinsPopup();
         	hud.show(zIndex, manager, font, textureRegion0, textureRegion1, textureRegion2, 
-            		textureRegion3, textureRegion4, movement, textureRegion5, islandName, categoryName, challengeMaxSeconds, this.score,
-            		0, 100,  tintValue, actionSound, musicEnabled, speedSounds, opponentSound);
+            		textureRegion3, textureRegion4, color, textureRegion5, title, levelPrefix, message, this.score,
+            		0, 100,  screenWidth, openSound, soundEnabled, closeSound, bounceSound);
         }
-        topLayer.a(hud.scene);        
+        camera.a(hud.scene);        
     }
 
 
@@ -640,8 +640,8 @@ public class ClimbMiniGame {
 	public final short resetType = 2;
 	
 	/**
-	 * Built only on the first call, like showHud. Later calls re-attach backdrop.scene to topLayer
-	 * and ignore the other arguments, including a changed tintValue.
+	 * Built only on the first call, like showHud. Later calls re-attach backdrop.scene to camera
+	 * and ignore the other arguments, including a changed screenWidth.
 	 */
 	public void showBackdrop(short zIndex,
 			org.andengine.opengl.c.c.d textureRegion0,
@@ -652,16 +652,16 @@ public class ClimbMiniGame {
 		    org.andengine.opengl.c.c.c textureRegion5,
 		    org.andengine.opengl.c.c.c textureRegion6, 
 			org.andengine.opengl.d.e manager,			
-			org.andengine.b.a.c topLayer,
-			int tintValue,
-			org.andengine.a.c.a_2 music2) {    	
+			org.andengine.b.a.c camera,
+			int screenWidth,
+			org.andengine.a.c.a_2 clickSound) {    	
         if (!backdropLoaded) {
         	backdropLoaded = true;
             backdrop = new PauseMenuScene();     
             backdrop.buildLayout(zIndex, textureRegion0, textureRegion1, textureRegion2, textureRegion3, textureRegion4, textureRegion5, textureRegion6, 
-            		manager, topLayer, 0.5f, tintValue, music2, musicEnabled);
+            		manager, camera, 0.5f, screenWidth, clickSound, soundEnabled);
         }
-        topLayer.a(backdrop.scene);
+        camera.a(backdrop.scene);
         
     }
 
@@ -670,46 +670,46 @@ public class ClimbMiniGame {
 	/**
 	 * scene and hudLayer must be assigned before this call, since nothing here creates them and
 	 * every create step adds to them. Order matters: the sound flags come before loadRingMusic,
-	 * the lists and tintLevel before the create steps, and createClimberBody before the mass and
+	 * the lists and screenWidth before the create steps, and createClimberBody before the mass and
 	 * impulses below.
 	 */
 	public void initializeScene( 
-			org.andengine.opengl.c.e pEngine, org.andengine.opengl.d.e pVertexBufferObjectManager, 
-			org.andengine.opengl.a.a_2 plateTxtFont, org.andengine.b.a.c ringSound,
-			AssetManager assetMgr, org.andengine.opengl.a.c skyBox,org.andengine.d.a.a.d physics,
-			org.andengine.opengl.c.c.d vector0, 
-			org.andengine.opengl.c.c.d vector1, 
-			org.andengine.opengl.c.c.d vector2, 
-			org.andengine.opengl.c.c.d vector3,
-			org.andengine.opengl.c.c.d vector4,
-			int tintValue,
+			org.andengine.opengl.c.e textureManager, org.andengine.opengl.d.e pVertexBufferObjectManager, 
+			org.andengine.opengl.a.a_2 font, org.andengine.b.a.c camera,
+			AssetManager assetMgr, org.andengine.opengl.a.c fontManager,org.andengine.d.a.a.d physics,
+			org.andengine.opengl.c.c.d region0, 
+			org.andengine.opengl.c.c.d region1, 
+			org.andengine.opengl.c.c.d layerRegion, 
+			org.andengine.opengl.c.c.d region3,
+			org.andengine.opengl.c.c.d scoreRegion,
+			int screenWidth,
+			boolean soundOn,
+			org.andengine.a.c.c soundManager,
+			org.andengine.a.c.a_2 climbSound,
+			org.andengine.a.b.c musicManager,
 			boolean musicOn,
-			org.andengine.a.c.c music1,
-			org.andengine.a.c.a_2 music2,
-			org.andengine.a.b.c ringPlayer,
-			boolean runMusic,
 			Context ctx,
-			org.andengine.opengl.c.c.c lime1,
+			org.andengine.opengl.c.c.c platformRegion,
 			org.andengine.opengl.c.c.f platformTexture,
 			org.andengine.opengl.c.c.f platformTextureTwo,			
-			org.andengine.opengl.c.c.f sprite,
-			org.andengine.opengl.c.c.c block3,
-			org.andengine.opengl.c.c.c block4,
-			org.andengine.opengl.c.c.f block,
-			org.andengine.opengl.c.c.d lime2,
-			org.andengine.opengl.c.c.b lime3,
-			org.andengine.opengl.c.c.b lime4) {
-		this.soundEnabled = runMusic;
+			org.andengine.opengl.c.c.f climberRegion,
+			org.andengine.opengl.c.c.c padRegion,
+			org.andengine.opengl.c.c.c jumpRegion,
+			org.andengine.opengl.c.c.f coinRegion,
+			org.andengine.opengl.c.c.d sweetRegion,
+			org.andengine.opengl.c.c.b spikeRegion,
+			org.andengine.opengl.c.c.b bgRegion) {
 		this.musicEnabled = musicOn;
+		this.soundEnabled = soundOn;
 
-        loadRingMusic(ringPlayer,ctx);
+        loadRingMusic(musicManager,ctx);
         
-        loadSounds(music1,ctx,music2);
-		this.tintLevel = tintValue;
+        loadSounds(soundManager,ctx,climbSound);
+		this.screenWidth = screenWidth;
 		
 		// Under "####" (no grouping) 1234567890 formats to "1234567890", so every digit the score
 		// can show is handed to the font here.
-		plateTxtFont.a(scoreFormat.format(1234567890L).toCharArray());
+		font.a(scoreFormat.format(1234567890L).toCharArray());
 
 		this.entities = new ArrayList();
         this.bodies = new ArrayList();
@@ -718,19 +718,19 @@ public class ClimbMiniGame {
         this.hudEntities = new ArrayList();
         this.markers = new ArrayList();
         
-        createCoinSprites(pVertexBufferObjectManager,vector2, lime2,lime4);
+        createCoinSprites(pVertexBufferObjectManager,layerRegion, sweetRegion,bgRegion);
 		
-		createPlatforms(lime1,pVertexBufferObjectManager,physics);
+		createPlatforms(platformRegion,pVertexBufferObjectManager,physics);
 		
-		createClimberBody(sprite,pVertexBufferObjectManager,physics);
+		createClimberBody(climberRegion,pVertexBufferObjectManager,physics);
 		
-		createSpikeBodies(lime3,pVertexBufferObjectManager,physics);
+		createSpikeBodies(spikeRegion,pVertexBufferObjectManager,physics);
 		
-		createPrismaticPlatforms(block,physics,pVertexBufferObjectManager);
+		createPrismaticPlatforms(coinRegion,physics,pVertexBufferObjectManager);
 		
-		createMenuPanels(pVertexBufferObjectManager,tintValue,block3,block4);
+		createMenuPanels(pVertexBufferObjectManager,screenWidth,padRegion,jumpRegion);
 		
-		createScoreHud(vector4,pVertexBufferObjectManager,plateTxtFont);
+		createScoreHud(scoreRegion,pVertexBufferObjectManager,font);
         
         // See createClimberBody for where this mass comes from.
         playerMass = playerBody.getMass();
@@ -755,16 +755,16 @@ public class ClimbMiniGame {
         		pTexture, pVertexBufferObjectManager);
     
         scoreSprite.e(0f,0f);
-        scoreSprite.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.667f));
+        scoreSprite.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.667f));
         scoreSprite.b(800.0f - scoreSprite.e() - 10f, 10.0f);
         this.hudEntities.add( scoreSprite);
         hudLayer.b ((c_2)scoreSprite);
         scoreText = new b_2(0f, 0f, 
         		myFont, "0123456789", pVertexBufferObjectManager);
         // "####" prints no leading zeros and no separators: 0 gives "0", 12345 gives "12345".
-        scoreText.a(scoreFormat.format((long)0));
+        scoreText.a(scoreFormat.format(0));
         scoreText.e(0, 0);
-        scoreText.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.4f));
+        scoreText.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.4f));
 		scoreText.b(800.0f - scoreSprite.e() - 5.0f 
 				-scoreText.e() - 10f, 0);
         this.hudEntities.add(scoreText);
@@ -808,10 +808,10 @@ public class ClimbMiniGame {
 
             // 11 frames of 75 each make 825 per loop. The index list runs up to 5 and back, ending
             // where it starts.
-            long jumpPose []= new long[]{75,75,75,75,75,75,75,75,75,75,75};
-            int jumpCodes [] = new int [] { 0,1,2,5,3,4,3,5,2,1,0 } ;
+            long frameDurations []= new long[]{75,75,75,75,75,75,75,75,75,75,75};
+            int frameIndices [] = new int [] { 0,1,2,5,3,4,3,5,2,1,0 } ;
             
-            plat.a( jumpPose, jumpCodes, true );
+            plat.a( frameDurations, frameIndices, true );
             plat.a(Short.valueOf(coinType));
 
             platBody = org.andengine.d.a.a.c.a(physics, plat, BodyType.DynamicBody, org.andengine.d.a.a.c.a(0.5F, 0.0f, 0.0f));
@@ -871,11 +871,11 @@ public class ClimbMiniGame {
 	private void createClimberBody(org.andengine.opengl.c.c.f pTextureRegion,
 		    org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.d.a.a.d physics){
-        float ciX = 21.0f;
-        float ciY = 4603.0f;
+        float startX = 21.0f;
+        float startY = 4603.0f;
         
-        climberSprite = new org.andengine.c.f.a_2(ciX - pTextureRegion.b()/2f,
-        		ciY - pTextureRegion.c()/2f, 
+        climberSprite = new org.andengine.c.f.a_2(startX - pTextureRegion.b()/2f,
+        		startY - pTextureRegion.c()/2f, 
                 pTextureRegion,
                 pVertexBufferObjectManager);
         climberSprite.e(pTextureRegion.b()/2f,pTextureRegion.c()/2f);
@@ -890,17 +890,17 @@ public class ClimbMiniGame {
         ChainShape shape = new ChainShape();
 
         
-		// Chain points are shifted by ciX in x and 4570 in y, then divided by 32. Example: (25, 1)
+		// Chain points are shifted by startX in x and 4570 in y, then divided by 32. Example: (25, 1)
 		// becomes (46/32, 4571/32) = (1.4375, 142.84375). The outline's y span of 1 to 69 becomes
 		// 4571 to 4639 px, around the sprite centre at 4603.
-		Vector2[] pointy = new Vector2[chainPoints.length];
+		Vector2[] vertices = new Vector2[chainPoints.length];
 		PointF point;
 		for(int j=0;j<chainPoints.length;j++){
 			point = chainPoints[j];
-			pointy[j] = new Vector2((ciX+point.x)/32f,(point.y + 4570.0f)/32f);
+			vertices[j] = new Vector2((startX+point.x)/32f,(point.y + 4570.0f)/32f);
 			
 		}
-		shape.createChain(pointy);
+		shape.createChain(vertices);
         
         FixtureDef fixtureDef = new FixtureDef();
  
@@ -935,10 +935,8 @@ public class ClimbMiniGame {
 	public void createPlatforms(org.andengine.opengl.c.c.c pTextureRegion,
 		    org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.d.a.a.d physics){
-        float pivotX,pivotY,rot;
+        float pivotX,pivotY;
         
-        BodyType pBodyType = BodyType.StaticBody;
-        FixtureDef pFixtureDef = solidFixture;
     	org.andengine.c.f.f tile;
      	Body body;
         
@@ -946,14 +944,13 @@ public class ClimbMiniGame {
 			
 			pivotX = platformPoints[j].x;
 			pivotY = platformPoints[j].y;
-			rot = 90.0f;
 		
 	        tile = new org.andengine.c.f.f(pivotX - pTextureRegion.b()/2.0f, pivotY - pTextureRegion.c()/2.0f, pTextureRegion, pVertexBufferObjectManager);
 	        
 	        tile.e(pTextureRegion.b()/2.0f, pTextureRegion.c()/2.0f);
 	        tile.c(pTextureRegion.b()/2.0f, pTextureRegion.c()/2.0f);
-	        tile.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.6f));
-	        tile.d(rot);
+	        tile.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.6f));
+	        tile.d(90.0f);
 	        tile.b(true);
 	        
 	        tile.c(true);
@@ -966,7 +963,7 @@ public class ClimbMiniGame {
 				tile.a(Short.valueOf(platformType));
 		        
 				// Create rectangle blocks with physics in co-ordinate sync with the tile sprites
-		        body = org.andengine.d.a.a.c.a(physics, tile, pBodyType, pFixtureDef);
+		        body = org.andengine.d.a.a.c.a(physics, tile, BodyType.StaticBody, solidFixture);
 		        body.setUserData(platformType);
 		        physics.a(
 		        		new org.andengine.d.a.a.a(tile, body, true, true));
@@ -983,52 +980,48 @@ public class ClimbMiniGame {
 	 * second through scene.b at y 4525. The coins are not tagged with a Short type.
 	 */
 	private void createCoinSprites(org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.c.c.d background,org.andengine.opengl.c.c.d vector4,org.andengine.opengl.c.c.b box2DS){
+			org.andengine.opengl.c.c.d layerRegion,org.andengine.opengl.c.c.d sweetRegion,org.andengine.opengl.c.c.b bgRegion){
        	org.andengine.c.f.e  c;
         float pivotX;
         float pivotY;
 
-       	org.andengine.c.f.e bigSpirals;
-       	bigSpirals = new org.andengine.c.f.e(0.0f, 0.0f, 
-        		box2DS, pVertexBufferObjectManager);
+       	org.andengine.c.f.e backgroundLayer;
+       	backgroundLayer = new org.andengine.c.f.e(0.0f, 0.0f, 
+        		bgRegion, pVertexBufferObjectManager);
     
-        bigSpirals.e(0.0f,0.0f);
-        bigSpirals.g(ScreenScaling.scaleForPhone(this.tintLevel, 1.0f));
-		scene.a(new org.andengine.c.d.a.g(bigSpirals));
-		entities.add(bigSpirals);
+        backgroundLayer.e(0.0f,0.0f);
+        backgroundLayer.g(ScreenScaling.scaleForPhone(this.screenWidth, 1.0f));
+		scene.a(new org.andengine.c.d.a.g(backgroundLayer));
+		entities.add(backgroundLayer);
 		// Second Background layer;
         
-    	float x1 = 0.0f; 
-    	float y1 = 0.0f;
-    	float x2 = 0.0f; 
-    	float y2 = 4525.0f;
-    	bigSpirals = new org.andengine.c.f.e(x1, y1, 
-        		background, pVertexBufferObjectManager);
+    	backgroundLayer = new org.andengine.c.f.e(0.0f, 0.0f, 
+        		layerRegion, pVertexBufferObjectManager);
         
-        bigSpirals.e(0.0f,0.0f);
-        bigSpirals.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.666667f));
-        bigSpirals.b(x2, y2);
-		scene.b((c_2)bigSpirals);
-		entities.add( bigSpirals);
+        backgroundLayer.e(0.0f,0.0f);
+        backgroundLayer.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.666667f));
+        backgroundLayer.b(0.0f, 4525.0f);
+		scene.b((c_2)backgroundLayer);
+		entities.add( backgroundLayer);
 		
         // Add in coins to climb
         for(int j=0;j<coinPoints.length;j++){
         	
 	        pivotX = coinPoints[j].x;
             pivotY = coinPoints[j].y;
-	        c = new org.andengine.c.f.e(pivotX - vector4.b()/2f, 
-	        		pivotY - vector4.c()/2f, 
-	                vector4, 
+	        c = new org.andengine.c.f.e(pivotX - sweetRegion.b()/2f, 
+	        		pivotY - sweetRegion.c()/2f, 
+	                sweetRegion, 
 	                pVertexBufferObjectManager);
 
-	       c.e(vector4.b()/2f, vector4.c()/2f);
-	       c.c(vector4.b()/2f,vector4.c()/2f);
+	       c.e(sweetRegion.b()/2f, sweetRegion.c()/2f);
+	       c.c(sweetRegion.b()/2f,sweetRegion.c()/2f);
 	       // Even indices (6 of the 11) get scale factor 0.4, f(true) and 12 in the modifier. Odd
 	       // ones (5) get 0.55 and 15.
 	       if(j % 2 == 0){
-	    	   c.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.4f));
+	    	   c.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.4f));
 	       }else{
-	    	   c.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.55f));
+	    	   c.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.55f));
 	       }
 	       if(j % 2 == 0){
 	    	   c.f(true);
@@ -1050,12 +1043,12 @@ public class ClimbMiniGame {
 	 * sensor gets dropType. Sprites and bodies all sit 4 above the listed point. The 25 points
 	 * give 25 sensors and 50 side blocks.
 	 */
-	public void createSpikeBodies(org.andengine.opengl.c.c.b box2DS,
+	public void createSpikeBodies(org.andengine.opengl.c.c.b spikeRegion,
 		    org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.d.a.a.d physics){
 		org.andengine.c.f.e c;
-        float ciX;
-        float ciY;
+        float spikeX;
+        float spikeY;
 
         // This sets isSensor on the shared sensorFixture, so each sensor made here reports contact
         // without blocking the climber.
@@ -1063,16 +1056,16 @@ public class ClimbMiniGame {
      
        for(int j=0;j<spikePoints.length;j++){
     	   
-           ciX = spikePoints[j].x;
-           ciY = spikePoints[j].y;
+           spikeX = spikePoints[j].x;
+           spikeY = spikePoints[j].y;
            
-           c = new org.andengine.c.f.e(ciX - box2DS.b()/2f,
-        		   ciY - 4f - box2DS.c()/2f, 
-                   box2DS,
+           c = new org.andengine.c.f.e(spikeX - spikeRegion.b()/2f,
+        		   spikeY - 4f - spikeRegion.c()/2f, 
+                   spikeRegion,
                    pVertexBufferObjectManager);
 
-		       c.e(box2DS.b()/2f, box2DS.c()/2f);
-		       c.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.6f));
+		       c.e(spikeRegion.b()/2f, spikeRegion.c()/2f);
+		       c.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.6f));
 		       c.b(true);
 		       c.c(true);
 		       scene.b((c_2)c);
@@ -1080,25 +1073,25 @@ public class ClimbMiniGame {
 		       c.a(Short.valueOf(dropType));
 		       
 		       // Sensor in the middle; the first one marks the finish
-		       Body  spikeBody = org.andengine.d.a.a.c.a(physics, ciX, ciY - 4f, c.e() - 45f, c.f(), BodyType.StaticBody, sensorFixture);
+		       Body  spikeBody = org.andengine.d.a.a.c.a(physics, spikeX, spikeY - 4f, c.e() - 45f, c.f(), BodyType.StaticBody, sensorFixture);
 		       spikeBody.setUserData((j==0)?finishType:dropType);
 		       physics.a(
 		    	new org.andengine.d.a.a.a(c, spikeBody, true, true));	
 		       bodies.add(spikeBody); 
 
 		       // Solid blocks on both sides
-		       Body  leftSideBody = org.andengine.d.a.a.c.a(physics, ciX - c.e()/2f + 3.0f, ciY - 4f, 8.0f, c.f(), BodyType.StaticBody, solidFixture);
+		       Body  leftSideBody = org.andengine.d.a.a.c.a(physics, spikeX - c.e()/2f + 3.0f, spikeY - 4f, 8.0f, c.f(), BodyType.StaticBody, solidFixture);
 		       leftSideBody.setUserData(spikeType);
 		       bodies.add(leftSideBody); 
-		       Body rightSideBody = org.andengine.d.a.a.c.a(physics, ciX + c.e()/2f - 3.0f, ciY - 4f, 8.0f, c.f(), BodyType.StaticBody, solidFixture);
+		       Body rightSideBody = org.andengine.d.a.a.c.a(physics, spikeX + c.e()/2f - 3.0f, spikeY - 4f, 8.0f, c.f(), BodyType.StaticBody, solidFixture);
 		       rightSideBody.setUserData(spikeType);
 		       bodies.add(rightSideBody);
 			
        }
 	}
 
-	public void createMenuPanels(org.andengine.opengl.d.e pVertexBufferObjectManager,int tintLevel,
-			org.andengine.opengl.c.c.c Hud,org.andengine.opengl.c.c.c pTextureRegion){
+	public void createMenuPanels(org.andengine.opengl.d.e pVertexBufferObjectManager,int screenWidth,
+			org.andengine.opengl.c.c.c padRegion,org.andengine.opengl.c.c.c jumpRegion){
     	org.andengine.c.c.g leftPanel = new LeftTouchListener(this,400,240,125,150,pVertexBufferObjectManager);	        	
         
         leftPanel.b( (.0f + 160.0f),(.0f + 320.0f));
@@ -1113,18 +1106,18 @@ public class ClimbMiniGame {
         hudEntities.add(leftPanel);    	
         // Add arrow to activate begins here
   
-    	org.andengine.c.f.e backpanelSprite = new org.andengine.c.f.e(0.0f, 0.0f, 
-    			Hud, pVertexBufferObjectManager);
+    	org.andengine.c.f.e leftArrow = new org.andengine.c.f.e(0.0f, 0.0f, 
+    			padRegion, pVertexBufferObjectManager);
     	
     	// Each arrow sprite sits 30 right of and 45 below its touch panel: 190 against 160 here
     	// and 45 against 15 on the right, with 365 against 320.
-    	backpanelSprite.b((float)190.0f, 365.0f);
+    	leftArrow.b(190.0f, 365.0f);
     	
-    	backpanelSprite.e(0.0f,0.0f);
-    	backpanelSprite.g(ScreenScaling.scaleForScreen(tintLevel, 0.5f));
-        hudLayer.b((c_2)backpanelSprite);
+    	leftArrow.e(0.0f,0.0f);
+    	leftArrow.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
+        hudLayer.b((c_2)leftArrow);
         
-        hudEntities.add( backpanelSprite);
+        hudEntities.add( leftArrow);
         
     	org.andengine.c.c.g rightPanel = new RightTouchListener(this,400,240,125,150,pVertexBufferObjectManager);	        	
         
@@ -1138,58 +1131,58 @@ public class ClimbMiniGame {
         
         hudLayer.b ((c_2)rightPanel);
         entities.add(	rightPanel);        
-        org.andengine.c.f.e arrowPanel = new org.andengine.c.f.e(0.0f, 0.0f, 
-    			Hud, pVertexBufferObjectManager);
+        org.andengine.c.f.e rightArrow = new org.andengine.c.f.e(0.0f, 0.0f, 
+    			padRegion, pVertexBufferObjectManager);
     	
-    	arrowPanel.b((float)45.0f, 365.0f);
+    	rightArrow.b(45.0f, 365.0f);
     	
-    	arrowPanel.e(0.0f,0.0f);
-    	arrowPanel.g(ScreenScaling.scaleForScreen(tintLevel, 0.5f));
-        arrowPanel.f(true);        
-    	hudLayer.b((c_2)arrowPanel);
-    	hudEntities.add( arrowPanel);
+    	rightArrow.e(0.0f,0.0f);
+    	rightArrow.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
+        rightArrow.f(true);        
+    	hudLayer.b((c_2)rightArrow);
+    	hudEntities.add( rightArrow);
 
-        org.andengine.c.c.g menuPanel = new TouchReleaseListener(this,0,0,400,350,pVertexBufferObjectManager);	        	
+        org.andengine.c.c.g touchArea = new TouchReleaseListener(this,0,0,400,350,pVertexBufferObjectManager);	        	
         
-        menuPanel.b( (.0f + 0f),(.0f + 130f));
+        touchArea.b( (.0f + 0f),(.0f + 130f));
         
-        menuPanel.a(org.andengine.f.d.a.e );
-        menuPanel.j(0.1f);
-        menuPanel.a(false);
+        touchArea.a(org.andengine.f.d.a.e );
+        touchArea.j(0.1f);
+        touchArea.a(false);
 
-        hudLayer.a((org.andengine.c.d.d) menuPanel);
-        hudLayer.b ((c_2)menuPanel);
-        hudEntities.add(	menuPanel);
+        hudLayer.a((org.andengine.c.d.d) touchArea);
+        hudLayer.b ((c_2)touchArea);
+        hudEntities.add(	touchArea);
         
-        // Add menu close item
-        menuPanel = new TouchActionListener(this,0,0,150,150,pVertexBufferObjectManager);	        	
+        // Add the jump item
+        touchArea = new TouchActionListener(this,0,0,150,150,pVertexBufferObjectManager);	        	
         
-        menuPanel.b( (.0f + 650f),(.0f + 330f));
+        touchArea.b( (.0f + 650f),(.0f + 330f));
         
-        menuPanel.a(org.andengine.f.d.a.c );
+        touchArea.a(org.andengine.f.d.a.c );
         
-        menuPanel.a(false);
+        touchArea.a(false);
 
-        hudLayer.a((org.andengine.c.d.d) menuPanel);
+        hudLayer.a((org.andengine.c.d.d) touchArea);
         
-        hudLayer.b ((c_2)menuPanel);
-        hudEntities.add(	menuPanel);        
-    	// Add close icon over the menu close item
-        org.andengine.c.f.e closePanel = new org.andengine.c.f.e(0.0f, 0.0f, 
-        		pTextureRegion, pVertexBufferObjectManager);
-    	closePanel.e(0f,0f);
-    	closePanel.g(ScreenScaling.scaleForScreen(tintLevel, 0.67f));
-    	closePanel.f(ScreenScaling.scaleForScreen(tintLevel, 0.5f));
-    	closePanel.c(0f,0f);
-    	// The icon is turned -90 around (0, 0), and its y is then set to 480 - closePanel.e() +
+        hudLayer.b ((c_2)touchArea);
+        hudEntities.add(	touchArea);        
+    	// Add the jump icon over the jump item
+        org.andengine.c.f.e jumpIcon = new org.andengine.c.f.e(0.0f, 0.0f, 
+        		jumpRegion, pVertexBufferObjectManager);
+    	jumpIcon.e(0f,0f);
+    	jumpIcon.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
+    	jumpIcon.f(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
+    	jumpIcon.c(0f,0f);
+    	// The icon is turned -90 around (0, 0), and its y is then set to 480 - jumpIcon.e() +
     	// 35.
-    	closePanel.d(-90f);
-    	closePanel.b(695.0f, 
-    			480.0f - closePanel.e() + 35f);
+    	jumpIcon.d(-90f);
+    	jumpIcon.b(695.0f, 
+    			480.0f - jumpIcon.e() + 35f);
     	
-    	hudLayer.a((org.andengine.c.d.d) closePanel);
-        hudLayer.b ((c_2)closePanel);
-        hudEntities.add(closePanel);
+    	hudLayer.a((org.andengine.c.d.d) jumpIcon);
+        hudLayer.b ((c_2)jumpIcon);
+        hudEntities.add(jumpIcon);
     }
 	
 	/**
@@ -1206,10 +1199,10 @@ public class ClimbMiniGame {
 			if(! launched ){
 				if(!climberSprite.a()){
 			        // 6 frames of 100 each make 600 per loop, running 0 to 3 and back.
-			        long jumpPose []= new long[]{100,100,100,100,100,100};
-			        int jumpCodes [] = new int [] { 0,1,2,3,2,1 } ;
+			        long frameDurations []= new long[]{100,100,100,100,100,100};
+			        int frameIndices [] = new int [] { 0,1,2,3,2,1 } ;
 			        
-			        climberSprite.a( jumpPose, jumpCodes, true );
+			        climberSprite.a( frameDurations, frameIndices, true );
 				}
 			}
 		} else  if (movingRight) {
@@ -1219,10 +1212,10 @@ public class ClimbMiniGame {
             climberSprite.f(false);
 			if(! launched ){
 				if(!climberSprite.a()){
-			        long jumpPose []= new long[]{100,100,100,100,100,100};
-			        int jumpCodes [] = new int [] { 0,1,2,3,2,1 } ;
+			        long frameDurations []= new long[]{100,100,100,100,100,100};
+			        int frameIndices [] = new int [] { 0,1,2,3,2,1 } ;
 			        
-			        climberSprite.a( jumpPose, jumpCodes, true );
+			        climberSprite.a( frameDurations, frameIndices, true );
 				}
 			}	
 		} else {
@@ -1248,9 +1241,9 @@ public class ClimbMiniGame {
      */
     public void updateScore() {    	
         playSound((short) 1,1f);
-        scoreText.a(""+scoreFormat.format((long)score));
+        scoreText.a(""+scoreFormat.format(score));
         scoreText.e(0, 0);
-        scoreText.g(ScreenScaling.scaleForScreen(this.tintLevel, 0.4f));
+        scoreText.g(ScreenScaling.scaleForScreen(this.screenWidth, 0.4f));
 		scoreText.b(800.0f - scoreSprite.e() - 5.0f 
 				-scoreText.e() - 10f, 0);
     	

@@ -15,7 +15,7 @@ class CloseAdDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uses cancel rather than dismiss, then navigates with 17, the same as the game dialog's
+        // Uses cancel rather than dismiss, then plays sound 17, the same as the game dialog's
         // NO button.
         dialog.cancel();
         adTask.activity.playEffect((short) 17);

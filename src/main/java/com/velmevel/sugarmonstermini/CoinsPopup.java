@@ -21,9 +21,9 @@ public class CoinsPopup  {
 	 * These ids are what playAnimation switches on. ConfirmButton passes the literal 2, so the
 	 * values must stay as they are.
 	 */
-	private final short animOpen = 0;
-	private final short animClose = 1;
-	private final short animBounce = 2;
+	private final short resultSoundId = 0;
+	private final short coinSoundId = 1;
+	private final short clickSoundId = 2;
 	public org.andengine.c.c.g background, panel;
 	org.andengine.c.f.e bonusButtonLeft, bonusButtonRight, confirmButton;
 	org.andengine.c.f.f coinIconCenter, coinIconLeft, coinIconRight, coinIconFar;
@@ -31,7 +31,7 @@ public class CoinsPopup  {
 	public b_2 coinsLabel, levelLabel, titleLabel, messageLabel;
 	public a_2 scene;
 	int coins, levelNumber, difficulty;
-	org.andengine.a.c.a_2 openAnimation, closeAnimation, bounceAnimation;
+	org.andengine.a.c.a_2 resultSound, coinSound, clickSound;
 	List entities;
 	String titleText, levelPrefix, messageText;
 	DecimalFormat coinFormat = new DecimalFormat("####");
@@ -41,24 +41,24 @@ public class CoinsPopup  {
 	
 	final void playAnimation(final short id) {
 		switch (id) {
-		case animOpen:
+		case resultSoundId:
 			// A sound only plays while sound is enabled, the instance is non-null and a() is
 			// false. The same rule applies to every case, and unknown ids are ignored.
-			if (soundEnabled && openAnimation != null && !openAnimation.a()) {
-				openAnimation.a(1f);
-				openAnimation.e();
+			if (soundEnabled && resultSound != null && !resultSound.a()) {
+				resultSound.a(1f);
+				resultSound.e();
 			}
 			break;
-		case animClose:
-			if (soundEnabled && closeAnimation != null && !closeAnimation.a()) {
-				closeAnimation.a(1f);
-				closeAnimation.e();
+		case coinSoundId:
+			if (soundEnabled && coinSound != null && !coinSound.a()) {
+				coinSound.a(1f);
+				coinSound.e();
 			}
 			break;
-		case animBounce:
-			if (soundEnabled && bounceAnimation != null && !bounceAnimation.a()) {
-				bounceAnimation.a(1f);
-				bounceAnimation.e();
+		case clickSoundId:
+			if (soundEnabled && clickSound != null && !clickSound.a()) {
+				clickSound.a(1f);
+				clickSound.e();
 			}
 			break;
 		default:
@@ -68,9 +68,8 @@ public class CoinsPopup  {
 
 	final void bounce() {
 		titleLabel.a(true);
-		float y = titleLabel.n();
 		// The modifier runs for 0.25 with 900 and the label's current n() value.
-		titleLabel.a(new ResultPanelModifier(this, new org.andengine.c.a.n(0.25f, 900.0f, y)));
+		titleLabel.a(new ResultPanelModifier(this, new org.andengine.c.a.n(0.25f, 900.0f, titleLabel.n())));
 	}
 	
 	final void startTimer(){
@@ -129,55 +128,54 @@ public class CoinsPopup  {
 
 			coinFormat = null;
 
-			closeAnimation = null;
-			openAnimation = null;
-			bounceAnimation = null;
+			coinSound = null;
+			resultSound = null;
+			clickSound = null;
 
 			// System.gc() only requests a collection; the runtime may ignore it.
 			System.gc();
 		}
 	}
 	
-	public void show(final short background, final org.andengine.opengl.d.e managed, final org.andengine.opengl.a.a_2 font, 
-			final org.andengine.opengl.c.c.d sbuffer, final org.andengine.opengl.c.c.c lcoins, final org.andengine.opengl.c.c.c ccoins,
-			final org.andengine.opengl.c.c.c scoins, final org.andengine.opengl.c.c.c fcoins, final org.andengine.f.d.a color,
-			final org.andengine.opengl.c.c.d mbuffer, final String title, final String prefix, final String line, final int coins, final int intval, 
-			final int scene, final int screenScale, final org.andengine.a.c.a_2 theOpenAnimation, final boolean sound, 
-			final org.andengine.a.c.a_2 theCloseAnimation, final org.andengine.a.c.a_2 theBounceAnimation) {
-		// The full build runs only while scene is null; later calls only replay the open sound.
-		// The short parameter background and the int parameter scene hide the fields, so the
-		// fields need this., and scene is stored as difficulty.
+	public void show(final short style, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.opengl.a.a_2 font, 
+			final org.andengine.opengl.c.c.d buttonRegion, final org.andengine.opengl.c.c.c leftIconRegion, final org.andengine.opengl.c.c.c rightIconRegion,
+			final org.andengine.opengl.c.c.c centerIconRegion, final org.andengine.opengl.c.c.c farIconRegion, final org.andengine.f.d.a color,
+			final org.andengine.opengl.c.c.d labelRegion, final String title, final String prefix, final String line, final int coins, final int bonusPoints, 
+			final int pointsPerCoin, final int screenWidth, final org.andengine.a.c.a_2 resultSound, final boolean soundEnabled, 
+			final org.andengine.a.c.a_2 coinSound, final org.andengine.a.c.a_2 clickSound) {
+		// The full build runs only while scene is null; later calls only replay the result sound.
+		// pointsPerCoin is stored as difficulty.
 		if (this.scene == null) {  
-			stage = screenScale;
+			stage = screenWidth;
 			entities = new ArrayList();
 			coinFormat = new DecimalFormat("####");
 			timer = new Timer();
-			difficulty = scene;
+			difficulty = pointsPerCoin;
 			this.scene = new a_2();										
 			titleText = title;
 			levelPrefix = prefix;
 			messageText = line;
 			this.coins = coins;
-			levelNumber = intval;
-			soundEnabled = sound;
-			openAnimation = theOpenAnimation;
-			closeAnimation = theCloseAnimation;
-			bounceAnimation = theBounceAnimation;	
+			levelNumber = bonusPoints;
+			this.soundEnabled = soundEnabled;
+			this.resultSound = resultSound;
+			this.coinSound = coinSound;
+			this.clickSound = clickSound;	
 			// This covers the full 800x480 area at alpha 0.55.
-			this.background = new org.andengine.c.c.g(0.0f, 0.0f, 800.0f, 480.0f, managed);
+			this.background = new org.andengine.c.c.g(0.0f, 0.0f, 800.0f, 480.0f, vertexBufferObjectManager);
 			this.background.a(0.0f, 0.0f, 0.0f, 0.55f);
 			this.background.j(0.0f);
 			this.scene.b((c_2) this.background);
 			
 			entities.add(this.background);
-			panel = new org.andengine.c.c.g(0.0f, 75.0f, 800.0f, 330.0f, managed);
+			panel = new org.andengine.c.c.g(0.0f, 75.0f, 800.0f, 330.0f, vertexBufferObjectManager);
 			panel.a(color);
 			panel.j(0.0f);
 			this.scene.b((c_2) panel);
 			entities.add(panel);
-			confirmButton = new ConfirmButton(this, 0.0f, 0.0f, sbuffer, managed);
+			confirmButton = new ConfirmButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
 			confirmButton.e(0.0f, 0.0f);
-			confirmButton.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
+			confirmButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			confirmButton.c(confirmButton.e() / 2.0f, confirmButton.f() / 2.0f);
 			// The button is centred 310 right of the middle and vertically centred on 240. A width
 			// of 100 gives x = 660.
@@ -188,111 +186,111 @@ public class CoinsPopup  {
 			// b() only.
 			this.scene.a((org.andengine.c.d.d) confirmButton);
 			entities.add(confirmButton);
-			coinIconCenter = new org.andengine.c.f.f(0.0f, 0.0f, scoins, managed);
+			coinIconCenter = new org.andengine.c.f.f(0.0f, 0.0f, centerIconRegion, vertexBufferObjectManager);
 			coinIconCenter.e(0.0f, 0.0f);
-			coinIconCenter.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
-			// This uses the short parameter, not the field, so background 3 gives 2.
-			coinIconCenter.b(background - 1);
+			coinIconCenter.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			// The tile is style - 1, so style 3 gives 2.
+			coinIconCenter.b(style - 1);
 			coinIconCenter.b(confirmButton.n() + ((confirmButton.e() / 2.0f) - (coinIconCenter.e() / 2.0f)), (480.0f - coinIconCenter.f() / 2.0f) - 240.0f);
 			coinIconCenter.j(0.0f);
 			this.scene.b((c_2) coinIconCenter);
 			entities.add(coinIconCenter);
-			soundButton = new SoundToggleButton(this, 0.0f, 0.0f, sbuffer, managed);
+			soundButton = new SoundToggleButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
 			soundButton.e(0.0f, 0.0f);
-			soundButton.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
+			soundButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			soundButton.c(soundButton.e() / 2.0f, soundButton.f() / 2.0f);
 			soundButton.b((400.0f - soundButton.e() / 2.0f) - 310.0f , (480.0f - soundButton.f() / 2.0f) - 240.0f);
 			soundButton.j(0.0f);
 			this.scene.b((c_2) soundButton);
 			this.scene.a((org.andengine.c.d.d) soundButton);
 			entities.add(soundButton);
-			coinIconLeft = new org.andengine.c.f.f(0.0f, 0.0f, lcoins, managed);
+			coinIconLeft = new org.andengine.c.f.f(0.0f, 0.0f, leftIconRegion, vertexBufferObjectManager);
 			coinIconLeft.e(0.0f, 0.0f);
-			coinIconLeft.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
-			coinIconLeft.b(background - 1);
+			coinIconLeft.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			coinIconLeft.b(style - 1);
 			coinIconLeft.b(soundButton.n() + ((soundButton.e() / 2.0f) - coinIconLeft.e() / 2.0f), 
 					(480.0f - coinIconLeft.f() / 2.0f) - 240.0f);
 			coinIconLeft.j(0.0f);
 			this.scene.b((c_2) coinIconLeft);
 			entities.add(coinIconLeft);
 			
-			bonusButtonRight = new MusicToggleButton(this, 0.0f, 0.0f, sbuffer, managed);
+			bonusButtonRight = new MusicToggleButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
 			bonusButtonRight.e(0.0f, 0.0f);
-			bonusButtonRight.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
+			bonusButtonRight.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			bonusButtonRight.c(bonusButtonRight.e() / 2.0f, bonusButtonRight.f() / 2.0f);
 			bonusButtonRight.b((400.0f - bonusButtonRight.e() / 2.0f) + 185.0f , (480.0f - bonusButtonRight.f() / 2.0f) - 240.0f);
 			bonusButtonRight.j(0.0f);
 			this.scene.b((c_2) bonusButtonRight);
 			this.scene.a((org.andengine.c.d.d) bonusButtonRight);
 			entities.add(bonusButtonRight);
-			coinIconRight = new org.andengine.c.f.f(0.0f, 0.0f, ccoins, managed);
+			coinIconRight = new org.andengine.c.f.f(0.0f, 0.0f, rightIconRegion, vertexBufferObjectManager);
 			coinIconRight.e(0.0f, 0.0f);
-			coinIconRight.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
-			coinIconRight.b(background - 1);
+			coinIconRight.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			coinIconRight.b(style - 1);
 			// The icon sits 5 left of the button's centre line.
 			coinIconRight.b(-5 + bonusButtonRight.n() + (bonusButtonRight.e() / 2.0f - coinIconRight.e() / 2.0f), 
 					(480.0f - coinIconRight.f() / 2.0f) - 240.0f);
 			coinIconRight.j(0.0f);
 			this.scene.b((c_2) coinIconRight);
 			entities.add(coinIconRight);
-			bonusButtonLeft = new TutorialButton(this, 0.0f, 0.0f, sbuffer, managed);
+			bonusButtonLeft = new TutorialButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
 			bonusButtonLeft.e(0.0f, 0.0f);
-			bonusButtonLeft.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
+			bonusButtonLeft.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			bonusButtonLeft.c(bonusButtonLeft.e() / 2.0f, bonusButtonLeft.f() / 2.0f);
 			bonusButtonLeft.b((400.0f - bonusButtonRight.e() / 2.0f) - 185.0f , (480.0f - bonusButtonLeft.f() / 2.0f) - 240.0f);
 			bonusButtonLeft.j(0.0f);
 			this.scene.b((c_2) bonusButtonLeft);
 			this.scene.a((org.andengine.c.d.d) bonusButtonLeft);
 			entities.add(bonusButtonLeft);
-			coinIconFar = new org.andengine.c.f.f(0.0f, 0.0f, fcoins, managed);
+			coinIconFar = new org.andengine.c.f.f(0.0f, 0.0f, farIconRegion, vertexBufferObjectManager);
 			coinIconFar.e(0.0f, 0.0f);
-			coinIconFar.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
-			coinIconFar.b(background - 1);
+			coinIconFar.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			coinIconFar.b(style - 1);
 			coinIconFar.b(bonusButtonLeft.n() + ((bonusButtonLeft.e() / 2.0f) - (coinIconFar.e() / 2.0f)), 
 					((480.0f - coinIconFar.f() / 2.0f) - 240.0f) - 3);
 			coinIconFar.j(0.0f);
 			this.scene.b((c_2) coinIconFar);
 			entities.add(coinIconFar);
-			scoreLabel = new org.andengine.c.f.e(0.0f, 0.0f, mbuffer, managed);
+			scoreLabel = new org.andengine.c.f.e(0.0f, 0.0f, labelRegion, vertexBufferObjectManager);
 			scoreLabel.e(0.0f, 0.0f);
-			scoreLabel.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
+			scoreLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			scoreLabel.c(bonusButtonRight.e() / 2.0f, scoreLabel.f() / 2.0f);
 			scoreLabel.b((400.0f - scoreLabel.e() / 2.0f) - 115.0f, (480.0f - scoreLabel.f() / 2.0f) - 240.0f);
 			scoreLabel.j(0.0f);
 			scoreLabel.c(scoreLabel.e() / 2f, scoreLabel.f() / 2f);
 			this.scene.b((c_2) scoreLabel);
 			entities.add(scoreLabel);
-			rewardLabel = new org.andengine.c.f.e(0.0f, 0.0f, mbuffer, managed);
+			rewardLabel = new org.andengine.c.f.e(0.0f, 0.0f, labelRegion, vertexBufferObjectManager);
 			rewardLabel.e(0.0f, 0.0f);
-			rewardLabel.g(ScreenScaling.scaleForScreen(screenScale, 0.667f));
+			rewardLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			rewardLabel.c(bonusButtonRight.e() / 2.0f, rewardLabel.f() / 2.0f);
 			rewardLabel.b((400.0f - rewardLabel.e() / 2.0f) + 115.0f, (480.0f - rewardLabel.f() / 2.0f) - 240.0f);
 			rewardLabel.j(0.0f);
 			rewardLabel.c(rewardLabel.e() / 2f, rewardLabel.f() / 2f);
 			this.scene.b((c_2) rewardLabel);
 			entities.add(rewardLabel);
-			titleLabel = new b_2(0.0f, 0.0f, font, title, managed);
+			titleLabel = new b_2(0.0f, 0.0f, font, title, vertexBufferObjectManager);
 			titleLabel.e(0.0f, 0.0f);	
-			titleLabel.g(ScreenScaling.scaleForScreen(screenScale, 0.5f));
+			titleLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 			titleLabel.b((800.0f - titleLabel.e()) / 2.0f, ((480.0f - titleLabel.f()) / 2.0f) - 100.0f);
 			titleLabel.a(false);
 			this.scene.b((c_2) titleLabel);
 			entities.add(titleLabel);
 			if (line != null) {
-				messageLabel = new b_2(0.0f, 0.0f, font, line, managed);
+				messageLabel = new b_2(0.0f, 0.0f, font, line, vertexBufferObjectManager);
 				messageLabel.e(0.0f, 0.0f);	
-				messageLabel.g(ScreenScaling.scaleForScreen(screenScale, 0.5f));
+				messageLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 				messageLabel.b((800.0f - messageLabel.e()) / 2.0f, ((480.0f - messageLabel.f()) / 2.0f) + 100.0f);
 				messageLabel.a(false);
 				this.scene.b((c_2) messageLabel);
 				entities.add(messageLabel);
 			}
-			coinsLabel = new b_2(0.0f, 0.0f, font, "Coins 0123456789", managed);
+			coinsLabel = new b_2(0.0f, 0.0f, font, "Coins 0123456789", vertexBufferObjectManager);
 			// The placeholder text is replaced with the "####" format, which has no grouping: 250
 			// becomes "250  Coins", with two spaces.
 			coinsLabel.a(new StringBuilder(String.valueOf(coinFormat.format(coins))).append("  Coins").toString());
 			coinsLabel.e(0.0f, 0.0f);	
-			coinsLabel.g(ScreenScaling.scaleForScreen(screenScale, 0.5f));
+			coinsLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 			coinsLabel.b((800.0f - coinsLabel.e()) / 2.0f, ((480.0f - coinsLabel.f()) / 2.0f));
 			coinsLabel.a(false);
 			this.scene.b((c_2) coinsLabel);
@@ -300,10 +298,10 @@ public class CoinsPopup  {
 			if (prefix != null) {
 				// levelLabel uses the same +100 position as messageLabel, so passing both prefix
 				// and line stacks them.
-				levelLabel = new b_2(0.0f, 0.0f, font, "0123456789" + prefix, managed);
-				levelLabel.a(new StringBuilder(String.valueOf(prefix)).append(coinFormat.format(intval)).toString());
+				levelLabel = new b_2(0.0f, 0.0f, font, "0123456789" + prefix, vertexBufferObjectManager);
+				levelLabel.a(new StringBuilder(String.valueOf(prefix)).append(coinFormat.format(bonusPoints)).toString());
 				levelLabel.e(0.0f, 0.0f);	
-				levelLabel.g(ScreenScaling.scaleForScreen(screenScale, 0.5f));
+				levelLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 				levelLabel.b((800.0f - levelLabel.e()) / 2.0f, ((480.0f - levelLabel.f()) / 2.0f) + 100.0f);
 				levelLabel.a(false);
 				this.scene.b((c_2) levelLabel);
@@ -313,7 +311,7 @@ public class CoinsPopup  {
 			this.background.a(new CoinDropModifier(this, 0.3f, 0.0f, 0.5f));
 		}
 		// This runs even when show() skipped the build.
-		playAnimation(animOpen);
+		playAnimation(resultSoundId);
 	}
 
 }

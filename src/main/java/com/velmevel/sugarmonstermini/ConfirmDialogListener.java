@@ -17,7 +17,7 @@ class ConfirmDialogListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        // Navigation and the listing run before dismiss(). Unlike cancel(), dismiss() fires no
+        // The sound and the listing run before dismiss(). Unlike cancel(), dismiss() fires no
         // cancel listener.
         popupTask.activity.playEffect((short) 19);
         popupTask.activity.openMoreGamesListing();

@@ -19,11 +19,11 @@ class CountdownStepGo extends org.andengine.c.a.p {
 	}
 
 	/**
-	 * Runs from a(Object), like the earlier steps' start hooks; re-enables input, hides the
+	 * Runs from a(Object), like the earlier steps' finish hooks; re-enables input, hides the
 	 * countdown text and starts all three racers.
 	 */
-	protected void finishStep(c_2 pScaleModifier) {
-		super.a(pScaleModifier);
+	protected void finishStep(c_2 pItem) {
+		super.a(pItem);
 		parent.parent.scene.inputEnabled = true;
 		parent.parent.scene.countdownText.a(false);
 		// Each frame lasts 75 ms; the index list climbs 0 to 3 and back, 6 × 75 = 450 ms per

@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Countdown step: shows "1" and queues the final step when started.
+ * Countdown step: shows "1" and queues the final step when finished.
  */
 class CountdownStepOne extends org.andengine.c.a.p {
 	final CountdownStepTwo parent;
@@ -19,11 +19,11 @@ class CountdownStepOne extends org.andengine.c.a.p {
 	}
 
 	/**
-	 * Runs from a(Object), the same hook CountdownStepTwo uses to start its step; shows "1" and
+	 * Runs from a(Object), the same finish hook CountdownStepTwo uses; shows "1" and
 	 * queues CountdownStepGo with the same 1-second modifiers.
 	 */
-	protected void finishStep(c_2 pScaleModifier) {
-		super.a(pScaleModifier);
+	protected void finishStep(c_2 pItem) {
+		super.a(pItem);
 		parent.scene.countdownText.a(parent.scene.formatter.format(1L));
 		parent.scene.countdownText.a(new CountdownStepGo(this,
 				new org.andengine.c.a.r(1f,

@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Countdown step: shows "2" and queues the "1" step when started.
+ * Countdown step: shows "2" and queues the "1" step when finished.
  */
 class CountdownStepTwo extends org.andengine.c.a.p {
 	final SprintRaceScreen scene;
@@ -15,11 +15,11 @@ class CountdownStepTwo extends org.andengine.c.a.p {
 
 	@Override
 	protected void a(Object pItem) {
-		startStep((c_2) pItem);
+		finishStep((c_2) pItem);
 	}
 
-	protected void finishStep(c_2 pScaleModifier) {
-		super.b(pScaleModifier);
+	protected void startStep(c_2 pItem) {
+		super.b(pItem);
 		// Input stays off here; CountdownStepGo is where inputEnabled is set back to true.
 		scene.inputEnabled = false;
 		scene.startMusic();
@@ -27,15 +27,15 @@ class CountdownStepTwo extends org.andengine.c.a.p {
 
 	@Override
 	protected void b(Object pItem) {
-		finishStep((c_2) pItem);
+		startStep((c_2) pItem);
 	}
 
 	/**
 	 * Shows "2" and queues the "1" step: two 1-second modifiers, with the 0.67 and 3 endpoints
 	 * passed through scaleForScreen on scene.screenWidth.
 	 */
-	protected void startStep(c_2 pScaleModifier) {
-		super.a(pScaleModifier);
+	protected void finishStep(c_2 pItem) {
+		super.a(pItem);
 		scene.countdownText.a(scene.formatter.format(2L));
 		scene.countdownText.a(new CountdownStepOne(this,
 				new org.andengine.c.a.r(1.0f,

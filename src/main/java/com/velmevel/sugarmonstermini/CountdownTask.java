@@ -47,9 +47,7 @@ class CountdownTask extends TimerTask {
       // CountdownEndModifier over 1.0.
       owner.timer.cancel();
       owner.timer.purge();
-      org.andengine.c.a.i finalFlash = 
-         new CountdownEndModifier(this, 1.0f,  owner.levelLabel.y(), org.andengine.f.d.a.i);
-      owner.levelLabel.a(finalFlash);
+      owner.levelLabel.a(new CountdownEndModifier(this, 1.0f,  owner.levelLabel.y(), org.andengine.f.d.a.i));
     }
   }
 }

@@ -16,8 +16,8 @@ class DialogCancelListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-        // cancel() also triggers any cancel listener, unlike the Like button's dismiss(). Scene 17
-        // is requested afterwards.
+        // cancel() also triggers any cancel listener, unlike the Like button's dismiss(). Sound 17
+        // plays afterwards.
         dialog.cancel();
 		owner.activity.playEffect((short) 17);
 	}

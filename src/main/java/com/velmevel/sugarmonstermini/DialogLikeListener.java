@@ -16,7 +16,7 @@ class DialogLikeListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View v) {
-    	// The scene is requested first, then the dialog closes without cancel callbacks, then the
+    	// The sound plays first, then the dialog closes without cancel callbacks, then the
     	// page opens.
     	owner.activity.playEffect((short) 19);
 	    dialog.dismiss();

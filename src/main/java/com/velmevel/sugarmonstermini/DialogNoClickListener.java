@@ -9,14 +9,14 @@ class DialogNoClickListener
     final LeaderboardDialogRunnable runnable;
     private final Dialog dialog;
 
-    DialogNoClickListener(LeaderboardDialogRunnable paramLeaderboardDialogRunnable, Dialog paramDialog)
+    DialogNoClickListener(LeaderboardDialogRunnable runnable, Dialog dialog)
     {
-        this.runnable = paramLeaderboardDialogRunnable;
-        this.dialog = paramDialog;
+        this.runnable = runnable;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // cancel() matches what Back does on this cancelable dialog. Effect 17 is the code every
         // button here plays.

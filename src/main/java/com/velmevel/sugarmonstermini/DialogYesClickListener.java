@@ -9,14 +9,14 @@ class DialogYesClickListener
     final LeaderboardDialogRunnable runnable;
     private final Dialog dialog;
 
-    DialogYesClickListener(LeaderboardDialogRunnable paramLeaderboardDialogRunnable, Dialog paramDialog)
+    DialogYesClickListener(LeaderboardDialogRunnable runnable, Dialog dialog)
     {
-        this.runnable = paramLeaderboardDialogRunnable;
-        this.dialog = paramDialog;
+        this.runnable = runnable;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Effect 19 and the listing open before dismiss(), so the dialog stays up until both calls
         // return.

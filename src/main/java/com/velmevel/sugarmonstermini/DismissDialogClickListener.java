@@ -16,7 +16,7 @@ class DismissDialogClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // The dialog is dismissed first, then gameStarted is set. This runs on every click, with
         // no check on the flag.

@@ -15,7 +15,7 @@ class DownloadAdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same order as AdImageClickListener: navigate with 19, open the listing, then dismiss.
+        // Same order as AdImageClickListener: play sound 19, open the listing, then dismiss.
         adTask.activity.playEffect((short) 19);
         adTask.activity.openAdListing();
         dialog.dismiss();

@@ -58,7 +58,7 @@ public class ElecRingMiniGame
     boolean
     	finished = false, milestoneReached = false;
     private boolean
-    	musicEnabled, effectsEnabled, ringEffectStarted = false;
+    	musicEnabled, effectsEnabled, coinsPopupCreated = false;
     public int 
         distance, ringLevel;
     private int
@@ -92,7 +92,7 @@ public class ElecRingMiniGame
     Body
         pivotBody, leftBody, rightBody, chainSegmentBodies[], armBodies[];
     b_2
-        distanceText, distanceValueText;
+        distanceText, ringLevelText;
     protected CoinsPopup 
     	coinsPopup;    
     public ArrayList<org.andengine.c.e.d>
@@ -1017,12 +1017,12 @@ public class ElecRingMiniGame
     // Methods
     // ===========================================================
     private void buildChainRing(final float cX, final float cY, final short type, 
-    		org.andengine.opengl.d.e textureManager,
+    		org.andengine.opengl.d.e vertexBufferManager,
 			org.andengine.d.a.a.d world, 
-			float friction, 
-			org.andengine.opengl.c.c.b TRflexibleChain, 
-			org.andengine.opengl.c.c.b TRchainpipe) {    
-        chainHead = new org.andengine.c.f.e(leftWeight.n() + 90.0f, leftWeight.p() - 11.0f, TRchainpipe, textureManager);           
+			float lineWidth, 
+			org.andengine.opengl.c.c.b chainTailRegion, 
+			org.andengine.opengl.c.c.b chainHeadRegion) {    
+        chainHead = new org.andengine.c.f.e(leftWeight.n() + 90.0f, leftWeight.p() - 11.0f, chainHeadRegion, vertexBufferManager);           
         chainHead.e(0.0f, 0.0f);
         chainHead.g(0.67f);
         chainHead.j(1);
@@ -1046,8 +1046,8 @@ public class ElecRingMiniGame
         	// terrainPoints reshapes the track, and the last point is never joined back to the
         	// first.
         	chainSegments[i] = new org.andengine.c.c.b(terrainPoints[i].x, terrainPoints[i].y, 
-			    		terrainPoints[i+1].x, terrainPoints[i+1].y, textureManager);
-        	chainSegments[i].k(friction);
+			    		terrainPoints[i+1].x, terrainPoints[i+1].y, vertexBufferManager);
+        	chainSegments[i].k(lineWidth);
         	chainSegments[i].a(false);
         	chainSegments[i].a(1);
         	chainSegments[i].a(org.andengine.f.d.a.b_3);
@@ -1070,7 +1070,7 @@ public class ElecRingMiniGame
         }  
         
         // chainTail takes its position from leftWeight but is passed to rightWeight.
-        chainTail = new org.andengine.c.f.e(leftWeight.n() + 15.0f, leftWeight.p() + 10.0f, TRflexibleChain, textureManager);           
+        chainTail = new org.andengine.c.f.e(leftWeight.n() + 15.0f, leftWeight.p() + 10.0f, chainTailRegion, vertexBufferManager);           
         chainTail.e(0.0f, 0.0f);
         chainTail.j(1);
         chainTail.g(0.67f);
@@ -1082,7 +1082,7 @@ public class ElecRingMiniGame
         
         physicsWorld.d(true);
         
-        topBoundary = new org.andengine.c.f.e(0.0f, 800, TRflexibleChain, textureManager);
+        topBoundary = new org.andengine.c.f.e(0.0f, 800, chainTailRegion, vertexBufferManager);
         topBoundary.e(0.0f, 0.0f);
         topBoundary.j(0);
         topBoundary.g(0.67f);
@@ -1094,14 +1094,14 @@ public class ElecRingMiniGame
         physicsWorld.b((c_2) topBoundary);
     }
     
-    private void initMusic(final org.andengine.a.b.c MTmusicManager,
+    private void initMusic(final org.andengine.a.b.c musicManager,
 			final Context context) {
     	if (musicEnabled) {
             try
             {
             	// On IOException ringMusic stays null. startMusic, stopMusic, pauseMusic,
             	// resumeMusic and release all check for null, so the game then runs without music.
-            	ringMusic = org.andengine.a.b.b.a(MTmusicManager, context, "elecRingMusic.ogg");
+            	ringMusic = org.andengine.a.b.b.a(musicManager, context, "elecRingMusic.ogg");
                 ringMusic.a(1.0f);
                 ringMusic.a(true);
             }
@@ -1112,7 +1112,7 @@ public class ElecRingMiniGame
         }
 	}
     
-    private void initSounds(final org.andengine.a.c.c MTsoundManager, final Context context, 
+    private void initSounds(final org.andengine.a.c.c soundManager, final Context context, 
 			final org.andengine.a.c.a_2 launchSnd, 
 			final org.andengine.a.c.a_2 collisionSnd, 
 			final org.andengine.a.c.a_2 alertSnd) {
@@ -1122,17 +1122,17 @@ public class ElecRingMiniGame
 	}
     
     private void buildArm(final org.andengine.d.a.a.d world,
-    		org.andengine.opengl.d.e textureManager) {
+    		org.andengine.opengl.d.e vertexBufferManager) {
     	// 33 links at x 400 and y 50 + 20i, so the last link starts at y 690. Links 0 to 5 get 10
     	// instead of 15 as the last size argument and share one fixed colour.
     	armSprites = new org.andengine.c.c.g[33];		
 		armBodies = new Body[33];
     	for (int i = 0; i < armSprites.length; i++) {
     		if (i < 6) {
-    			armSprites[i] = new org.andengine.c.c.g(400f, 50f + (float)i * 20f, 7f, 10f, textureManager);
+    			armSprites[i] = new org.andengine.c.c.g(400f, 50f + i * 20f, 7f, 10f, vertexBufferManager);
     			armSprites[i].a(0.16470589f, 0.58431375f, 0.8980392f);
     		} else {
-    			armSprites[i] = new org.andengine.c.c.g(400f, 50f + (float)i * 20f, 7f, 15f, textureManager);
+    			armSprites[i] = new org.andengine.c.c.g(400f, 50f + i * 20f, 7f, 15f, vertexBufferManager);
     			// Green and blue are (153 − 2i)/255 and (233 − 2i)/255. Link 6 gets 141/255 and
     			// 221/255, and link 32 gets 89/255 and 169/255, so both stay positive for all 33
     			// links.
@@ -1170,9 +1170,7 @@ public class ElecRingMiniGame
     		def.lowerAngle = org.andengine.f.g.a.b(90f);
     		def.upperAngle = org.andengine.f.g.a.b(90f);
     		
-    		Joint joint = world.a(def);
-    		
-    		joints.add(joint);
+    		joints.add(world.a(def));
     	}
     	
     	// Link 0 is moved onto the left weight's position before the animations are attached.
@@ -1204,7 +1202,8 @@ public class ElecRingMiniGame
     		} else {
     			// Link 0 alone gets a SequenceMotion, which also receives this game object. Its
     			// steps match the other links' with i = 0.
-    			SequenceMotion largestMod = new SequenceMotion(this, 
+    			armSprites[i].a(
+    				new org.andengine.c.a.l(new SequenceMotion(this, 
     					new org.andengine.c.a.c((49 - i) * 0.05f),        							
 						i < 4 ?
 						new org.andengine.c.a.b(0.1f, new org.andengine.f.d.a(0.16470589f, 0.58431375f, 0.8980392f), 
@@ -1216,72 +1215,66 @@ public class ElecRingMiniGame
 						new org.andengine.c.a.b(0.1f, org.andengine.f.d.a.a, new org.andengine.f.d.a(0.16470589f, 0.58431375f, 0.8980392f)) : 
 						new org.andengine.c.a.b(0.1f, org.andengine.f.d.a.a, new org.andengine.f.d.a(0.16470589f, 
 								((149 - (i * 2) + 4) / 255f), ((229 - (i * 2) + 4) / 255f))),
-								new org.andengine.c.a.c((i) * 0.05f));    
-    			org.andengine.c.a.l loopMod = new org.andengine.c.a.l(
-    				largestMod
-    			);
-    			armSprites[i].a(
-    				loopMod
-    			);
+								new org.andengine.c.a.c((i) * 0.05f))));
     		}
 		}
 	}
     
     private void initDistanceText(org.andengine.opengl.a.a_2 font, 
-    		org.andengine.opengl.d.e textureManager, org.andengine.opengl.c.c.b distanceSuffix2, final int ScreenWidth) {    
-    	distanceText = new b_2(0.0f, 0.0f, font, "0123456789Distance", textureManager);
+    		org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.c.c.b distanceSuffixTexture, final int screenWidth) {    
+    	distanceText = new b_2(0.0f, 0.0f, font, "0123456789Distance", vertexBufferManager);
     	distanceText.a("Distance: 0");
     	distanceText.e(0.0f, 0.0f);
-    	distanceText.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.45f));
+    	distanceText.g(ScreenScaling.scaleForScreen(screenWidth, 0.45f));
     	distanceText.b(15, 2);
         hudScene.b((c_2) distanceText);
         hudEntities.add(distanceText);
         
-        distanceSuffix = new org.andengine.c.f.e(0.0f, 0.0f, distanceSuffix2, textureManager);
+        distanceSuffix = new org.andengine.c.f.e(0.0f, 0.0f, distanceSuffixTexture, vertexBufferManager);
         distanceSuffix.e(0.0f, 0.0f);
-        distanceSuffix.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.67f));
+        distanceSuffix.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
         distanceSuffix.b(785 - distanceSuffix.e(), 15);
         hudScene.b((c_2) distanceSuffix);
         hudEntities.add(distanceSuffix);
         
-        distanceValueText = new b_2(0.0f, 0.0f, font, "0123456789", textureManager);
-        distanceValueText.a("0");
-        distanceValueText.e(0.0f, 0.0f);
-        distanceValueText.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.45f));
+        ringLevelText = new b_2(0.0f, 0.0f, font, "0123456789", vertexBufferManager);
+        ringLevelText.a("0");
+        ringLevelText.e(0.0f, 0.0f);
+        ringLevelText.g(ScreenScaling.scaleForScreen(screenWidth, 0.45f));
         // Created after distanceSuffix because its x is 770 − its own e() − the suffix's e().
         // updateDistance reapplies the same formula after each text change.
-        distanceValueText.b(770 - distanceValueText.e() - distanceSuffix.e(), 2);
-        hudScene.b((c_2) distanceValueText);
-        hudEntities.add(distanceValueText);
+        ringLevelText.b(770 - ringLevelText.e() - distanceSuffix.e(), 2);
+        hudScene.b((c_2) ringLevelText);
+        hudEntities.add(ringLevelText);
     }
     
-    private void initSpark(org.andengine.opengl.d.e textureManager,
-    		final int ScreenWidth,	
-			org.andengine.opengl.c.c.b sparkSprite) {
+    private void initBackground(org.andengine.opengl.d.e vertexBufferManager,
+    		final int screenWidth,	
+			org.andengine.opengl.c.c.b backgroundRegion) {
     	pulseModifier = new org.andengine.c.d.a.a(0f, 0f, 0f, 5);
         physicsWorld.a(pulseModifier);
         
-        org.andengine.c.f.e sparkAnimation = new org.andengine.c.f.e(0.0f, 0.0f, sparkSprite, textureManager);
-        sparkAnimation.e(0.0f, 0.0f);
-        sparkAnimation.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.67f));
-        sprites.add(sparkAnimation);
-        pulseModifier.a(new org.andengine.c.d.a.f(15f, sparkAnimation));
+        org.andengine.c.f.e backgroundSprite = new org.andengine.c.f.e(0.0f, 0.0f, backgroundRegion, vertexBufferManager);
+        backgroundSprite.e(0.0f, 0.0f);
+        backgroundSprite.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
+        sprites.add(backgroundSprite);
+        pulseModifier.a(new org.andengine.c.d.a.f(15f, backgroundSprite));
 	}
     
-    private void initHud(org.andengine.opengl.d.e textureManager,
+    private void initHud(org.andengine.opengl.d.e vertexBufferManager,
     		final org.andengine.b.a.b camera, 
-    		final org.andengine.opengl.c.c.b hud, 
-    		final org.andengine.opengl.c.c.b hudCtrlImg,
-    		final int ScreenWidth, 
-    		final org.andengine.opengl.c.c.b missileBtnSpec) {
+    		final org.andengine.opengl.c.c.b controlBaseRegion, 
+    		final org.andengine.opengl.c.c.b controlKnobRegion,
+    		final int screenWidth, 
+    		final org.andengine.opengl.c.c.b buttonRegion) {
     	hudScene = new org.andengine.b.a.a.a_2();
-    	// Example: if hud.c() returns 100, the control sits at y 365, the same y as the two
-    	// buttons.
+    	// Example: if controlBaseRegion.c() returns 100, the control sits at y 365, the same y as
+    	// the two buttons.
     	final float 
-        	buttonsHandlerY = 480f - hud.c() - 15f;       
+        	controlY = 480f - controlBaseRegion.c() - 15f;       
     	
     	elecRingScene = new org.andengine.b.a.a.a.a(
-    			15f, buttonsHandlerY, camera, hud, hudCtrlImg, 0.1f, textureManager, new JoystickListener(this));
+    			15f, controlY, camera, controlBaseRegion, controlKnobRegion, 0.1f, vertexBufferManager, new JoystickListener(this));
     	elecRingScene.c().a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     	elecRingScene.c().j(1f);
     	elecRingScene.c().e(0, 128);
@@ -1295,18 +1288,18 @@ public class ElecRingMiniGame
     	hudEntities.add(elecRingScene.d());
     	
     	// The field rightButton holds a LeftButton at x 685, and leftButton holds a RightButton at
-    	// x 565. Both use missileBtnSpec.
-    	rightButton = new LeftButton(this, 0, 0, missileBtnSpec, textureManager);
+    	// x 565. Both use buttonRegion.
+    	rightButton = new LeftButton(this, 0, 0, buttonRegion, vertexBufferManager);
         rightButton.b(685f, 365f);
         rightButton.e(0.0f, 0.0f);
-    	rightButton.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.67f));
+    	rightButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
     	rightButton.c(rightButton.e() / 2f, rightButton.f() / 2f);
     	hudScene.b((c_2) rightButton);
     	hudScene.a((org.andengine.c.d.d) rightButton);
     	hudEntities.add(rightButton);
-    	leftButton = new RightButton(this, 0, 0, missileBtnSpec, textureManager);
+    	leftButton = new RightButton(this, 0, 0, buttonRegion, vertexBufferManager);
     	leftButton.e(0.0f, 0.0f);
-    	leftButton.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.67f));
+    	leftButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
     	leftButton.f(true);
     	leftButton.b(565f, 365f);
     	leftButton.c(leftButton.e() / 2f, leftButton.f() / 2f);
@@ -1316,7 +1309,7 @@ public class ElecRingMiniGame
 		
 		// A 400 by 350 ReleaseArea placed at (400, 130) and registered with hudScene through both
 		// calls.
-		org.andengine.c.c.g releaseArea = new ReleaseArea(this, 0, 0, 400, 50 + 300, textureManager); 
+		org.andengine.c.c.g releaseArea = new ReleaseArea(this, 0, 0, 400, 50 + 300, vertexBufferManager); 
 		releaseArea.b(400f, 100f + 30f);
 		releaseArea.a(org.andengine.f.d.a.g);
 		releaseArea.a(false);
@@ -1326,11 +1319,11 @@ public class ElecRingMiniGame
 		hudEntities.add(releaseArea);
 	}
     
-    private void buildPivotBar(org.andengine.opengl.d.e textureManager, 
+    private void buildPivotBar(org.andengine.opengl.d.e vertexBufferManager, 
     		org.andengine.d.a.a.d world) {
     	// The weights are 15 by 15 at x 0 and 75. The bar is 75 by 5 at x 7.5, so it spans the gap
     	// between them.
-    	leftWeight = new org.andengine.c.c.g(0, 0, 15, 15, textureManager);
+    	leftWeight = new org.andengine.c.c.g(0, 0, 15, 15, vertexBufferManager);
     	leftWeight.a(org.andengine.f.d.a.i);
     	physicsWorld.b((c_2) leftWeight);
     	sprites.add(leftWeight);
@@ -1344,7 +1337,7 @@ public class ElecRingMiniGame
                 true, true));
     	bodies.add(leftBody);
     	
-    	rightWeight = new org.andengine.c.c.g(0 + 75, 0, 15, 15, textureManager);
+    	rightWeight = new org.andengine.c.c.g(0 + 75, 0, 15, 15, vertexBufferManager);
     	rightWeight.a(org.andengine.f.d.a.i);
     	physicsWorld.b((c_2) rightWeight);
     	sprites.add(rightWeight);
@@ -1357,7 +1350,7 @@ public class ElecRingMiniGame
                 true, true));
     	bodies.add(rightBody);    	
     	
-    	pivotBar = new org.andengine.c.c.g(0 + 7.5f, 0 + 5, 75, 5, textureManager);
+    	pivotBar = new org.andengine.c.c.g(0 + 7.5f, 0 + 5, 75, 5, vertexBufferManager);
     	pivotBar.a(org.andengine.f.d.a.i);
     	physicsWorld.b((c_2) pivotBar);
     	sprites.add(pivotBar);
@@ -1374,16 +1367,13 @@ public class ElecRingMiniGame
     	// at each weight's centre. collideConnected false keeps the welded parts from colliding
     	// with each other.
     	final WeldJointDef def = new WeldJointDef();
-    	final Joint j;
     	def.initialize(leftBody, pivotBody, leftBody.getWorldCenter());
     	def.collideConnected = false;
-    	j = world.a(def);
-    	joints.add(j);  
+    	joints.add(world.a(def));  
     	WeldJointDef def2 = new WeldJointDef();
     	def2.initialize(pivotBody, rightBody, rightBody.getWorldCenter());
     	def2.collideConnected = false;
-    	Joint j2 = world.a(def2);
-    	joints.add(j2);
+    	joints.add(world.a(def2));
     }
     
     private void stopSoundOfType(final short type) {
@@ -1425,9 +1415,9 @@ public class ElecRingMiniGame
      * until initialize runs again.
      */
     private void stopAllSounds() {
-    	stopSoundOfType((short) 1);
-    	stopSoundOfType((short) 2);
-    	stopSoundOfType((short) 0);
+    	stopSoundOfType(groundType);
+    	stopSoundOfType(sensorType);
+    	stopSoundOfType(nullType);
     	collisionSound = null;
     	alertSound = null;
     	launchSound = null;
@@ -1446,7 +1436,7 @@ public class ElecRingMiniGame
 	}
     
     public void showIntroDialog(android.content.res.AssetManager assets,
-			android.content.Context context, android.graphics.Typeface fBOLD) {
+			android.content.Context context, android.graphics.Typeface typeface) {
     	// Full-screen translucent dialog where only the middle button is shown.
     	// setCancelable(true) lets the back key cancel it, which runs ElecRingCancelListener.
     	final android.app.Dialog dialog = new android.app.Dialog(context, 
@@ -1457,24 +1447,24 @@ public class ElecRingMiniGame
     	dialog.setOnCancelListener(new ElecRingCancelListener(this));
     	
     	//buttons
-    	Button b1 = (Button) dialog.findViewById(R.id.btn_popup_1);
-		b1.setVisibility(android.view.View.INVISIBLE);
-		Button b2 = (Button) dialog.findViewById(R.id.btn_popup_2);
-    		b2.setText(R.string.in_game_elec_ring_Start);
-    		b2.setTypeface(fBOLD);
-    		b2.setTextColor(android.graphics.Color.argb(255, 255, 212, 159));
-    		b2.setBackgroundResource(R.drawable.button_ring);
-    		b2.setOnClickListener(new DismissClickListener(this, dialog));
-		Button b3 = (Button) dialog.findViewById(R.id.btn_popup_3);
-		b3.setVisibility(android.view.View.INVISIBLE);
+    	Button button1 = dialog.findViewById(R.id.btn_popup_1);
+		button1.setVisibility(android.view.View.INVISIBLE);
+		Button startButton = dialog.findViewById(R.id.btn_popup_2);
+    		startButton.setText(R.string.in_game_elec_ring_Start);
+    		startButton.setTypeface(typeface);
+    		startButton.setTextColor(android.graphics.Color.argb(255, 255, 212, 159));
+    		startButton.setBackgroundResource(R.drawable.button_ring);
+    		startButton.setOnClickListener(new DismissClickListener(this, dialog));
+		Button button3 = dialog.findViewById(R.id.btn_popup_3);
+		button3.setVisibility(android.view.View.INVISIBLE);
 		
 		//texts
-		android.widget.TextView tTitle = (android.widget.TextView) dialog.findViewById(R.id.dialog_mini_game_title);
-			tTitle.setTypeface(fBOLD);
+		android.widget.TextView tTitle = dialog.findViewById(R.id.dialog_mini_game_title);
+			tTitle.setTypeface(typeface);
 			tTitle.setTextColor(android.graphics.Color.argb(255, 219, 149, 63));
 			tTitle.setText(R.string.in_game_elec_ring);
-		android.widget.TextView tDesc = (android.widget.TextView) dialog.findViewById(R.id.dialog_mini_game_desc);
-			tDesc.setTypeface(fBOLD);
+		android.widget.TextView tDesc = dialog.findViewById(R.id.dialog_mini_game_desc);
+			tDesc.setTypeface(typeface);
 			tDesc.setTextColor(android.graphics.Color.argb(255, 255, 212, 159));
 			tDesc.setText(R.string.in_game_elec_ring_Description);
 			
@@ -1515,7 +1505,7 @@ public class ElecRingMiniGame
     	}
 	}
     
-    public void updateDistance(final org.andengine.b.a.c camera, final int ScreenWidth) {
+    public void updateDistance(final org.andengine.b.a.c camera, final int screenWidth) {
     	// frameCounter starts at 5 and is decremented on every call, the sampling call included.
     	// The reset to 5 is at once followed by the decrement to 4. So the first sample happens on
     	// the sixth call and then on every fifth call.
@@ -1525,7 +1515,7 @@ public class ElecRingMiniGame
     		// camera.j() is offset by 480, floored at 0, rounded, then integer-divided by 8.
     		// Example: 880.4 gives 400.4, which rounds to 400, and 400 / 8 = 50, a milestone with
     		// ringLevel 1. A value of 879 gives 399 / 8 = 49.
-    		distance = Integer.valueOf((camera.j() - 480 > 0 ? Math.round(camera.j() - 480) : 0)); 
+    		distance = camera.j() - 480 > 0 ? Math.round(camera.j() - 480) : 0; 
     		distance = distance/8;
     		if (distance > 0) {
     			// A milestone is recorded only when a sampled distance is exactly a multiple of
@@ -1540,19 +1530,18 @@ public class ElecRingMiniGame
         	distanceBuilder.append("Distance: ").append(distanceFormat.format(distance)).append("m");
             distanceText.a(distanceBuilder.toString());
             distanceText.e(0.0f, 0.0f);
-        	distanceText.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.45f));
+        	distanceText.g(ScreenScaling.scaleForScreen(screenWidth, 0.45f));
         	distanceText.b(15 , 2);
         	        	        	        		
         	if (milestoneReached) {
-        		// Type 1 matches groundType in playSound, so this plays launchSound.
         		if (distance != lastDistance) {
-					playSound((short) 1, 1.0f);
+					playSound(groundType, 1.0f);
 					lastDistance = distance;
 				}
-        		distanceValueText.a("" + distanceFormat.format(ringLevel));
-            	distanceValueText.e(0.0f, 0.0f);
-        		distanceValueText.g(ScreenScaling.scaleForScreen(ScreenWidth, 0.45f));
-        		distanceValueText.b(770 - distanceValueText.e() - distanceSuffix.e(), 2);
+        		ringLevelText.a(distanceFormat.format(ringLevel));
+            	ringLevelText.e(0.0f, 0.0f);
+        		ringLevelText.g(ScreenScaling.scaleForScreen(screenWidth, 0.45f));
+        		ringLevelText.b(770 - ringLevelText.e() - distanceSuffix.e(), 2);
         		// milestoneReached is cleared in the same sample that shows it. While the distance
         		// stays on a multiple of 50, the next samples set it again and redraw ringLevel.
         		// lastDistance keeps the sound from replaying until the distance changes.
@@ -1579,7 +1568,7 @@ public class ElecRingMiniGame
     		coinsPopup.dispose();    	
     	pulseModifier.a();
         // sprites holds every segment, weight, the bar, arm links, chainHead, chainTail,
-        // topBoundary and the spark animation. Each one is taken out of world and physicsWorld
+        // topBoundary and the background sprite. Each one is taken out of world and physicsWorld
         // before the list is dropped.
         for (org.andengine.c.e.d sprite : sprites) {
             world.b(world.a().a(sprite));
@@ -1601,21 +1590,21 @@ public class ElecRingMiniGame
         physicsWorld.z();
         physicsWorld.M();   
         physicsWorld = null;
-        for (org.andengine.c.e.d vbo : hudEntities) {
-        	world.b(world.a().a(vbo));
-            vbo.D();
-            vbo.C();
-            vbo.M();
+        for (org.andengine.c.e.d hudEntity : hudEntities) {
+        	world.b(world.a().a(hudEntity));
+            hudEntity.D();
+            hudEntity.C();
+            hudEntity.M();
 
-            hudScene.c((org.andengine.c.e.d) vbo);
-            hudScene.b((org.andengine.c.d.d) vbo);
+            hudScene.c(hudEntity);
+            hudScene.b((org.andengine.c.d.d) hudEntity);
         }
         // elecRingScene itself is not in hudEntities, only its c() and d() are, so it is handled
         // separately here.
         elecRingScene.D();
         elecRingScene.C();
         elecRingScene.M();
-        hudScene.c((org.andengine.c.e.d) elecRingScene);
+        hudScene.c(elecRingScene);
         
         hudEntities.clear();
         hudEntities = null;
@@ -1644,7 +1633,7 @@ public class ElecRingMiniGame
         	timer.cancel();
         distanceText = null;
 		distanceSuffix = null;
-		distanceValueText = null;
+		ringLevelText = null;
 		leftButton = null;
 		rightButton = null;
 	    if (largeScreen) {
@@ -1677,8 +1666,8 @@ public class ElecRingMiniGame
         
     }
 	
-	public void initialize(final org.andengine.opengl.c.e vbom,
-			final org.andengine.opengl.d.e texmgr, 
+	public void initialize(final org.andengine.opengl.c.e textureManager,
+			final org.andengine.opengl.d.e vertexBufferManager, 
 			final org.andengine.opengl.a.a_2 font, 
 			final org.andengine.b.a.c camera,
 			final AssetManager assets, 
@@ -1686,33 +1675,33 @@ public class ElecRingMiniGame
 			final org.andengine.d.a.a.d world, 
 			final org.andengine.opengl.c.c.d distanceSuffixTexture, 
 			final Context context, 
-			final float seaRestitution, 
-			final int ScreenWidth, 
-			final int ScreenHeight, 
-			final org.andengine.a.b.c MTmusicManager, 
+			final float lineWidth, 
+			final int screenWidth, 
+			final int screenHeight, 
+			final org.andengine.a.b.c musicManager, 
 			final boolean sfx, 
 			final boolean msc, 
-			final org.andengine.a.c.c MTsoundManager, 
+			final org.andengine.a.c.c soundManager, 
 			final org.andengine.a.c.a_2 launchSnd, 
-			final org.andengine.opengl.c.c.b inGameBackdrop, 
-			final org.andengine.opengl.c.c.b hud, 
-			final org.andengine.opengl.c.c.b hudCtrlImg, 
-			final org.andengine.opengl.c.c.b TRflexiblehook, 
-			final org.andengine.opengl.c.c.b TRflexiblechain, 
-			final org.andengine.opengl.c.c.b TRCurseOindicator, 
+			final org.andengine.opengl.c.c.b controlBaseRegion, 
+			final org.andengine.opengl.c.c.b controlKnobRegion, 
+			final org.andengine.opengl.c.c.b buttonRegion, 
+			final org.andengine.opengl.c.c.b chainTailRegion, 
+			final org.andengine.opengl.c.c.b chainHeadRegion, 
+			final org.andengine.opengl.c.c.b backgroundRegion, 
 			final org.andengine.a.c.a_2 collisionSnd, 
 			final org.andengine.a.c.a_2 alertSnd) {
 		// Both flags must be set before initMusic runs, because initMusic loads nothing unless
 		// musicEnabled is already true.
 		musicEnabled = msc;
 		effectsEnabled = sfx;
-		initMusic(MTmusicManager, context);
-		initSounds(MTsoundManager, context, launchSnd, collisionSnd, alertSnd);
+		initMusic(musicManager, context);
+		initSounds(soundManager, context, launchSnd, collisionSnd, alertSnd);
 		// The "####" pattern has no grouping, so this passes the ten characters 1234567890.
 		font.a(distanceFormat.format(1234567890l).toCharArray());
 		// The arm exists only when this flag is true. buildArm, updateArmPositions and the arm
 		// cleanup in release are all gated on it, so armSprites and armBodies stay null otherwise.
-		if (ScreenWidth > 800 && ScreenHeight > 13)
+		if (screenWidth > 800 && screenHeight > 13)
 			largeScreen = true;
 		else
 			largeScreen = false;
@@ -1723,22 +1712,20 @@ public class ElecRingMiniGame
         hudEntities = new ArrayList<org.andengine.c.e.d>();
         bodies = new ArrayList<Body>();
         joints = new ArrayList<Joint>();
-        initSpark(texmgr, ScreenWidth, TRCurseOindicator);       
+        initBackground(vertexBufferManager, screenWidth, backgroundRegion);       
         // Must run before buildChainRing and buildArm. The ring reads leftWeight and rightWeight,
         // and the arm reads leftBody.
-        buildPivotBar(texmgr, world);
-		// Arguments bind by position. seaRestitution arrives as friction, TRflexiblehook as
-		// TRflexibleChain and TRflexiblechain as TRchainpipe. cX and cY get 0 and are not read.
-		buildChainRing(0f, 0f, typeRing, texmgr, world, seaRestitution, 
-				TRflexiblehook, TRflexiblechain);
-		// Arguments bind by position. inGameBackdrop becomes initHud's hud, hud becomes
-		// hudCtrlImg, and hudCtrlImg becomes missileBtnSpec, the image used for both buttons.
-		initHud(texmgr, camera, inGameBackdrop, hud, ScreenWidth, hudCtrlImg);
+        buildPivotBar(vertexBufferManager, world);
+		// cX and cY get 0 and are not read.
+		buildChainRing(0f, 0f, typeRing, vertexBufferManager, world, lineWidth, 
+				chainTailRegion, chainHeadRegion);
+		// buttonRegion is the image used for both buttons.
+		initHud(vertexBufferManager, camera, controlBaseRegion, controlKnobRegion, screenWidth, buttonRegion);
 		if (largeScreen) {
-			buildArm(world, texmgr);
+			buildArm(world, vertexBufferManager);
 		}
 		// Runs after initHud because it adds to hudScene, which initHud creates.
-		initDistanceText(font, texmgr, distanceSuffixTexture, ScreenWidth);
+		initDistanceText(font, vertexBufferManager, distanceSuffixTexture, screenWidth);
 	}
 	
 	public void playSound(final short type, final float rate) {
@@ -1779,9 +1766,9 @@ public class ElecRingMiniGame
 			final org.andengine.opengl.c.c.c engine, 
 			final org.andengine.opengl.c.c.c sfx, 
 			final org.andengine.opengl.c.c.c sfxSelected, 
-			final org.andengine.opengl.d.e texmgr, 
+			final org.andengine.opengl.d.e vertexBufferManager, 
 			final org.andengine.b.a.c camera, 
-			final int ScreenWidth,
+			final int screenWidth,
 			final org.andengine.a.c.a_2 sndFX) {
 		// The spark scene is built on the first call only. Later calls ignore their arguments and
 		// show the existing scene again.
@@ -1789,13 +1776,13 @@ public class ElecRingMiniGame
 			sparkStarted = true;
 			sparkEffect = new PauseMenuScene();
 			sparkEffect.buildLayout(id, bg, cat, quit, play, engine, sfx, sfxSelected, 
-					texmgr, camera, 0.5f, ScreenWidth, sndFX, effectsEnabled);
+					vertexBufferManager, camera, 0.5f, screenWidth, sndFX, effectsEnabled);
 		}
 		camera.a(sparkEffect.scene);
 	}
 	
 	public void startRingEffect(final short id,
-			final org.andengine.opengl.d.e vbom,
+			final org.andengine.opengl.d.e vertexBufferManager,
 			final org.andengine.opengl.a.a_2 font, 
 			final org.andengine.opengl.c.c.d coinText,
 			final org.andengine.opengl.c.c.c goldSmall, 
@@ -1804,19 +1791,19 @@ public class ElecRingMiniGame
 			final org.andengine.opengl.c.c.c goldClose,
 			final org.andengine.f.d.a fontColor, 
 			final org.andengine.opengl.c.c.d level,
-			final String mainMenuSound, final String celebrationSound, final String rateSound,
-			final org.andengine.b.a.c camera, final int ScreenWidth, 
-			org.andengine.a.c.a_2 mSFX, 
-			final org.andengine.a.c.a_2 MMSnd, 
-			final org.andengine.a.c.a_2 CongrSnd) {
+			final String title, final String prefix, final String message,
+			final org.andengine.b.a.c camera, final int screenWidth, 
+			org.andengine.a.c.a_2 closeSound, 
+			final org.andengine.a.c.a_2 openSound, 
+			final org.andengine.a.c.a_2 bounceSound) {
 		// The popup is built once, with the ringLevel current at the first call. Later calls show
 		// that same popup even if ringLevel has grown.
-		if (!ringEffectStarted) {
-			ringEffectStarted = true;
+		if (!coinsPopupCreated) {
+			coinsPopupCreated = true;
 			coinsPopup = new CoinsPopup();
-			coinsPopup.show(id, vbom, font, coinText, goldSmall, goldMedium, goldLarge,
-					goldClose, fontColor, level, mainMenuSound, celebrationSound, rateSound, ringLevel, 0, 100, ScreenWidth, 
-					MMSnd, effectsEnabled, mSFX, CongrSnd);
+			coinsPopup.show(id, vertexBufferManager, font, coinText, goldSmall, goldMedium, goldLarge,
+					goldClose, fontColor, level, title, prefix, message, ringLevel, 0, 100, screenWidth, 
+					openSound, effectsEnabled, closeSound, bounceSound);
 		} 		
 		camera.a(coinsPopup.scene);
 	}

@@ -9,8 +9,8 @@ import org.andengine.c.c_2;
 class ElecRingResultShape extends org.andengine.c.a.s {
     final GameLoopUpdateTask gameTask;
 
-    ElecRingResultShape(GameLoopUpdateTask gameTask, org.andengine.c.a.i... pShapeOutlineModifiers) {
-        super(pShapeOutlineModifiers);
+    ElecRingResultShape(GameLoopUpdateTask gameTask, org.andengine.c.a.i... modifiers) {
+        super(modifiers);
         this.gameTask = gameTask;
     }
 

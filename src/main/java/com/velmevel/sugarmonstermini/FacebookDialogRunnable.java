@@ -27,23 +27,23 @@ class FacebookDialogRunnable implements Runnable {
         dialog.setCancelable(true);
 		dialog.setContentView(R.layout.fb_dialog);
 		
-		Button dialogButton1 = (Button) dialog.findViewById(R.id.btn_popup_NO);
-		Button dialogButton2 = (Button) dialog.findViewById(R.id.btn_popup_YES);
+		Button noButton = dialog.findViewById(R.id.btn_popup_NO);
+		Button likeButton = dialog.findViewById(R.id.btn_popup_YES);
 		// Language index 1 uses the Arabic typeface and every other index uses the spicy one. All
 		// four views repeat this choice.
-		dialogButton1.setTypeface((activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
-		dialogButton1.setText(activity.getResources().getString(R.string.no_string));
-		dialogButton1.setOnClickListener(new DialogCancelListener2(this,dialog));
-		dialogButton2.setTypeface((activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
-		dialogButton2.setText(activity.getResources().getString(R.string.btn_like));
-		dialogButton2.setOnClickListener(new DialogLikeListener(this,dialog));
+		noButton.setTypeface((activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		noButton.setText(activity.getResources().getString(R.string.no_string));
+		noButton.setOnClickListener(new DialogCancelListener2(this,dialog));
+		likeButton.setTypeface((activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		likeButton.setText(activity.getResources().getString(R.string.btn_like));
+		likeButton.setOnClickListener(new DialogLikeListener(this,dialog));
 		
-		TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
+		TextView title = dialog.findViewById(R.id.dialog_title);
 		title.setTypeface((activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 		title.setText(activity.getResources().getString(R.string.unlock));
 		// Alpha 255 makes the title colour fully opaque.
 		title.setTextColor(Color.argb(255,67,96,156));
-		TextView text = (TextView) dialog.findViewById(R.id.dialog_desc);
+		TextView text = dialog.findViewById(R.id.dialog_desc);
 		text.setText(activity.getResources().getString(R.string.facebook_msg));
 		text.setTypeface((activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	

@@ -4,27 +4,27 @@ import org.andengine.c.c_2;
 
 class FadeToZeroModifier extends org.andengine.c.a.c {
 	
-	FadeToZeroModifier(RaceScene raceScene, float dur) {
-		super(dur);
-		raceScene2 = raceScene;
+	FadeToZeroModifier(RaceScene raceScene, float duration) {
+		super(duration);
+		this.raceScene = raceScene;
 	}
 	
 	@Override
-	protected void a(final Object o) {
-		this.a((c_2)o);
+	protected void a(final Object item) {
+		this.a((c_2)item);
 	}
 	
 	/**
 	 * Passes 0 to raceScene's landingSound, not the given entity, and is skipped while
 	 * landingSound is null.
 	 */
-	protected void a(final c_2 c2) {
-		super.a(c2);
-		if(this.raceScene2.landingSound != null) {
-			this.raceScene2.landingSound.a(0.0f);
+	protected void a(final c_2 item) {
+		super.a(item);
+		if(this.raceScene.landingSound != null) {
+			this.raceScene.landingSound.a(0.0f);
 		}
 	}
 	
-	final RaceScene raceScene2;
+	final RaceScene raceScene;
 	
 }

@@ -6,20 +6,20 @@ class FilterDelay extends org.andengine.c.a.c{
 
 		final ElecRingMiniGame owner;
 		
-		FilterDelay(ElecRingMiniGame o, float pL) {
-			super(pL);
+		FilterDelay(ElecRingMiniGame o, float pDuration) {
+			super(pDuration);
 			this.owner = o;
 		}
 		
 		@Override
 		protected void a(final Object pItem) {
-		    this.applyCollisionFilter((c_2)pItem);
+		    this.playDelayedSound((c_2)pItem);
 		}
 		
 		/**
 		 * The base handling runs first, and then the owner plays sound 0 with value 1.
 		 */
-		protected void applyCollisionFilter(org.andengine.c.c_2 pItem) {
+		protected void playDelayedSound(org.andengine.c.c_2 pItem) {
 			super.a(pItem);
 			this.owner.playSound((short)0, 1);
 		}

@@ -13,8 +13,8 @@ import org.andengine.c.c_2;
 class GameLoopUpdateTask extends org.andengine.d.a.a.d {
     final MainActivity activity;
 
-    GameLoopUpdateTask(MainActivity activity, Vector2 vector2, boolean allowSleep) {
-        super(vector2, allowSleep);
+    GameLoopUpdateTask(MainActivity activity, Vector2 gravity, boolean allowSleep) {
+        super(gravity, allowSleep);
         this.activity = activity;
     }
 

@@ -9,21 +9,21 @@ import org.andengine.c.c_2;
 class GameSceneAnimCallback extends org.andengine.c.a.c {
     final InvadersMiniGame scene;
 
-    GameSceneAnimCallback(InvadersMiniGame invadersMiniGame, float paramFloat)
+    GameSceneAnimCallback(InvadersMiniGame invadersMiniGame, float duration)
     {
-        super(paramFloat);
+        super(duration);
         this.scene = invadersMiniGame;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
-        super.a(paramc_2);
+        super.a(item);
         this.scene.shipSprite.b(0);
     }
 }

@@ -32,7 +32,7 @@ class GuardedPauseButtonSprite extends org.andengine.c.f.e {
                 // clears the flag.
                 if(!activity.touchHeld) {
                     activity.touchCancelled=false;
-                    activity.loadLevel((int) activity.currentLevel);
+                    activity.loadLevel(activity.currentLevel);
                 }else
                     activity.touchHeld = false;
             } else

@@ -125,10 +125,10 @@ public class GuessGame {
 		dialog.setContentView(R.layout.mini_game);
 		dialog.setOnCancelListener(new DialogCancelListener(this));
 
-		Button b = (Button) dialog.findViewById(R.id.btn_popup_1);
+		Button b = dialog.findViewById(R.id.btn_popup_1);
 		b.setVisibility(View.INVISIBLE);
 
-		b = (Button) dialog.findViewById(R.id.btn_popup_2);
+		b = dialog.findViewById(R.id.btn_popup_2);
 		b.setText(R.string.in_game_Guess_Start);
 
 			
@@ -137,14 +137,14 @@ public class GuessGame {
 		b.setBackgroundResource(R.drawable.button_guess);
 		b.setOnClickListener(new DialogDismissListener(this, dialog));
 
-		b = (Button) dialog.findViewById(R.id.btn_popup_3);
+		b = dialog.findViewById(R.id.btn_popup_3);
 		b.setVisibility(View.INVISIBLE);
 
-	    TextView t = (TextView) dialog.findViewById(R.id.dialog_mini_game_title);
+	    TextView t = dialog.findViewById(R.id.dialog_mini_game_title);
 	    t.setTypeface(font);
 	    t.setTextColor(Color.argb(255, 13, 48, 99));
 	    t.setText(R.string.in_game_Guess_title);
-	    t = (TextView) dialog.findViewById(R.id.dialog_mini_game_desc);
+	    t = dialog.findViewById(R.id.dialog_mini_game_desc);
 	    t.setTypeface(font);
 	    t.setTextColor(Color.argb(255, 244, 230, 247));
 	    t.setText(R.string.in_game_Guess_Description);
@@ -156,11 +156,11 @@ public class GuessGame {
 	 * The text shown is cellCount. The x position is recomputed after the text and scale are set
 	 * because it depends on counterText.e().
 	 */
-	void updateCounter(int points, int levelSize)
+	void updateCounter(int points, int screenWidth)
 	{
 		counterText.a("" + scoreFormat.format(cellCount));
     	counterText.e(0, 0);
-		counterText.g(ScreenScaling.scaleForScreen(levelSize, 0.4f));
+		counterText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
     	counterText.b((800 - counterIcon.e() - 5 - counterText.e() - 55),15);
 	}
 	
@@ -169,7 +169,7 @@ public class GuessGame {
 	 * sprite loop still needs scene, so scene is nulled after it. sprites and scene are null
 	 * afterwards, so call this only once.
 	 */
-	public void dispose(org.andengine.d.a.a.d pEngine)
+	public void dispose(org.andengine.d.a.a.d physicsWorld)
 	{
 		releaseSounds();  
 		
@@ -186,7 +186,7 @@ public class GuessGame {
 		
 		for (org.andengine.c.e.d sprite : (ArrayList<org.andengine.c.e.d>)sprites)
 		{
-			pEngine.b(pEngine.a().a(sprite));			
+			physicsWorld.b(physicsWorld.a().a(sprite));			
 			sprite.D();
 			sprite.C();
 			sprite.M();
@@ -237,11 +237,11 @@ public class GuessGame {
 	 * Needs scene and sprites from initialize. Each sprite attached to scene is also added to
 	 * sprites so dispose reaches it.
 	 */
-	public void createCounter(org.andengine.opengl.c.c.b chronoBackTR, org.andengine.opengl.d.e vbo,org.andengine.opengl.a.e font, int levelSize)
+	public void createCounter(org.andengine.opengl.c.c.b chronoBackTR, org.andengine.opengl.d.e vbo,org.andengine.opengl.a.e font, int screenWidth)
 	{
 		counterIcon = new org.andengine.c.f.e(0, 0, chronoBackTR, vbo);
 		counterIcon.e(0, 0);
-		counterIcon.g(ScreenScaling.scaleForScreen(levelSize, 0.67f));
+		counterIcon.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
     	// x = 800 - counterIcon.e() - 55, and the text below uses the same anchor less
     	// counterText.e() and 5.
     	counterIcon.b((800 - counterIcon.e() - 55),25);
@@ -251,20 +251,20 @@ public class GuessGame {
     	counterText = new b_2(0, 0, font, "0123456789", vbo);    		
 		counterText.a(""+scoreFormat.format(0));
     	counterText.e(0, 0);
-		counterText.g(ScreenScaling.scaleForScreen(levelSize, 0.4f));
+		counterText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
     	counterText.b((800 - counterIcon.e() - 5 - counterText.e() - 55),15);
     	
     	sprites.add(counterText);
     	scene.b((c_2) counterText);
 	}
 	
-	private void playMusic(org.andengine.a.b.c bm,Context cnx)
+	private void loadMusic(org.andengine.a.b.c musicManager,Context context)
 	{
 		// With music off, or on IOException, music stays null. Every music method checks for null.
 		if (musicOn)
 		{
 			try {
-	            music = org.andengine.a.b.b.a(bm, cnx, "coolBlue.ogg");
+	            music = org.andengine.a.b.b.a(musicManager, context, "coolBlue.ogg");
 	            music.a(1.0f);
 	            music.a(true);
 	        } catch (final IOException ioex) {
@@ -275,17 +275,15 @@ public class GuessGame {
 
 	
 	private void loadSoundEffects(org.andengine.a.c.c soundManager,
-									android.content.Context cnx,
-									org.andengine.a.c.a_2 levelSound,
-									org.andengine.a.c.a_2 powerdownSound,
-									org.andengine.a.c.a_2 powerupSound)	{
+									android.content.Context context,
+									org.andengine.a.c.a_2 lowSound,
+									org.andengine.a.c.a_2 midSound,
+									org.andengine.a.c.a_2 highSound)	{
 	
 		{
-			// Parameter and field names differ: levelSound goes to lowSound, powerdownSound to
-			// midSound, and powerupSound to highSound.
-			this.lowSound = levelSound;
-			this.midSound = powerdownSound;
-			this.highSound = powerupSound;
+			this.lowSound = lowSound;
+			this.midSound = midSound;
+			this.highSound = highSound;
 		}
 	
 	}
@@ -321,7 +319,7 @@ private final short highSlot = 2;
 	 * A sound plays only when soundOn is set, the sound is non-null and its a() is false. The low
 	 * slot uses a(0.3f), the others a(1f).
 	 */
-	void playSound(short slot, float volume)
+	void playSound(short slot, float pitch)
 	{
 		switch (slot) {
 
@@ -329,7 +327,7 @@ private final short highSlot = 2;
 			if ((this.soundOn) && (this.lowSound!=null) && (!this.lowSound.a()))
 			{
 				this.lowSound.a(0.3f);
-				this.lowSound.b(volume);
+				this.lowSound.b(pitch);
 				this.lowSound.e();
 			}
 			break;
@@ -337,7 +335,7 @@ private final short highSlot = 2;
 			if ((this.soundOn) && (this.midSound!=null) && (!this.midSound.a()))
 			{
 				this.midSound.a(1f);
-				this.midSound.b(volume);
+				this.midSound.b(pitch);
 				this.midSound.e();
 			}
 			break;
@@ -345,7 +343,7 @@ private final short highSlot = 2;
 			if ((this.soundOn) && (this.highSound!=null) && (!this.highSound.a()))
 			{
 				this.highSound.a(1f);
-				this.highSound.b(volume);
+				this.highSound.b(pitch);
 				this.highSound.e();
 			}
 			break;            	
@@ -354,14 +352,14 @@ private final short highSlot = 2;
 
 
 	/**
-	 * If check is true, the target cells run a 0.1 step and eight 0.2 steps alternating between 1
+	 * If solved is true, the target cells run a 0.1 step and eight 0.2 steps alternating between 1
 	 * and 0.35, and the dots of cardIndex get FirstRollEnd. Otherwise the target cells run the
 	 * same steps inside SecondRollEnd.
 	 */
-	void animateCardReveal(boolean check, int cardIndex)
+	void animateCardReveal(boolean solved, int cardIndex)
 	{
 
-			if (check)
+			if (solved)
 	     	  {
 	     		  for (int counter = 0; counter < targetRow.cells.length;counter++)
 	     		  {
@@ -426,15 +424,15 @@ private final short highSlot = 2;
  */
 public void createRows(org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.opengl.a.e mFont,
 			org.andengine.opengl.c.c.d mScreenBackgroundTR,
-			int levelSize,
+			int screenWidth,
  			org.andengine.opengl.c.c.b mPanelBlueTR,
 			org.andengine.opengl.c.c.b mBadgeRedTR,
 			org.andengine.opengl.c.c.c mCellWhiteTR)
 {
-		sizeLevel = levelSize;
+		sizeLevel = screenWidth;
 		
 		/*  The target line */
-		targetRow = new LevelPanel(mPanelBlueTR,mCellWhiteTR, vertexBufferObjectManager, mFont, levelSize);
+		targetRow = new LevelPanel(mPanelBlueTR,mCellWhiteTR, vertexBufferObjectManager, mFont, screenWidth);
 		sprites.add(targetRow.frame);
 		scene.b((c_2) targetRow.frame);
 		for (int counter = 0; counter < targetRow.cells.length; counter++)
@@ -453,7 +451,7 @@ public void createRows(org.andengine.opengl.d.e vertexBufferObjectManager, org.a
         {
 	        for (int countY = 0; countY < 2; countY++)
 	        {
-	        	cards[boardPanelCount] = new LevelPanel(mPanelBlueTR, mBadgeRedTR,mCellWhiteTR, countX, countY, vertexBufferObjectManager, mFont, mScreenBackgroundTR, levelSize);
+	        	cards[boardPanelCount] = new LevelPanel(mPanelBlueTR, mBadgeRedTR,mCellWhiteTR, countX, countY, vertexBufferObjectManager, mFont, mScreenBackgroundTR, screenWidth);
 	    		sprites.add(cards[boardPanelCount].numberLabel);
 	    		scene.b((c_2) cards[boardPanelCount].numberLabel);
 	    		sprites.add(cards[boardPanelCount].frame);
@@ -474,9 +472,9 @@ public void createRows(org.andengine.opengl.d.e vertexBufferObjectManager, org.a
 	    		}
          		cards[boardPanelCount].caption = new TileTapArea(this, 0, 0, mFont, "OK", vertexBufferObjectManager);
          		cards[boardPanelCount].caption.e(0,0);
-         		cards[boardPanelCount].caption.f(ScreenScaling.scaleForScreen(levelSize, 0.3f));
+         		cards[boardPanelCount].caption.f(ScreenScaling.scaleForScreen(screenWidth, 0.3f));
          		cards[boardPanelCount].caption.j(0f);
-         		cards[boardPanelCount].caption.e(ScreenScaling.scaleForScreen(levelSize, 0.4f));
+         		cards[boardPanelCount].caption.e(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
          		// The caption x offset is 20 for even indices (countY 0) and 5 for odd ones.
          		cards[boardPanelCount].caption.b(cards[boardPanelCount].badge.n()+((boardPanelCount%2==0)?20:5),cards[boardPanelCount].badge.p()+9);
 	    		sprites.add(cards[boardPanelCount].caption);
@@ -498,21 +496,21 @@ public GuessGame()
  * createCounter add to them. updateCounter then replaces the initial "0" with cellCount.
  */
 public void initialize(
-		org.andengine.opengl.c.e mScreenAtlas,
+		org.andengine.opengl.c.e textureManager,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
 		org.andengine.opengl.a.a_2 mFont,
-		org.andengine.b.a.c mTextureAtlas,
+		org.andengine.b.a.c camera,
 		AssetManager assetsManager,
-		org.andengine.opengl.a.c engineTextureManager,
-		org.andengine.d.a.a.d mEngine,
+		org.andengine.opengl.a.c fontManager,
+		org.andengine.d.a.a.d physicsWorld,
 		org.andengine.opengl.c.c.d mChronoBackTR,
-		Context cnx,
+		Context context,
 		org.andengine.opengl.c.c.d mScreenBackgroundTR,
-		int levelSize,
-		org.andengine.a.b.c bm,
+		int screenWidth,
+		org.andengine.a.b.c musicManager,
 		boolean musicActivated,
 		boolean soundActivated,
-		org.andengine.a.c.c engineSound,
+		org.andengine.a.c.c soundManager,
 		org.andengine.opengl.c.c.b mPatternTR,
 		org.andengine.opengl.c.c.b mPanelBlueTR,
 		org.andengine.opengl.c.c.b mBadgeRedTR,
@@ -525,8 +523,8 @@ public void initialize(
 	soundOn = soundActivated;
 	
 	/* Sounds */
-	playMusic(bm,cnx);	
-	loadSoundEffects(engineSound, cnx, lowSound, midSound, highSound);
+	loadMusic(musicManager,context);	
+	loadSoundEffects(soundManager, context, lowSound, midSound, highSound);
 	
 	/* Tables */
 	scene = new org.andengine.c.d.e();
@@ -539,14 +537,14 @@ public void initialize(
 	/* Background */
     org.andengine.c.f.e background = new org.andengine.c.f.e(0, 0, mPatternTR, vertexBufferObjectManager);
     background.e(0,0);
-    background.g(ScreenScaling.scaleForPhone(levelSize, 1f));
+    background.g(ScreenScaling.scaleForPhone(screenWidth, 1f));
     scene.b((c_2) background);
 	sprites.add(background);
 	
 	/* Screen area */
-	createRows(vertexBufferObjectManager,mFont, mScreenBackgroundTR,levelSize, mPanelBlueTR, mBadgeRedTR,mCellWhiteTR);	
-	createCounter(mChronoBackTR, vertexBufferObjectManager,mFont,levelSize);	
-	updateCounter(cellCount,levelSize);
+	createRows(vertexBufferObjectManager,mFont, mScreenBackgroundTR,screenWidth, mPanelBlueTR, mBadgeRedTR,mCellWhiteTR);	
+	createCounter(mChronoBackTR, vertexBufferObjectManager,mFont,screenWidth);	
+	updateCounter(cellCount,screenWidth);
 }
 
 public void start()
@@ -622,9 +620,9 @@ private void releaseSounds() {
 }
  
 public void initResultPanel(
-		short remainingTime,
+		short style,
 		org.andengine.opengl.d.e vertexBuffer,
-		org.andengine.opengl.a.a_2 buttonTextureAtlas,
+		org.andengine.opengl.a.a_2 font,
 		org.andengine.opengl.c.c.d popupPanelTextureAtlas,
 		org.andengine.opengl.c.c.c pressButtonTextureAtlas,
 		org.andengine.opengl.c.c.c releaseButtonTextureAtlas,
@@ -635,23 +633,23 @@ public void initResultPanel(
 		String mPopupTitle,
 		String mPopupDescription,
 		String mPopupButtonText,
-		org.andengine.b.a.c childScene,
-		int levelSize,
+		org.andengine.b.a.c camera,
+		int screenWidth,
 		org.andengine.a.c.a_2 lowSound,
 		org.andengine.a.c.a_2 midSound,
 		org.andengine.a.c.a_2 highSound
 		) {
 	
-	// The popup is built only once. Later calls only pass its existing scene to childScene.a
+	// The popup is built only once. Later calls only pass its existing scene to camera.a
 	// again.
 	if (!resultPanelCreated)
 	{
 		resultPanelCreated = true;
 		resultPanel = new CoinsPopup();
 		resultPanel.show(
-				remainingTime,
+				style,
 				vertexBuffer,
-				buttonTextureAtlas,
+				font,
 				popupPanelTextureAtlas, 
 				pressButtonTextureAtlas, 
 				releaseButtonTextureAtlas,
@@ -665,16 +663,16 @@ public void initResultPanel(
 				cellCount,
 				0,
 				100,
-				levelSize,
+				screenWidth,
 				lowSound,
 				soundOn,
 				midSound, highSound);
 		}
-	childScene.a(resultPanel.scene);	        	      
+	camera.a(resultPanel.scene);	        	      
     }
 	
 
-public void initHintPanel(short hintButtonCount,
+public void initHintPanel(short style,
 		org.andengine.opengl.c.c.d mScreenAtlasTR,
 		org.andengine.opengl.c.c.d mPopupBackTR,
 		org.andengine.opengl.c.c.c mPressedButtonTextureRegionLibrary,
@@ -683,16 +681,16 @@ public void initHintPanel(short hintButtonCount,
 		org.andengine.opengl.c.c.c mBackButtonTR,
 		org.andengine.opengl.c.c.c mLabelButtonTR,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.b.a.c childScene,
-		int levelSize,
+		org.andengine.b.a.c camera,
+		int screenWidth,
 		org.andengine.a.c.a_2 mButtonSound) {
 	
-	// The panel is built only once. Later calls reuse it and only pass its scene to childScene.a.
+	// The panel is built only once. Later calls reuse it and only pass its scene to camera.a.
 	if (!hintPanelCreated)
 	{
 		hintPanelCreated = true;
 		hintPanel = new PauseMenuScene();
-		hintPanel.buildLayout(hintButtonCount,
+		hintPanel.buildLayout(style,
 					mScreenAtlasTR,
 					mPopupBackTR,
 					mPressedButtonTextureRegionLibrary,
@@ -701,12 +699,12 @@ public void initHintPanel(short hintButtonCount,
 					mBackButtonTR,
 					mLabelButtonTR,
 					vertexBufferObjectManager,
-					childScene,
+					camera,
 					0.5f,
-					levelSize,
+					screenWidth,
 					mButtonSound, soundOn);		
 		}
-	childScene.a(hintPanel.scene);
+	camera.a(hintPanel.scene);
 }
 
  
@@ -745,13 +743,13 @@ public boolean isSolved()
 	// This is the card index of the current round. this.round*2 < 13 is the same test as round < 7
 	// in advanceRound. Round 3 gives 5-1 = 4, and round 8 gives (8-6)*2-1 = 3. It holds for rounds
 	// 1..12.
-	int round = (this.round * 2 < 13? this.round * 2 - 1 :(this.round-6) * 2 )-1;
+	int cardIndex = (this.round * 2 < 13? this.round * 2 - 1 :(this.round-6) * 2 )-1;
 	int counter = 0;
-	while (counter < cards[round].cells.length)
+	while (counter < cards[cardIndex].cells.length)
 	{
 		// Solved only if every cell equals its target Y() and j() holds. The first mismatch stops
 		// the loop.
-		if ((cards[round].cells[counter].Y() == this.targetRow.cells[counter].Y()) && (cards[round].cells[counter].j()))
+		if ((cards[cardIndex].cells[counter].Y() == this.targetRow.cells[counter].Y()) && (cards[cardIndex].cells[counter].j()))
 			counter++;
 		else
 		{
@@ -764,10 +762,10 @@ public boolean isSolved()
 
 public void expireRound()
 {
-	int round = (this.round * 2 < 13? this.round * 2 - 1 :(this.round-6) * 2 )-1;
+	int cardIndex = (this.round * 2 < 13? this.round * 2 - 1 :(this.round-6) * 2 )-1;
 
 	// Only a tapped card is reset, and midSlot plays then.
-	if (round < 12)
+	if (cardIndex < 12)
 	{
 		if (cards[(this.round * 2 < 13? this.round * 2 - 1 :(this.round-6) * 2 )-1].tapped)
 		{

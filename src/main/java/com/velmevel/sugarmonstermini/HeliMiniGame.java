@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.SensorManager;
+import android.opengl.GLES20;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -30,7 +31,7 @@ import org.andengine.c.g.b_2;
  */
 public class HeliMiniGame {
 
-	protected a_2 gameScene;
+	protected a_2 hudScene;
 	
 	private org.andengine.a.c.a_2 sirenSound, alarmSound;
 	private boolean soundEnabled;
@@ -41,8 +42,8 @@ public class HeliMiniGame {
 	protected org.andengine.c.f.f ballSprite;
 	protected org.andengine.c.f.e platformSprite;
 	
-	public ArrayList overlayEntities;
 	public ArrayList sceneEntities;
+	public ArrayList hudEntities;
 
 	private b_2 scoreText;
 	/** the heli physics body */
@@ -50,8 +51,8 @@ public class HeliMiniGame {
 	/** the heli sprite */
 	protected org.andengine.c.f.e heliSprite;
 
-	/** the ceiling sprite */
-	protected org.andengine.c.c.g ceilingBar;
+	/** the floor bar */
+	protected org.andengine.c.c.g floorBar;
 	
 	private b_2 timeText;
 	
@@ -83,8 +84,8 @@ public class HeliMiniGame {
 
 	protected org.andengine.a.c.a_2 crashSound, boostSound, rocketSound;
 	
-	/** Swinging arms */
-	org.andengine.c.b.a_2[] platformArms;
+	/** Particle systems */
+	org.andengine.c.b.a_2[] particleSystems;
 	/**
 	 * These are the tags stored with Body.setUserData, and each body kind needs its own value.
 	 */
@@ -102,8 +103,8 @@ public class HeliMiniGame {
 
 	boolean spinReset = false;
 
-	// Swinging arm anchors
-	org.andengine.c.b.a.c[] platformArmAnchors;
+	// Particle emitters
+	org.andengine.c.b.a.c[] particleEmitters;
 	// Force to hold helicopter
 	Vector2 heliHoldForce, ballWeightForce, heliWeightForce;
 	
@@ -149,7 +150,7 @@ public class HeliMiniGame {
 	protected short crashTimer = 5000;
 	protected boolean boostActive = false;
 	
-	org.andengine.b.a.a.a.a fuelGauge;
+	org.andengine.b.a.a.a.a joystick;
 	float heliY = 0, heliHeight = 0;
 	float floorY = 0;
 
@@ -167,148 +168,148 @@ public class HeliMiniGame {
 		rocketSound = rocket;
 	}
 	
-	private void createTimerHud(org.andengine.opengl.a.a_2 font, org.andengine.opengl.d.e pac, int displayScaling, org.andengine.opengl.c.c.b pacstar) {
+	private void createTimerHud(org.andengine.opengl.a.a_2 font, org.andengine.opengl.d.e vertexBufferManager, int screenWidth, org.andengine.opengl.c.c.b distanceRegion) {
 		// Create the text used to display the current time remaining
-		timeText = new b_2(0.0f, 0.0f, font, "0123456789Distance", pac);
+		timeText = new b_2(0.0f, 0.0f, font, "0123456789Distance", vertexBufferManager);
 		timeText.a("0");
 		timeText.e(0.f, 0.f);
 		timeText.g(ScreenScaling.scaleForScreen(
-				displayScaling, 0.45f));
+				screenWidth, 0.45f));
 		timeText.b(10, 2);
-		gameScene.b((c_2) timeText);
-		overlayEntities.add(timeText);
+		hudScene.b((c_2) timeText);
+		sceneEntities.add(timeText);
 		
-		distanceText = new org.andengine.c.f.e(0.0f, 0.0f, pacstar, pac);
+		distanceText = new org.andengine.c.f.e(0.0f, 0.0f, distanceRegion, vertexBufferManager);
 		distanceText.e(0.f, 0.f);
 		distanceText.g(ScreenScaling.scaleForScreen(
-				displayScaling, 0.67f));
+				screenWidth, 0.67f));
 		
 		// The distance sprite's x is 790 minus its e(). The score text subtracts both e() values
 		// from 780, so with values of 100 and 40 they sit at 690 and 640.
 		distanceText.b(790 - distanceText.e(), 7.0f);
-		gameScene.b((c_2) distanceText);
-		overlayEntities.add(distanceText);
+		hudScene.b((c_2) distanceText);
+		sceneEntities.add(distanceText);
 		
 		// Create text for the current score
-		scoreText = new b_2(0.0f, 0.0f, font, "0123456789", pac);
+		scoreText = new b_2(0.0f, 0.0f, font, "0123456789", vertexBufferManager);
 		scoreText.a("0");
 		scoreText.e(0.f, 0.f);
 		scoreText.g(ScreenScaling.scaleForScreen(
-				displayScaling, 0.45f));
+				screenWidth, 0.45f));
 		scoreText.b(
 				780 - scoreText.e() - distanceText.e(), 2);
-		gameScene.b((c_2) scoreText);
-		overlayEntities.add(scoreText);
+		hudScene.b((c_2) scoreText);
+		sceneEntities.add(scoreText);
 	}
 
-	private void createPlatformArms(org.andengine.opengl.c.c.b arms, org.andengine.opengl.d.e pac) {
-		platformArms = new org.andengine.c.b.a_2[2];
-		platformArmAnchors = new org.andengine.c.b.a.c[2];
-		// Anchor
-		platformArmAnchors[0] = new org.andengine.c.b.a.c(420f, 400f+32f+4f);
-		platformArmAnchors[1] = new org.andengine.c.b.a.c( 370f, 400f+32f+4f);
-		platformArms[0] = new org.andengine.c.b.a_2(
-				platformArmAnchors[0], 6f, 6f, 10, arms, pac);
-		platformArms[0].a(770, 1);
-		platformArms[0].a(
+	private void createParticleSystems(org.andengine.opengl.c.c.b particleRegion, org.andengine.opengl.d.e vertexBufferManager) {
+		particleSystems = new org.andengine.c.b.a_2[2];
+		particleEmitters = new org.andengine.c.b.a.c[2];
+		// Emitters
+		particleEmitters[0] = new org.andengine.c.b.a.c(420f, 400f+32f+4f);
+		particleEmitters[1] = new org.andengine.c.b.a.c( 370f, 400f+32f+4f);
+		particleSystems[0] = new org.andengine.c.b.a_2(
+				particleEmitters[0], 6f, 6f, 10, particleRegion, vertexBufferManager);
+		particleSystems[0].a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+		particleSystems[0].a(
 				new org.andengine.c.b.b.f(20f, 5f));
-		platformArms[0].a(
+		particleSystems[0].a(
 				new org.andengine.c.b.b.a(5f, 0f));
-		platformArms[0].a(
+		particleSystems[0].a(
 				new org.andengine.c.b.c.d(0.5f));
-		platformArms[0].a(
+		particleSystems[0].a(
 				new org.andengine.c.b.b.d());
-		platformArms[0]
+		particleSystems[0]
 				.a(new org.andengine.c.b.c.f(
 						0f, 1f, 0.6f, 0.1f));
-		platformArms[0].a(
+		particleSystems[0].a(
 				new org.andengine.c.b.c.a(0f, 1f,
 						1f, 0.4f));
-		physicsScene.b(platformArms[0]);
-		platformArms[1] = new org.andengine.c.b.a_2(
-				platformArmAnchors[1], 6f, 6f, 10, arms, pac);
-		platformArms[1].a(770, 1);
-		platformArms[1].a(
+		physicsScene.b(particleSystems[0]);
+		particleSystems[1] = new org.andengine.c.b.a_2(
+				particleEmitters[1], 6f, 6f, 10, particleRegion, vertexBufferManager);
+		particleSystems[1].a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+		particleSystems[1].a(
 				new org.andengine.c.b.b.f(-20f, 5f));
-		platformArms[1].a(
+		particleSystems[1].a(
 				new org.andengine.c.b.b.a(-5f, 0f));
-		platformArms[1].a(
+		particleSystems[1].a(
 				new org.andengine.c.b.c.d(0.5f));
-		platformArms[1].a(
+		particleSystems[1].a(
 				new org.andengine.c.b.b.d());
-		platformArms[1]
+		particleSystems[1]
 				.a(new org.andengine.c.b.c.f(
 						0f, 1f, 0.6f, 0.1f));
-		platformArms[1].a(
+		particleSystems[1].a(
 				new org.andengine.c.b.c.a(0f, 1f,
 						1f, 0.4f));
-		physicsScene.b(platformArms[1]);
-		// Only arm 1 is set here; initialize and updatePlatform then keep exactly one arm passed
-		// true.
-		platformArms[1].e(false);
+		physicsScene.b(particleSystems[1]);
+		// Only system 1 is set here; initialize and updatePlatform then keep exactly one system
+		// passed true.
+		particleSystems[1].e(false);
 	}
 	
 	/**
 	 * Builds up the game elements.
 	 * 
-	 * @param displayScaling
-	 *            the scaling to apply
+	 * @param screenWidth
+	 *            the screen width to scale for
 	 */
 	private void buildScene(org.andengine.opengl.c.c.d skyTexture, org.andengine.opengl.c.c.d groundTexture,
-			org.andengine.opengl.d.e pac, int displayScaling, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.f tiles, org.andengine.opengl.c.c.b platform, org.andengine.opengl.c.c.b pacstar, org.andengine.opengl.a.a_2 font,
-			org.andengine.opengl.c.c.b arms, org.andengine.opengl.c.c.c ball, org.andengine.opengl.c.c.b heli, org.andengine.opengl.c.c.b spike, org.andengine.b.a.b gaugeMeter, org.andengine.opengl.c.c.b regionBack, org.andengine.opengl.c.c.b gauge, org.andengine.opengl.c.c.b bar) {
+			org.andengine.opengl.d.e vertexBufferManager, int screenWidth, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.f tiles, org.andengine.opengl.c.c.b platform, org.andengine.opengl.c.c.b distanceRegion, org.andengine.opengl.a.a_2 font,
+			org.andengine.opengl.c.c.b particleRegion, org.andengine.opengl.c.c.c ball, org.andengine.opengl.c.c.b heli, org.andengine.opengl.c.c.b rotorRegion, org.andengine.b.a.b camera, org.andengine.opengl.c.c.b controlBaseRegion, org.andengine.opengl.c.c.b controlKnobRegion, org.andengine.opengl.c.c.b alertRegion) {
 		// The backrop sprite
-		org.andengine.c.f.e theme = new org.andengine.c.f.e(0f, 0f, skyTexture,
-				pac);
-		theme.e(0, 0);
-		theme.g(ScreenScaling.scaleForPhone(
-				displayScaling, 1.0f));
+		org.andengine.c.f.e backdrop = new org.andengine.c.f.e(0f, 0f, skyTexture,
+				vertexBufferManager);
+		backdrop.e(0, 0);
+		backdrop.g(ScreenScaling.scaleForPhone(
+				screenWidth, 1.0f));
 		physicsScene
-				.a(new org.andengine.c.d.a.g(theme));
-		overlayEntities.add(theme);
+				.a(new org.andengine.c.d.a.g(backdrop));
+		sceneEntities.add(backdrop);
 		
-		createMovers(groundTexture, pac, displayScaling);
+		createMovers(groundTexture, vertexBufferManager, screenWidth);
 		
-		// The swinging arms
-		createPlatformArms(arms, pac);
-		createGround(tiles, pac, displayScaling, world);
-		createPlatform(pac, displayScaling, world, platform);
-		createBall(pac, displayScaling, world, ball);
-		createHelicopter(pac, displayScaling, world, heli, spike);
-		createSpikes(pac);
-		createGauge(pac, gaugeMeter, regionBack, gauge, displayScaling, bar);
-		// This must follow createGauge, which creates the gameScene the HUD is added to.
-		createTimerHud(font, pac, displayScaling, pacstar);
+		// The particle systems
+		createParticleSystems(particleRegion, vertexBufferManager);
+		createGround(tiles, vertexBufferManager, screenWidth, world);
+		createPlatform(vertexBufferManager, screenWidth, world, platform);
+		createBall(vertexBufferManager, screenWidth, world, ball);
+		createHelicopter(vertexBufferManager, screenWidth, world, heli, rotorRegion);
+		createSpikes(vertexBufferManager);
+		createJoystick(vertexBufferManager, camera, controlBaseRegion, controlKnobRegion, screenWidth, alertRegion);
+		// This must follow createJoystick, which creates the hudScene the timer HUD is added to.
+		createTimerHud(font, vertexBufferManager, screenWidth, distanceRegion);
 	}
 	
-	private void createMovers(org.andengine.opengl.c.c.d groundTexture, org.andengine.opengl.d.e pac, int displayScaling) {
+	private void createMovers(org.andengine.opengl.c.c.d groundTexture, org.andengine.opengl.d.e vertexBufferManager, int screenWidth) {
 		// Left mover
 		org.andengine.c.f.e leftGround = new org.andengine.c.f.e(0f, 0f,
-				groundTexture, pac);
+				groundTexture, vertexBufferManager);
 		leftGround.e(0, 0);
 		leftGround.g(ScreenScaling.scaleForScreen(
-				displayScaling, 0.666667f));
+				screenWidth, 0.666667f));
 		leftGround.b(0, 300);
 		physicsScene.b((c_2) leftGround);
-		overlayEntities.add(leftGround);
+		sceneEntities.add(leftGround);
 
 		// Right mover
 		org.andengine.c.f.e rightGround = new org.andengine.c.f.e(0f, 0f,
-				groundTexture, pac);
+				groundTexture, vertexBufferManager);
 		rightGround.e(0, 0);
 		rightGround.g(ScreenScaling.scaleForScreen(
-				displayScaling, 0.666667f));
+				screenWidth, 0.666667f));
 		// This starts 800 to the right of leftGround, matching the movers' start values.
 		rightGround.b(800, 300);
 		physicsScene.b((c_2) rightGround);
-		overlayEntities.add(rightGround);
+		sceneEntities.add(rightGround);
 		
 		//Apply the movement modifiers
 		leftGround.a(leftMover);
 		rightGround.a(rightMover);
 	}
 	
-	private void createSpikes(org.andengine.opengl.d.e pac) {
+	private void createSpikes(org.andengine.opengl.d.e vertexBufferManager) {
 		// Create the spike mesh vertices
 		float spikeCol = packedColor();
 		// There are six vertices of three floats each (x, y, packed colour). That makes 18 floats,
@@ -317,25 +318,25 @@ public class HeliMiniGame {
 				20f, spikeCol, 0f, 40f, spikeCol, 0f, 0f, spikeCol, 40f, 20f, spikeCol, 10f, 20f, spikeCol };
 		spikeMesh = new org.andengine.c.c.c(300f, 240f,
 				vertices, vertices.length / 3, org.andengine.c.c.d.TRIANGLES,
-				pac);
+				vertexBufferManager);
 		spikeMesh.e(0.f, 0.f);
 		spikeMesh.g(0.4f);
 		spikeMesh.c(
 				80f * spikeMesh.r() / 2f, 80f * spikeMesh.s() / 2f);
 		spikeMesh.d(-90f);
 		physicsScene.b((c_2) spikeMesh);
-		overlayEntities.add(spikeMesh);
+		sceneEntities.add(spikeMesh);
 		spikeMesh.b(400, 400 + 32 + 16);
 		
 	}
 
-	private void createPlatform(org.andengine.opengl.d.e pac, int displayScaling, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.b platform) {
+	private void createPlatform(org.andengine.opengl.d.e vertexBufferManager, int screenWidth, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.b platform) {
 		// Initialize the platform
 		platformSprite = new org.andengine.c.f.e(
-				400 - platform.b() / 2f, 200f, platform, pac);
+				400 - platform.b() / 2f, 200f, platform, vertexBufferManager);
 		platformSprite
 				.g(ScreenScaling.scaleForScreen(
-						displayScaling, 0.25f));
+						screenWidth, 0.25f));
 		platformSprite.b(true);
 		physicsScene.b((c_2) platformSprite);
 		platformBody = org.andengine.d.a.a.c.b(world,
@@ -344,13 +345,13 @@ public class HeliMiniGame {
 
 		world.a(new org.andengine.d.a.a.a(
 				platformSprite, platformBody, true, true));
-		overlayEntities.add(platformSprite);
+		sceneEntities.add(platformSprite);
 		bodies.add(platformBody);
 	}
 
-	private void createHelicopter(org.andengine.opengl.d.e pac, int displayScaling, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.b heli, org.andengine.opengl.c.c.b spike) {
+	private void createHelicopter(org.andengine.opengl.d.e vertexBufferManager, int screenWidth, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.b heli, org.andengine.opengl.c.c.b rotorRegion) {
 		// Initialize the helicopter
-		heliSprite = new org.andengine.c.f.e(400 - heli.b() / 2f + 50, 0, heli, pac);
+		heliSprite = new org.andengine.c.f.e(400 - heli.b() / 2f + 50, 0, heli, vertexBufferManager);
 		heliSprite.g(0.6667f);
 		heliSprite.b(true);
 		heliSprite.f(true);
@@ -362,14 +363,14 @@ public class HeliMiniGame {
 		
 		world.a(new org.andengine.d.a.a.a(
 				heliSprite, heliBody, true, true));
-		overlayEntities.add(heliSprite);
+		sceneEntities.add(heliSprite);
 		bodies.add(heliBody);
 		
-		org.andengine.c.f.e rotor = new org.andengine.c.f.e(-12.9f, 0, spike, pac);
+		org.andengine.c.f.e rotor = new org.andengine.c.f.e(-12.9f, 0, rotorRegion, vertexBufferManager);
 		rotor.g(0.6667f);
 		rotor.b(true);
 		heliSprite.b(rotor);
-		overlayEntities.add(rotor);
+		sceneEntities.add(rotor);
 		
 		org.andengine.c.a.l rotorSpin = new org.andengine.c.a.l(new org.andengine.c.a.s(
 				new org.andengine.c.a.r(0.15f, 0.67f, -0.67f, 0.67f, 0.67f), 
@@ -377,24 +378,24 @@ public class HeliMiniGame {
 				));
 		rotor.a(rotorSpin);
 		
-		org.andengine.c.c.g blades = new org.andengine.c.c.g(10, -2, 4, 30, pac);
+		org.andengine.c.c.g blades = new org.andengine.c.c.g(10, -2, 4, 30, vertexBufferManager);
 		blades.b(true);
 		blades.a(org.andengine.f.d.a.b_3);
 		blades.c(blades.e() / 2f, blades.f() / 2f);
 		blades.a(new org.andengine.c.a.l(new org.andengine.c.a.q(0.2f, 0, 360)));
 		heliSprite.b(blades);
-		overlayEntities.add(blades);
+		sceneEntities.add(blades);
 		
 		heliBody.setLinearVelocity(0, 0);
 	}
 
-	private void createBall(org.andengine.opengl.d.e pac, int displayScaling, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.c ballPac) {
+	private void createBall(org.andengine.opengl.d.e vertexBufferManager, int screenWidth, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.c ballRegion) {
 		
-		ballSprite = new org.andengine.c.f.f(400 - ballPac.b() / 2f + 50, 0, ballPac, pac);
+		ballSprite = new org.andengine.c.f.f(400 - ballRegion.b() / 2f + 50, 0, ballRegion, vertexBufferManager);
 		ballSprite.g(0.35f);
 		ballSprite.b(true);
 		physicsScene.b((c_2) ballSprite);
-		overlayEntities.add(ballSprite);
+		sceneEntities.add(ballSprite);
 		
 		ballBody = org.andengine.d.a.a.c.b(world,
 				ballSprite, BodyType.DynamicBody, ballFixture);
@@ -406,69 +407,69 @@ public class HeliMiniGame {
 	/**
 	 * Builds the game scene final ground.
 	 * 
-	 * @param displayScaling
-	 *            the scaling to apply
+	 * @param screenWidth
+	 *            the screen width to scale for
 	 */
-	private void createGround(org.andengine.opengl.c.c.f groundTilesPac, org.andengine.opengl.d.e pac, int displayScaling, org.andengine.d.a.a.d world) {
-		ceilingBar = new org.andengine.c.c.g(
-				0f, 280f, 800f, 4f, pac);
+	private void createGround(org.andengine.opengl.c.c.f tilesRegion, org.andengine.opengl.d.e vertexBufferManager, int screenWidth, org.andengine.d.a.a.d world) {
+		floorBar = new org.andengine.c.c.g(
+				0f, 280f, 800f, 4f, vertexBufferManager);
 		// Create the border rectangles for the game
-		org.andengine.c.c.g leftSprite = new org.andengine.c.c.g(
-				0f, 0f, 800f, 2f, pac);
-		org.andengine.c.c.g rightSprite = new org.andengine.c.c.g(0f, 0f, 2f, 480f,
-				pac);
-		org.andengine.c.c.g rightSprite2 = new org.andengine.c.c.g(798f, 0f, 2f,
-				480f, pac);
-		ceilingBar.b(true);
-		ceilingBar.c(false);
-		ceilingBar.a(org.andengine.f.d.a.c);
-		// Apply a looping modifier to the ceiling bar
+		org.andengine.c.c.g topBorder = new org.andengine.c.c.g(
+				0f, 0f, 800f, 2f, vertexBufferManager);
+		org.andengine.c.c.g leftBorder = new org.andengine.c.c.g(0f, 0f, 2f, 480f,
+				vertexBufferManager);
+		org.andengine.c.c.g rightBorder = new org.andengine.c.c.g(798f, 0f, 2f,
+				480f, vertexBufferManager);
+		floorBar.b(true);
+		floorBar.c(false);
+		floorBar.a(org.andengine.f.d.a.c);
+		// Apply a looping modifier to the floor bar
 		org.andengine.c.a.l modifier = new org.andengine.c.a.l(
 				new org.andengine.c.a.s(
 						new org.andengine.c.a.a(0.2f, 1f, 0f),
 						new org.andengine.c.a.a(0.2f, 0f,
 								1f)));
-		ceilingBar.a(modifier);
-		ceilingBar.a(false);
-		overlayEntities.add(ceilingBar);
-		leftSprite.b(true);
-		leftSprite.c(true);
-		leftSprite.a(false);
-		overlayEntities.add(leftSprite);
-		rightSprite.b(true);
-		rightSprite.c(true);
-		rightSprite.a(false);
-		overlayEntities.add(rightSprite);
-		rightSprite2.b(true);
-		rightSprite2.c(true);
-		rightSprite2.a(false);
-		overlayEntities.add(rightSprite2);
-		Body leftBody = org.andengine.d.a.a.c.a(world,
-				leftSprite, BodyType.StaticBody, groundFixture);
-		bodies.add(leftBody);
-		leftBody = org.andengine.d.a.a.c.a(world,
-				rightSprite, BodyType.StaticBody, groundFixture);
-		bodies.add(leftBody);
-		leftBody = org.andengine.d.a.a.c.a(world,
-				rightSprite2, BodyType.StaticBody, groundFixture);
-		bodies.add(leftBody);
-		physicsScene.b((c_2) leftSprite);
-		physicsScene.b((c_2) ceilingBar);
-		physicsScene.b((c_2) rightSprite);
-		physicsScene.b((c_2) rightSprite2);
+		floorBar.a(modifier);
+		floorBar.a(false);
+		sceneEntities.add(floorBar);
+		topBorder.b(true);
+		topBorder.c(true);
+		topBorder.a(false);
+		sceneEntities.add(topBorder);
+		leftBorder.b(true);
+		leftBorder.c(true);
+		leftBorder.a(false);
+		sceneEntities.add(leftBorder);
+		rightBorder.b(true);
+		rightBorder.c(true);
+		rightBorder.a(false);
+		sceneEntities.add(rightBorder);
+		Body borderBody = org.andengine.d.a.a.c.a(world,
+				topBorder, BodyType.StaticBody, groundFixture);
+		bodies.add(borderBody);
+		borderBody = org.andengine.d.a.a.c.a(world,
+				leftBorder, BodyType.StaticBody, groundFixture);
+		bodies.add(borderBody);
+		borderBody = org.andengine.d.a.a.c.a(world,
+				rightBorder, BodyType.StaticBody, groundFixture);
+		bodies.add(borderBody);
+		physicsScene.b((c_2) topBorder);
+		physicsScene.b((c_2) floorBar);
+		physicsScene.b((c_2) leftBorder);
+		physicsScene.b((c_2) rightBorder);
 		
 		for(int i = 0; i < 7; i++) {
 			// With a factor of 0.298 and a region 400 wide, tile 0 sits at x -140.4 and each next
 			// tile is 119.2 further on, which puts tile 6 at 574.8.
-			org.andengine.c.f.f tileSprite = new org.andengine.c.f.f((-groundTilesPac.b()/2.0f) * (1-ScreenScaling.scaleForScreen(displayScaling, 0.298f)) + i * ScreenScaling.scaleForScreen(displayScaling, 0.298f) * groundTilesPac.b(), 455 - groundTilesPac.c() / 2.0f, groundTilesPac, pac);
-			tileSprite.e(groundTilesPac.b() / 2.0f, groundTilesPac.c() / 2.0f);
-			tileSprite.g(ScreenScaling.scaleForScreen(displayScaling, 0.298f));
+			org.andengine.c.f.f tileSprite = new org.andengine.c.f.f((-tilesRegion.b()/2.0f) * (1-ScreenScaling.scaleForScreen(screenWidth, 0.298f)) + i * ScreenScaling.scaleForScreen(screenWidth, 0.298f) * tilesRegion.b(), 455 - tilesRegion.c() / 2.0f, tilesRegion, vertexBufferManager);
+			tileSprite.e(tilesRegion.b() / 2.0f, tilesRegion.c() / 2.0f);
+			tileSprite.g(ScreenScaling.scaleForScreen(screenWidth, 0.298f));
 			tileSprite.b(true);
 			tileSprite.c(true);
 			tileSprite.b(3);
 			physicsScene.b((c_2) tileSprite);
 			tileSprite.a(wallType);
-			overlayEntities.add(tileSprite);
+			sceneEntities.add(tileSprite);
 			
 			// add the physical part
 			Body tileBody = org.andengine.d.a.a.c.a(world, tileSprite, BodyType.StaticBody, groundFixture);
@@ -481,59 +482,59 @@ public class HeliMiniGame {
 	}
 
 	/**
-	 * Builds the game scene fuel gauge.
+	 * Builds the game scene joystick.
 	 * 
-	 * @param displayScaling
-	 *            the scaling to apply
+	 * @param screenWidth
+	 *            the screen width to scale for
 	 */
-	private void createGauge(org.andengine.opengl.d.e pac, org.andengine.b.a.b gaugeMeter, org.andengine.opengl.c.c.b regionBack, org.andengine.opengl.c.c.b gauge, int displayScaling, org.andengine.opengl.c.c.b back) {
+	private void createJoystick(org.andengine.opengl.d.e vertexBufferManager, org.andengine.b.a.b camera, org.andengine.opengl.c.c.b controlBaseRegion, org.andengine.opengl.c.c.b controlKnobRegion, int screenWidth, org.andengine.opengl.c.c.b alertRegion) {
 		
-		// The new "gauge" scene
-		gameScene = new a_2();
+		// The new HUD scene
+		hudScene = new a_2();
 		
-		float y = 480f - regionBack.c() - 10f;
+		float y = 480f - controlBaseRegion.c() - 10f;
 		
-		// Fuel gauge meter object
-		fuelGauge = new org.andengine.b.a.a.a.a(
-				10, y, gaugeMeter, regionBack,
-				gauge, 0.1f, pac, new AccelerometerForceListener(this));
-		fuelGauge.c().a(770, 771);
-		fuelGauge.c().a(0, 0, 0);
-		fuelGauge.c().j(0.5f);
-		fuelGauge.c().e(0, 128);
-		fuelGauge.c().g(1.0f);
+		// Joystick object
+		joystick = new org.andengine.b.a.a.a.a(
+				10, y, camera, controlBaseRegion,
+				controlKnobRegion, 0.1f, vertexBufferManager, new AccelerometerForceListener(this));
+		joystick.c().a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		joystick.c().a(0, 0, 0);
+		joystick.c().j(0.5f);
+		joystick.c().e(0, 128);
+		joystick.c().g(1.0f);
 
-		fuelGauge.d().g(1.0f);
-		fuelGauge.d().a(1, 0.1f, 0.1f);
-		fuelGauge.d().j(0.7f);
-		// Set the object up and put it into the gauge scene
-		fuelGauge.e();
-		gameScene.a((org.andengine.c.d.e) fuelGauge);
-		sceneEntities.add(fuelGauge.c());
-		sceneEntities.add(fuelGauge.d());
+		joystick.d().g(1.0f);
+		joystick.d().a(1, 0.1f, 0.1f);
+		joystick.d().j(0.7f);
+		// Set the object up and put it into the HUD scene
+		joystick.e();
+		hudScene.a((org.andengine.c.d.e) joystick);
+		hudEntities.add(joystick.c());
+		hudEntities.add(joystick.d());
 		// Background touch controls detector
 		org.andengine.c.c.g clickBg = new JumpTouchListener(
-				this, 0.0f, 0.0f, 180f, 180f, pac);
+				this, 0.0f, 0.0f, 180f, 180f, vertexBufferManager);
 		// The touch area covers x 615 to 795 and y 295 to 475 of the 800 by 480 layout.
 		clickBg.b(615f, 295f);
 		clickBg.a(org.andengine.f.d.a.c);
 		clickBg.a(false);
 		clickBg.b(true);
-		gameScene.a((org.andengine.c.d.d) clickBg);
-		gameScene.b((c_2) clickBg);
-		sceneEntities.add(clickBg);
+		hudScene.a((org.andengine.c.d.d) clickBg);
+		hudScene.b((c_2) clickBg);
+		hudEntities.add(clickBg);
 
 		// Create the warning text
-		warningText = new org.andengine.c.f.e(0.0f, 0.0f, back, pac);
+		warningText = new org.andengine.c.f.e(0.0f, 0.0f, alertRegion, vertexBufferManager);
 		warningText.e(0.f, 0.f);
 		warningText.j(0.8f);
 		warningText.g(
-				ScreenScaling.scaleForScreen(displayScaling, 0.5f));
+				ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		warningText.a(0.11764706f, 0.11764706f,
 				0.11764706f);
 		warningText.b(670f, 340f);
-		gameScene.b((c_2) warningText);
-		sceneEntities.add(warningText);
+		hudScene.b((c_2) warningText);
+		hudEntities.add(warningText);
 	}
 	/**
 	 * Creates a packed spike color.
@@ -551,11 +552,11 @@ public class HeliMiniGame {
 	private void releaseSounds() {
 		// Sounds are stopped before the references are nulled, because stopSound does nothing once
 		// a reference is null.
-		stopSound((short)alarmId);
-		stopSound((short)sirenId);
-		stopSound((short)boostId);
-		stopSound((short)crashId);
-		stopSound((short)rocketId);
+		stopSound(alarmId);
+		stopSound(sirenId);
+		stopSound(boostId);
+		stopSound(crashId);
+		stopSound(rocketId);
 		
 		sirenSound = null;
 		boostSound = null;
@@ -591,7 +592,7 @@ public class HeliMiniGame {
 		}
 		// Helicopter close to the bar
 		if(heliY+heliHeight > floorY-10) {
-			ceilingBar.a(true);
+			floorBar.a(true);
 			warningText.a(155f / 255f, 0f,
 					0.f);
 			warning = true;
@@ -608,12 +609,11 @@ public class HeliMiniGame {
 			// This runs on every frame outside the warning zone, and it resets rocketActive only
 			// when the rocket sound exists and sound is enabled.
 			stopSound(rocketId);
-			ceilingBar.a(false);
+			floorBar.a(false);
 			warning = false;
 		}
 		
 		// Apply swing on platform
-		Body pOffset = platformBody;
 		// Once p() passes 480, the tile advances and any pending rotation is dropped, the same as
 		// the pending case above.
 		if(ballSprite.p() > 480) {
@@ -623,20 +623,20 @@ public class HeliMiniGame {
 			rotatePending = false;
 		}
 		// The platform body's x is in physics units, so multiplying by 32 returns it to scene
-		// coordinates, and the two anchors sit 5 to either side. A world centre x of 12.5 puts
-		// anchor 0 at 405 and anchor 1 at 395.
-		platformArmAnchors[0].b(
-				pOffset.getWorldCenter().x
+		// coordinates, and the two emitters sit 5 to either side. A world centre x of 12.5 puts
+		// emitter 0 at 405 and emitter 1 at 395.
+		particleEmitters[0].b(
+				platformBody.getWorldCenter().x
 						* 32f + 5);
-		platformArmAnchors[1].b(
-				pOffset.getWorldCenter().x
+		particleEmitters[1].b(
+				platformBody.getWorldCenter().x
 						* 32f - 5);
 		updatePlatform();
 	}
 
 	
 	/** Refreshes the timer and score hud texts */
-	public void updateTimer(int displayScaling) {
+	public void updateTimer(int screenWidth) {
 		// Write down the time remaining
 		timeBuilder.setLength(0);
 		
@@ -651,7 +651,7 @@ public class HeliMiniGame {
 				.toString());
 		timeText.e(0.f, 0.f);
 		timeText.g(ScreenScaling.scaleForScreen(
-				displayScaling, 0.45f));
+				screenWidth, 0.45f));
 		timeText.b(10, -5);
 
 		// Update the score, if set
@@ -662,7 +662,7 @@ public class HeliMiniGame {
 					"" + numberFormat.format(score) + "");
 			scoreText.e(0.f, 0.f);
 			scoreText.g(ScreenScaling.scaleForScreen(
-					displayScaling, 0.45f));
+					screenWidth, 0.45f));
 			scoreText
 					.b(780 - scoreText.e()
 							- distanceText.e(), -5);
@@ -687,32 +687,31 @@ public class HeliMiniGame {
 		help.setContentView(R.layout.mini_game);
 		help.setOnCancelListener(new GameDialogCancelListener(this));
 
-		Button first = (Button) help
+		Button first = help
 				.findViewById(R.id.btn_popup_1);
 		// INVISIBLE keeps the button's layout space, so the middle button stays where the layout
 		// places it.
 		first.setVisibility(View.INVISIBLE);
 
-		final Dialog dlg = help;
-		Button second = (Button) help
+		Button second = help
 				.findViewById(R.id.btn_popup_2);
 		second.setText(R.string.in_game_heli_Start);
 		second.setTypeface(menuFont);
 		second.setTextColor(Color.argb(255, 255, 236, 183));
 		second.setBackgroundResource(R.drawable.button_block);
 		second.setOnClickListener(new GameDialogClickListener(
-				this, dlg));
+				this, help));
 
-		Button third = (Button) help
+		Button third = help
 				.findViewById(R.id.btn_popup_3);
 		third.setVisibility(View.INVISIBLE);
 
-		TextView welcomeTop = (TextView) help
+		TextView welcomeTop = help
 				.findViewById(R.id.dialog_mini_game_title);
 		welcomeTop.setTypeface(menuFont);
 		welcomeTop.setTextColor(Color.argb(255, 188, 36, 110));
 		welcomeTop.setText(R.string.in_game_heli_title);
-		TextView welcomeDesc = (TextView) help
+		TextView welcomeDesc = help
 				.findViewById(R.id.dialog_mini_game_desc);
 		welcomeDesc.setTypeface(menuFont);
 		welcomeDesc.setTextColor(Color.argb(255, 255, 236, 183));
@@ -725,7 +724,7 @@ public class HeliMiniGame {
 	 */
 	public void dispose(org.andengine.d.a.a.d world) {
 		
-		// This runs once only. The lists, scenes and fuelGauge are nulled, so a second call throws
+		// This runs once only. The lists, scenes and joystick are nulled, so a second call throws
 		// NullPointerException.
 		releaseSounds();
 		if(pauseMenu != null) {
@@ -736,39 +735,39 @@ public class HeliMiniGame {
 			coinsPopup.dispose();
 		}
 		
-		// Release the anchors
-		if(platformArmAnchors != null) {
-			if(platformArmAnchors[0] != null) {
-				platformArmAnchors[0].o();
+		// Release the emitters
+		if(particleEmitters != null) {
+			if(particleEmitters[0] != null) {
+				particleEmitters[0].o();
 			}
-			if(platformArmAnchors[1] != null) {
-				platformArmAnchors[1].o();
+			if(particleEmitters[1] != null) {
+				particleEmitters[1].o();
 			}
 		}
-		// Release the swinging arms
-		if(platformArms != null) {
-			if(platformArms[0] != null) {
-				platformArms[0].C();
-				platformArms[0].D();
-				platformArms[0].M();
-				physicsScene.c(platformArms[0]);
-				platformArmAnchors[0] = null;
-				platformArms[0] = null;
+		// Release the particle systems
+		if(particleSystems != null) {
+			if(particleSystems[0] != null) {
+				particleSystems[0].C();
+				particleSystems[0].D();
+				particleSystems[0].M();
+				physicsScene.c(particleSystems[0]);
+				particleEmitters[0] = null;
+				particleSystems[0] = null;
 			}
-			if(platformArms[1] != null) {
-				platformArms[1].C();
-				platformArms[1].D();
-				platformArms[1].M();
-				physicsScene.c(platformArms[1]);
-				platformArmAnchors[1] = null;
-				platformArms[1] = null;
+			if(particleSystems[1] != null) {
+				particleSystems[1].C();
+				particleSystems[1].D();
+				particleSystems[1].M();
+				physicsScene.c(particleSystems[1]);
+				particleEmitters[1] = null;
+				particleSystems[1] = null;
 			}
-			platformArms = null;
-			platformArmAnchors = null;
+			particleSystems = null;
+			particleEmitters = null;
 		}
 		
-		// Release all overlay drawables
-		for(org.andengine.c.e.d entity : (ArrayList<org.andengine.c.e.d>)overlayEntities) {
+		// Release all scene drawables
+		for(org.andengine.c.e.d entity : (ArrayList<org.andengine.c.e.d>)sceneEntities) {
 			world.b(world.a().a(entity));
 						
 			entity.D();
@@ -780,8 +779,8 @@ public class HeliMiniGame {
 			physicsScene.b(
 					(org.andengine.c.d.d) entity);
 		}
-		overlayEntities.clear();
-		overlayEntities = null;
+		sceneEntities.clear();
+		sceneEntities = null;
 		
 		physicsScene.D();
 		physicsScene.O();
@@ -793,8 +792,8 @@ public class HeliMiniGame {
 		physicsScene.M();
 		physicsScene = null;
 		
-		// Release and unregister all scene drawables
-		for (org.andengine.c.e.d entity : (ArrayList<org.andengine.c.e.d>)sceneEntities) {
+		// Release and unregister all HUD drawables
+		for (org.andengine.c.e.d entity : (ArrayList<org.andengine.c.e.d>)hudEntities) {
 			// Release the entity's registration in the physics world as well
 			world.b(world.a().a(
 					entity));
@@ -803,29 +802,29 @@ public class HeliMiniGame {
 			entity.C();
 
 			entity.M();
-			gameScene.c(entity);
-			gameScene.b(
+			hudScene.c(entity);
+			hudScene.b(
 					(org.andengine.c.d.d) entity);
 		}
-		// fuelGauge itself is not in sceneEntities, only its c() and d() parts are, so it is
+		// joystick itself is not in hudEntities, only its c() and d() parts are, so it is
 		// released separately.
-		fuelGauge.D();
-		fuelGauge.C();
-		fuelGauge.M();
-		gameScene.c(fuelGauge);
-		fuelGauge = null;
-		sceneEntities.clear();
-		sceneEntities = null;
+		joystick.D();
+		joystick.C();
+		joystick.M();
+		hudScene.c(joystick);
+		joystick = null;
+		hudEntities.clear();
+		hudEntities = null;
 		
-		gameScene.D();
-		gameScene.O();
-		gameScene.C();
-		gameScene.N();
-		gameScene.A();
-		gameScene.o();
-		gameScene.z();
-		gameScene.M();
-		gameScene = null;
+		hudScene.D();
+		hudScene.O();
+		hudScene.C();
+		hudScene.N();
+		hudScene.A();
+		hudScene.o();
+		hudScene.z();
+		hudScene.M();
+		hudScene = null;
 		
 		// Release all registered world bodies
 		for (Body worldBody : (ArrayList<Body>)bodies) {
@@ -840,7 +839,7 @@ public class HeliMiniGame {
 		rightMover.c();
 		rightMover = null;
 		
-		ceilingBar = null;
+		floorBar = null;
 		// Fixture definitions
 		groundFixture = null;
 		platformFixture = null;
@@ -880,10 +879,10 @@ public class HeliMiniGame {
 	 * 
 	 * @param context
 	 *            activity context
-	 * @param displayScaling
-	 *            scaling to use
+	 * @param screenWidth
+	 *            screen width to scale for
 	 */
-	public void initialize(org.andengine.opengl.c.e tm, org.andengine.opengl.d.e pac, org.andengine.opengl.a.a_2 font, org.andengine.b.a.c splash, AssetManager strings, org.andengine.opengl.a.c texturePac, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.d regionStart, org.andengine.opengl.c.c.d regionBack, org.andengine.opengl.c.c.d regionPause, org.andengine.opengl.c.c.d regionPauseDone, org.andengine.opengl.c.c.d regionPlay, int displayScaling, boolean sound, org.andengine.a.c.c soundEngine, org.andengine.a.c.a_2 alarm, org.andengine.a.b.c music, boolean musicTrack, Context context, org.andengine.opengl.c.c.f tiles, org.andengine.opengl.c.c.b platform, org.andengine.opengl.c.c.c ball, org.andengine.opengl.c.c.b heli, org.andengine.opengl.c.c.b spike, org.andengine.opengl.c.c.b gauge, org.andengine.opengl.c.c.b regionGaugeMeter, org.andengine.opengl.c.c.b regionAlert, org.andengine.a.c.a_2 siren, org.andengine.a.c.a_2 boost, org.andengine.a.c.a_2 crash, org.andengine.a.c.a_2 rocket) {
+	public void initialize(org.andengine.opengl.c.e textureManager, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font, org.andengine.b.a.c camera, AssetManager assetManager, org.andengine.opengl.a.c fontManager, org.andengine.d.a.a.d world, org.andengine.opengl.c.c.d skyRegion, org.andengine.opengl.c.c.d platformRegion, org.andengine.opengl.c.c.d groundRegion, org.andengine.opengl.c.c.d regionPauseDone, org.andengine.opengl.c.c.d distanceRegion, int screenWidth, boolean sound, org.andengine.a.c.c soundEngine, org.andengine.a.c.a_2 alarm, org.andengine.a.b.c musicManager, boolean musicOn, Context context, org.andengine.opengl.c.c.f tiles, org.andengine.opengl.c.c.b particleRegion, org.andengine.opengl.c.c.c ball, org.andengine.opengl.c.c.b heli, org.andengine.opengl.c.c.b rotorRegion, org.andengine.opengl.c.c.b controlBaseRegion, org.andengine.opengl.c.c.b controlKnobRegion, org.andengine.opengl.c.c.b alertRegion, org.andengine.a.c.a_2 siren, org.andengine.a.c.a_2 boost, org.andengine.a.c.a_2 crash, org.andengine.a.c.a_2 rocket) {
 		soundEnabled = sound;
 
 		initSounds(soundEngine, context, alarm, siren, boost, crash, rocket);
@@ -896,17 +895,13 @@ public class HeliMiniGame {
 		ballFixture.isSensor = true;
 		
 		// The three lists must exist before buildScene, because every create step adds to them.
-		overlayEntities = new ArrayList();
 		sceneEntities = new ArrayList();
+		hudEntities = new ArrayList();
 		bodies = new ArrayList();
-		// Arguments bind by position, not by name. regionPause becomes the ground texture,
-		// regionBack the platform, and regionPlay the distance sprite. platform becomes the arm
-		// texture, splash the gauge meter, gauge the gauge background, regionGaugeMeter the gauge
-		// and regionAlert the warning sprite.
-		buildScene(regionStart, regionPause, pac, displayScaling, world, tiles, regionBack, regionPlay, font, platform, ball, heli, spike, splash, gauge, regionGaugeMeter, regionAlert);
+		buildScene(skyRegion, groundRegion, vertexBufferManager, screenWidth, world, tiles, platformRegion, distanceRegion, font, particleRegion, ball, heli, rotorRegion, camera, controlBaseRegion, controlKnobRegion, alertRegion);
 		
 		// Initialize required game components
-		splash.a(gameScene);
+		camera.a(hudScene);
 		heliMass = heliBody.getMass();
 		// This is the helicopter's weight along -y using the platform's standard gravity, eased by
 		// 1 unit. A mass of 2 gives 2 × 9.80665 = 19.6133, so y is -18.6133. heliHoldForce gets an
@@ -917,12 +912,12 @@ public class HeliMiniGame {
 		ballWeightForce = new Vector2(0, -ballMass * SensorManager.GRAVITY_EARTH);
 		
 		// Adjust collider dimensions
-		floorY = ceilingBar.p();
+		floorY = floorBar.p();
 		heliHeight = heliSprite.f();
 		
-		platformArms[0].e(false);
-		// Only arm 1 starts true, matching movingRight's initial true value.
-		platformArms[1].e(true);
+		particleSystems[0].e(false);
+		// Only system 1 starts true, matching movingRight's initial true value.
+		particleSystems[1].e(true);
 	}
 
 	/**
@@ -1071,23 +1066,23 @@ public class HeliMiniGame {
 		}
 	}
 
-	public void startEffects(short id, org.andengine.opengl.c.c.d regionStart2,
-			org.andengine.opengl.c.c.d regionBack2, org.andengine.opengl.c.c.c regionPause, org.andengine.opengl.c.c.c regionPauseDone,
-			org.andengine.opengl.c.c.c regionPlay, org.andengine.opengl.c.c.c regionGaugeMeter,
-			org.andengine.opengl.c.c.c regionAlert, org.andengine.opengl.d.e pac, org.andengine.b.a.c splash, int displayScaling, org.andengine.a.c.a_2 sound) {
+	public void startEffects(short id, org.andengine.opengl.c.c.d textureRegion0,
+			org.andengine.opengl.c.c.d textureRegion1, org.andengine.opengl.c.c.c textureRegion2, org.andengine.opengl.c.c.c textureRegion3,
+			org.andengine.opengl.c.c.c textureRegion4, org.andengine.opengl.c.c.c textureRegion5,
+			org.andengine.opengl.c.c.c textureRegion6, org.andengine.opengl.d.e vertexBufferManager, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 clickSound) {
 		// The menu is created once. Later calls ignore their arguments and only reattach
 		// pauseMenu.scene.
 		if (!effectsCreated) {
 			effectsCreated = true;
 			pauseMenu = new PauseMenuScene();
-			pauseMenu.buildLayout(id, regionStart2, regionBack2, regionPause, regionPauseDone, regionPlay, regionGaugeMeter, regionAlert, pac, splash, 0.5f, displayScaling, sound, soundEnabled);
+			pauseMenu.buildLayout(id, textureRegion0, textureRegion1, textureRegion2, textureRegion3, textureRegion4, textureRegion5, textureRegion6, vertexBufferManager, camera, 0.5f, screenWidth, clickSound, soundEnabled);
 		}
 		
-		splash.a(pauseMenu.scene);
+		camera.a(pauseMenu.scene);
 	}
 
-	public void startBonus(short id, org.andengine.opengl.d.e pac, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d regionBack, org.andengine.opengl.c.c.c charCoins, org.andengine.opengl.c.c.c optionOk, org.andengine.opengl.c.c.c optionSave,
-			org.andengine.opengl.c.c.c optionWatch, org.andengine.f.d.a verdana, org.andengine.opengl.c.c.d levelUp, String coins, String coinsGain, String coinsLose, org.andengine.b.a.c splash, int displayScaling, org.andengine.a.c.a_2 sound, org.andengine.a.c.a_2 sound2, org.andengine.a.c.a_2 sound3) {
+	public void startBonus(short id, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d regionBack, org.andengine.opengl.c.c.c charCoins, org.andengine.opengl.c.c.c optionOk, org.andengine.opengl.c.c.c optionSave,
+			org.andengine.opengl.c.c.c optionWatch, org.andengine.f.d.a color, org.andengine.opengl.c.c.d levelUp, String title, String levelPrefix, String message, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 openSound, org.andengine.a.c.a_2 closeSound, org.andengine.a.c.a_2 bounceSound) {
 		// The popup is built once. Later calls only reattach the existing hud, and the popup keeps
 		// the score from the first call.
 		if (!sceneCreated) {
@@ -1101,10 +1096,10 @@ public class HeliMiniGame {
 			sceneCreated = true;
 			// Create the coins popup UI object
 			coinsPopup = new CoinsPopup();
-			coinsPopup.show(id, pac, font, regionBack, charCoins, optionOk, optionSave, optionWatch, verdana, 
-					levelUp, coins, coinsGain, coinsLose, score, 0, 100, displayScaling, sound, soundEnabled, sound2, sound3);
+			coinsPopup.show(id, vertexBufferManager, font, regionBack, charCoins, optionOk, optionSave, optionWatch, color, 
+					levelUp, title, levelPrefix, message, score, 0, 100, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
 		}
-		splash.a(coinsPopup.scene);
+		camera.a(coinsPopup.scene);
 	}
 	
 	// Moves the platform back and forth
@@ -1127,16 +1122,16 @@ public class HeliMiniGame {
 				platformBody.setLinearVelocity(-2.5f, 0);
 			}
 			// Direction flips only outside 80..630, so between those bounds the platform keeps its
-			// last direction. Exactly one arm is passed true: arm 1 while moving right and arm 0
-			// while moving left.
+			// last direction. Exactly one system is passed true: system 1 while moving right and
+			// system 0 while moving left.
 			if(platformSprite.n() > 630) {
 				movingRight = false;
-				platformArms[0].e(true);
-				platformArms[1].e(false);
+				particleSystems[0].e(true);
+				particleSystems[1].e(false);
 			} else if(platformSprite.n() < 80) {
 				movingRight = true;
-				platformArms[0].e(false);
-				platformArms[1].e(true);
+				particleSystems[0].e(false);
+				particleSystems[1].e(true);
 			}
 		}
 	}

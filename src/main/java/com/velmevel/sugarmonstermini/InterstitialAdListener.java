@@ -7,9 +7,9 @@ class InterstitialAdListener
 {
     final MainActivity activity;
 
-    InterstitialAdListener(MainActivity paramMainActivity)
+    InterstitialAdListener(MainActivity activity)
     {
-        this.activity = paramMainActivity;
+        this.activity = activity;
     }
 
     @Override

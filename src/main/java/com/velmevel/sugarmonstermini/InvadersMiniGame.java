@@ -40,7 +40,7 @@ public class InvadersMiniGame {
     public boolean gameStarted = false;
     public boolean inputLocked = false;
     public boolean missCountDirty = false;
-    public boolean hitCountDirty = false;
+    public boolean levelDirty = false;
     public boolean bonusCountDirty = false;
     public final int lives = 10;
     public boolean ballLaunched = false;
@@ -62,7 +62,7 @@ public class InvadersMiniGame {
     org.andengine.c.f.f shipSprite;
     org.andengine.c.c.g ballSprite;
     Body ballBody;
-    b_2 hitCountText;
+    b_2 levelText;
     b_2 missCountText;
     b_2 bonusCountText;
     org.andengine.c.c.g rightBombSprite;
@@ -74,7 +74,7 @@ public class InvadersMiniGame {
     org.andengine.c.c.c upperWedge;
     org.andengine.c.c.c leftWedge;
     org.andengine.c.f.e indicatorSprite;
-    public boolean bonusSpawned;
+    public boolean pauseMenuBuilt;
     public PauseMenuScene bonusItem;
     public CoinsPopup extraBonus;
     boolean extraBonusSpawned;
@@ -83,12 +83,12 @@ public class InvadersMiniGame {
     public short health = 300;
     boolean movingLeft;
     boolean movingRight;
-    private a_2 sfxLaunch;
+    private a_2 sfxClick;
+    private a_2 sfxShot;
     private a_2 sfxHit;
-    private a_2 sfxBrick;
-    private a_2 sfxClear;
+    private a_2 sfxPop;
     private a_2 sfxLose;
-    private a_2 sfxWall;
+    private a_2 sfxWin;
     Random random = new Random();
     int ballDelay = 9;
     int maxBallDelay = ballDelay;
@@ -97,117 +97,112 @@ public class InvadersMiniGame {
     int wobbleCycles = 0;
     int extraCounter = 0;
     int bonusScore = 0;
-    short hitCount = 1;
+    short level = 1;
     short missCount = 0;
     List bodies;
     private FixtureDef brickFixture = org.andengine.d.a.a.c.a(0.5f, 0.975f, 0.5f, true);
     DecimalFormat scoreFormat = new DecimalFormat("####");
     private boolean soundEnabled = true;
-    private final short soundIdStart = 0;
-    private final short soundIdShot = 1;
-    private final short soundIdHit = 2;
-    private final short soundIdBrick = 3;
-    private final short soundIdWin = 4;
+    private final short soundIdClick = 0;
+    private final short soundIdWin = 1;
+    private final short soundIdShot = 2;
+    private final short soundIdHit = 3;
+    private final short soundIdPop = 4;
     private final short soundIdLose = 5;
 
     public InvadersMiniGame() {
     }
 
-    /**
-     * Arguments bind by position, not by name. From the big initialize, sfxShot lands in sfxHit,
-     * sfxHit lands in sfxBrick, sfxBrick lands in sfxClear and sfxWin lands in sfxLose. sfxUpgrade
-     * becomes sfxWall, which is the clip behind soundIdShot.
-     */
-    private void bindSounds(org.andengine.a.c.c engine, Context ctx, a_2 sfxUp, a_2 sfxLaunch, a_2 sfxHit, a_2 sfxBrick, a_2 sfxClear, a_2 sfxLose) {
-        this.sfxLaunch = sfxLaunch;
+    private void bindSounds(org.andengine.a.c.c soundManager, Context ctx, a_2 sfxWin, a_2 sfxClick, a_2 sfxShot, a_2 sfxHit, a_2 sfxPop, a_2 sfxLose) {
+        this.sfxClick = sfxClick;
+        this.sfxShot = sfxShot;
         this.sfxHit = sfxHit;
-        this.sfxBrick = sfxBrick;
-        this.sfxClear = sfxClear;
+        this.sfxPop = sfxPop;
         this.sfxLose = sfxLose;
-        this.sfxWall = sfxUp;
+        this.sfxWin = sfxWin;
     }
 
     /**
      * Left-column labels are centred on x 50 and right-column labels on x 755 by subtracting half
      * of e().
      */
-    private void createScoreLabels(org.andengine.opengl.a.a_2 gameFontBuffer, org.andengine.opengl.c.c.d gameFontTextureRegion, org.andengine.opengl.d.e vbom, int sizeMultiplier) {
-        b_2 lives = new b_2(5.0f, 0.0f, gameFontBuffer, "L", vbom);
-        lives.e(0.0f, 0.0f);
-        lives.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        lives.b(50.0f - (lives.e() / 2), 10f);
-        entities.add(lives);
-        scene.b((c_2) lives);
+    private void createScoreLabels(org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d dividerRegion, org.andengine.opengl.d.e vbom, int screenWidth) {
+        b_2 letterL1 = new b_2(5.0f, 0.0f, font, "L", vbom);
+        letterL1.e(0.0f, 0.0f);
+        letterL1.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterL1.b(50.0f - (letterL1.e() / 2), 10f);
+        entities.add(letterL1);
+        scene.b((c_2) letterL1);
 
-        b_2 levels = new b_2(5.0f, 0.0f, gameFontBuffer, "V", vbom);
-        levels.e(0.0f, 0.0f);
-        levels.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        levels.b(50.0f - (levels.e() / 2), 50f);
-        entities.add(levels);
-        scene.b((c_2) levels);
+        b_2 letterV = new b_2(5.0f, 0.0f, font, "V", vbom);
+        letterV.e(0.0f, 0.0f);
+        letterV.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterV.b(50.0f - (letterV.e() / 2), 50f);
+        entities.add(letterV);
+        scene.b((c_2) letterV);
 
-        b_2 levelIndicator = new b_2(5.0f, 0.0f, gameFontBuffer, "L", vbom);
-        levelIndicator.e(0.0f, 0.0f);
-        levelIndicator.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        levelIndicator.b(50.0f - (levelIndicator.e() / 2), 90f);
-        entities.add(levelIndicator);
-        scene.b((c_2) levelIndicator);
+        b_2 letterL2 = new b_2(5.0f, 0.0f, font, "L", vbom);
+        letterL2.e(0.0f, 0.0f);
+        letterL2.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterL2.b(50.0f - (letterL2.e() / 2), 90f);
+        entities.add(letterL2);
+        scene.b((c_2) letterL2);
 
-        hitCountText = new b_2(5.0f, 0.0f, gameFontBuffer, "0123456789", vbom);
-        hitCountText.a(scoreFormat.format(1));
-        hitCountText.e(0.0f, 0.0f);
-        hitCountText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        hitCountText.b(50.0f - (hitCountText.e() / 2), 130f);
-        entities.add(hitCountText);
-        scene.b((c_2) hitCountText);
+        levelText = new b_2(5.0f, 0.0f, font, "0123456789", vbom);
+        levelText.a(scoreFormat.format(1));
+        levelText.e(0.0f, 0.0f);
+        levelText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        levelText.b(50.0f - (levelText.e() / 2), 130f);
+        entities.add(levelText);
+        scene.b((c_2) levelText);
 
-        org.andengine.c.f.e indicatorLine = new org.andengine.c.f.e(0.0f, 0.0f, gameFontTextureRegion, vbom);
-        indicatorLine.e(0.0f, 0.0f);
-        indicatorLine.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.667f));
-        indicatorLine.b(50.0f - (indicatorLine.e() / 2), 255f);
-        entities.add(indicatorLine);
-        scene.b((c_2) indicatorLine);
+        org.andengine.c.f.e divider = new org.andengine.c.f.e(0.0f, 0.0f, dividerRegion, vbom);
+        divider.e(0.0f, 0.0f);
+        divider.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+        divider.b(50.0f - (divider.e() / 2), 255f);
+        entities.add(divider);
+        scene.b((c_2) divider);
 
-        missCountText = new b_2(5.0f, 0.0f, gameFontBuffer, "0123456789", vbom);
+        missCountText = new b_2(5.0f, 0.0f, font, "0123456789", vbom);
         missCountText.a(scoreFormat.format(0));
         missCountText.e(0.0f, 0.0f);
-        missCountText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
+        missCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
         missCountText.b(50.0f - (missCountText.e() / 2), 285f);
         entities.add(missCountText);
         scene.b((c_2) missCountText);
 
-        b_2 scores = new b_2(5.0f, 0.0f, gameFontBuffer, "H", vbom);
-        scores.e(0.0f, 0.0f);
-        scores.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        scores.b(755.0f - (scores.e() / 2), 10f);
-        entities.add(scores);
-        scene.b((c_2) scores);
+        b_2 letterH = new b_2(5.0f, 0.0f, font, "H", vbom);
+        letterH.e(0.0f, 0.0f);
+        letterH.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterH.b(755.0f - (letterH.e() / 2), 10f);
+        entities.add(letterH);
+        scene.b((c_2) letterH);
 
-        b_2 highScoreIndicator = new b_2(5.0f, 0.0f, gameFontBuffer, "I", vbom);
-        highScoreIndicator.e(0.0f, 0.0f);
-        highScoreIndicator.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        highScoreIndicator.b(755.0f - (highScoreIndicator.e() / 2), 50f);
-        entities.add(highScoreIndicator);
-        scene.b((c_2) highScoreIndicator);
+        b_2 letterI = new b_2(5.0f, 0.0f, font, "I", vbom);
+        letterI.e(0.0f, 0.0f);
+        letterI.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterI.b(755.0f - (letterI.e() / 2), 50f);
+        entities.add(letterI);
+        scene.b((c_2) letterI);
 
-        b_2 currentScoreText = new b_2(795.0f, 0.0f, gameFontBuffer, "T", vbom);
-        currentScoreText.e(0.0f, 0.0f);
-        currentScoreText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        currentScoreText.b(755.0f - (currentScoreText.e() / 2), 90f);
-        entities.add(currentScoreText);
-        scene.b((c_2) currentScoreText);
+        b_2 letterT = new b_2(795.0f, 0.0f, font, "T", vbom);
+        letterT.e(0.0f, 0.0f);
+        letterT.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterT.b(755.0f - (letterT.e() / 2), 90f);
+        entities.add(letterT);
+        scene.b((c_2) letterT);
 
-        b_2 finishIndicatorText = new b_2(795.0f, 0.0f, gameFontBuffer, "S", vbom);
-        finishIndicatorText.e(0.0f, 0.0f);
-        finishIndicatorText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
-        finishIndicatorText.b(755.0f - (finishIndicatorText.e() / 2), 130f);
-        entities.add(finishIndicatorText);
-        scene.b((c_2) finishIndicatorText);
+        b_2 letterS = new b_2(795.0f, 0.0f, font, "S", vbom);
+        letterS.e(0.0f, 0.0f);
+        letterS.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        letterS.b(755.0f - (letterS.e() / 2), 130f);
+        entities.add(letterS);
+        scene.b((c_2) letterS);
 
-        bonusCountText = new b_2(795.0f, 0.0f, gameFontBuffer, "0123456789", vbom);
+        bonusCountText = new b_2(795.0f, 0.0f, font, "0123456789", vbom);
         bonusCountText.a(scoreFormat.format(0));
         bonusCountText.e(0.0f, 0.0f);
-        bonusCountText.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.4f));
+        bonusCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
         bonusCountText.b(755.0f - (bonusCountText.e() / 2), 170f);
         entities.add(bonusCountText);
         scene.b((c_2) bonusCountText);
@@ -350,14 +345,13 @@ public class InvadersMiniGame {
 
         // Sprites tagged with 100 get an endlessly repeated, randomly delayed pulse
         for (org.andengine.c.e.d entity : (List<org.andengine.c.e.d>) entities) {
-            org.andengine.c.e.d starSprite = entity;
-            Object data = ((org.andengine.c.f.e) starSprite).L();
+            Object data = ((org.andengine.c.f.e) entity).L();
             if (data != null) {
                 // The tag is read back as text and parsed. Any entry whose data is not numeric
                 // would throw NumberFormatException.
-                int index = Integer.valueOf(data.toString()).intValue();
-                if (index == 100)
-                    starSprite.a(new org.andengine.c.a.l(new org.andengine.c.a.s(new org.andengine.c.a.c(random.nextFloat() * 14.0f),
+                int tag = Integer.valueOf(data.toString()).intValue();
+                if (tag == 100)
+                    entity.a(new org.andengine.c.a.l(new org.andengine.c.a.s(new org.andengine.c.a.c(random.nextFloat() * 14.0f),
                             new org.andengine.c.a.a(0.25f, 0.6f, 0.3f), new org.andengine.c.a.a(0.25f, 0.3f, 0.6f))));
             }
         }
@@ -375,7 +369,7 @@ public class InvadersMiniGame {
         entities.add(ballSprite);
         scene.b((c_2) ballSprite);
         ballBody = org.andengine.d.a.a.c.a(physics, ballSprite, BodyDef.BodyType.DynamicBody, brickFixture);
-        ballBody.setUserData((int) 1);
+        ballBody.setUserData(1);
         physics.a(new org.andengine.d.a.a.a(ballSprite, ballBody, true, true));
         bodies.add(ballBody);
         rightBombSprite = new org.andengine.c.c.g(0.0f, 0.0f, 3.0f, 15.0f, vbom);
@@ -385,7 +379,7 @@ public class InvadersMiniGame {
         entities.add(rightBombSprite);
         scene.b((c_2) rightBombSprite);
         rightBombBody = org.andengine.d.a.a.c.a(physics, rightBombSprite, BodyDef.BodyType.DynamicBody, brickFixture);
-        rightBombBody.setUserData((int) 2);
+        rightBombBody.setUserData(2);
         physics.a(new org.andengine.d.a.a.a(rightBombSprite, rightBombBody, true, true));
         bodies.add(rightBombBody);
 
@@ -396,7 +390,7 @@ public class InvadersMiniGame {
         entities.add(leftBombSprite);
         scene.b((c_2) leftBombSprite);
         leftBombBody = org.andengine.d.a.a.c.a(physics, leftBombSprite, BodyDef.BodyType.DynamicBody, brickFixture);
-        leftBombBody.setUserData((int) 3);
+        leftBombBody.setUserData(3);
         physics.a(new org.andengine.d.a.a.a(leftBombSprite, leftBombBody, true, true));
         bodies.add(leftBombBody);
 
@@ -407,7 +401,7 @@ public class InvadersMiniGame {
         entities.add(farRightBombSprite);
         scene.b((c_2) farRightBombSprite);
         farRightBombBody = org.andengine.d.a.a.c.a(physics, farRightBombSprite, BodyDef.BodyType.DynamicBody, brickFixture);
-        farRightBombBody.setUserData((int) 4);
+        farRightBombBody.setUserData(4);
         physics.a(new org.andengine.d.a.a.a(farRightBombSprite, farRightBombBody, true, true));
         bodies.add(farRightBombBody);
     }
@@ -417,25 +411,25 @@ public class InvadersMiniGame {
      */
     private void playSound(short id) {
         switch (id) {
-            case soundIdStart:
-                if (soundEnabled && sfxLaunch != null && !sfxLaunch.a())
-                    sfxLaunch.h();
+            case soundIdClick:
+                if (soundEnabled && sfxClick != null && !sfxClick.a())
+                    sfxClick.h();
+                break;
+            case soundIdWin:
+                if (soundEnabled && sfxWin != null && !sfxWin.a())
+                    sfxWin.h();
                 break;
             case soundIdShot:
-                if (soundEnabled && sfxWall != null && !sfxWall.a())
-                    sfxWall.h();
+                if (soundEnabled && sfxShot != null && !sfxShot.a())
+                    sfxShot.h();
                 break;
             case soundIdHit:
                 if (soundEnabled && sfxHit != null && !sfxHit.a())
                     sfxHit.h();
                 break;
-            case soundIdBrick:
-                if (soundEnabled && sfxBrick != null && !sfxBrick.a())
-                    sfxBrick.h();
-                break;
-            case soundIdWin:
-                if (soundEnabled && sfxClear != null && !sfxClear.a())
-                    sfxClear.h();
+            case soundIdPop:
+                if (soundEnabled && sfxPop != null && !sfxPop.a())
+                    sfxPop.h();
                 break;
             case soundIdLose:
                 if (soundEnabled && sfxLose != null && !sfxLose.a())
@@ -446,42 +440,42 @@ public class InvadersMiniGame {
 
     void playSound(short id, float rate) {
         switch (id) {
-            case soundIdStart:
-                if (soundEnabled && sfxLaunch != null && !sfxLaunch.a()) {
-                    sfxLaunch.a(0.7f);
-                    sfxLaunch.b(rate);
-                    sfxLaunch.e();
+            case soundIdClick:
+                if (soundEnabled && sfxClick != null && !sfxClick.a()) {
+                    sfxClick.a(0.7f);
+                    sfxClick.b(rate);
+                    sfxClick.e();
+                }
+                break;
+            case soundIdWin:
+                if (soundEnabled && sfxWin != null && !sfxWin.a()) {
+                    sfxWin.a(0.7f);
+                    sfxWin.b(rate);
+                    sfxWin.e();
                 }
                 break;
             case soundIdShot:
-                if (soundEnabled && sfxWall != null && !sfxWall.a()) {
-                    sfxWall.a(0.7f);
-                    sfxWall.b(rate);
-                    sfxWall.e();
+                if (soundEnabled && sfxShot != null && !sfxShot.a()) {
+                    // health changes only when this branch plays its clip. With sound disabled or
+                    // sfxShot null it stays put. From 300, three plays bring it to 0.
+                    health -= 100;
+                    sfxShot.a(0.7f);
+                    sfxShot.b(rate);
+                    sfxShot.e();
                 }
                 break;
             case soundIdHit:
                 if (soundEnabled && sfxHit != null && !sfxHit.a()) {
-                    // health changes only when this branch plays its clip. With sound disabled or
-                    // sfxHit null it stays put. From 300, three plays bring it to 0.
-                    health -= 100;
                     sfxHit.a(0.7f);
                     sfxHit.b(rate);
                     sfxHit.e();
                 }
                 break;
-            case soundIdBrick:
-                if (soundEnabled && sfxBrick != null && !sfxBrick.a()) {
-                    sfxBrick.a(0.7f);
-                    sfxBrick.b(rate);
-                    sfxBrick.e();
-                }
-                break;
-            case soundIdWin:
-                if (soundEnabled && sfxClear != null && !sfxClear.a()) {
-                    sfxClear.a(0.7f);
-                    sfxClear.b(rate);
-                    sfxClear.e();
+            case soundIdPop:
+                if (soundEnabled && sfxPop != null && !sfxPop.a()) {
+                    sfxPop.a(0.7f);
+                    sfxPop.b(rate);
+                    sfxPop.e();
                 }
                 break;
             case soundIdLose:
@@ -495,8 +489,7 @@ public class InvadersMiniGame {
     }
 
     private float getHighlightColor() {
-        float color = org.andengine.f.d.b.c(0.38431373f, 0.0f, 0.4509804f, 1.0f);
-        return color;
+        return org.andengine.f.d.b.c(0.38431373f, 0.0f, 0.4509804f, 1.0f);
     }
 
     /**
@@ -505,7 +498,7 @@ public class InvadersMiniGame {
      */
     final void launchBall() {
         if (!ballLaunched) {
-            playSound(soundIdStart, 1.0f);
+            playSound(soundIdClick, 1.0f);
             shipSprite.D();
             ballLaunched = true;
             ballLost = false;
@@ -523,18 +516,18 @@ public class InvadersMiniGame {
      * that, every playSound call skips on its null checks.
      */
     private void releaseSounds() {
-        playSound(soundIdShot);
         playSound(soundIdWin);
-        playSound(soundIdBrick);
+        playSound(soundIdPop);
         playSound(soundIdHit);
+        playSound(soundIdShot);
         playSound(soundIdLose);
-        playSound(soundIdStart);
-        sfxLaunch = null;
+        playSound(soundIdClick);
+        sfxClick = null;
+        sfxShot = null;
         sfxHit = null;
-        sfxBrick = null;
-        sfxClear = null;
+        sfxPop = null;
         sfxLose = null;
-        sfxWall = null;
+        sfxWin = null;
     }
 
     /**
@@ -592,25 +585,25 @@ public class InvadersMiniGame {
 
         dialog.setOnCancelListener(new CancelDialogListener2(this));
 
-        Button buttonRestart = (Button) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_1);
+        Button buttonRestart = dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_1);
         buttonRestart.setVisibility(View.INVISIBLE);
 
-        Button buttonPlay = (Button) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_2);
+        Button buttonPlay = dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_2);
         buttonPlay.setText(com.velmevel.sugarmonstermini.R.string.in_game_Invaders_Start);
         buttonPlay.setTypeface(typeface);
         buttonPlay.setTextColor(Color.argb(255, 244, 230, 247));
         buttonPlay.setBackgroundResource(com.velmevel.sugarmonstermini.R.drawable.button_invaders);
         buttonPlay.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
-        Button buttonMain = (Button) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_3);
+        Button buttonMain = dialog.findViewById(com.velmevel.sugarmonstermini.R.id.btn_popup_3);
         buttonMain.setVisibility(View.INVISIBLE);
 
-        TextView title = (TextView) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.dialog_mini_game_title);
+        TextView title = dialog.findViewById(com.velmevel.sugarmonstermini.R.id.dialog_mini_game_title);
         title.setTypeface(typeface);
         title.setTextColor(Color.argb(255, 123, 46, 138));
         title.setText(com.velmevel.sugarmonstermini.R.string.in_game_Invaders);
 
-        TextView description = (TextView) dialog.findViewById(com.velmevel.sugarmonstermini.R.id.dialog_mini_game_desc);
+        TextView description = dialog.findViewById(com.velmevel.sugarmonstermini.R.id.dialog_mini_game_desc);
         description.setTypeface(typeface);
         description.setTextColor(Color.argb(255, 244, 230, 247));
         description.setText(com.velmevel.sugarmonstermini.R.string.in_game_Invaders_Description);
@@ -672,7 +665,7 @@ public class InvadersMiniGame {
     /**
      * Builds the ship, a circle body with user data 0, and registers it for cleanup in dispose.
      */
-    public void initialize(org.andengine.opengl.c.c.c shipTexture, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.d physics, int sizeMultiplier) {
+    public void initialize(org.andengine.opengl.c.c.c shipTexture, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.d physics, int screenWidth) {
         shipSprite = new org.andengine.c.f.f(400 - (shipTexture.b() / 2.0f), 580 - (shipTexture.c() / 2.0f), shipTexture, vbom);
         shipSprite.e((shipTexture.b() / 2.0f), (shipTexture.c() / 2.0f));
         shipSprite.g(0.67f);
@@ -681,7 +674,7 @@ public class InvadersMiniGame {
         scene.b((c_2) shipSprite);
         shipBody = org.andengine.d.a.a.c.a(physics, shipSprite.n() + (shipSprite.e() / 2), shipSprite.n() + (shipSprite.e() / 2),
                 (shipSprite.e() / 2) - 2, BodyDef.BodyType.DynamicBody, brickFixture);
-        shipBody.setUserData((int) 0);
+        shipBody.setUserData(0);
         physics.a(new org.andengine.d.a.a.a(shipSprite, shipBody, true, true));
         bodies.add(shipBody);
         // 1.5625 is 50 / 32, the same 32 divisor that update uses for brick offsets.
@@ -689,7 +682,7 @@ public class InvadersMiniGame {
     }
 
     public void createBricks(org.andengine.opengl.c.c.d textureLevelOne, org.andengine.opengl.c.c.d textureLevelTwo, org.andengine.opengl.c.c.d textureLevelThree,
-            org.andengine.opengl.c.c.d textureLevelFour, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.d physics, int sizeMultiplier) {
+            org.andengine.opengl.c.c.d textureLevelFour, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.d physics, int screenWidth) {
         // Six rows are allocated, but only rows 0 to 4 are ever filled. Every loop in this class
         // stops at 5 rows.
         bricks = new ScalableSprite[6][10];
@@ -702,7 +695,7 @@ public class InvadersMiniGame {
             for (int col = 0; col < 10; col++) {
                 // Each brick's texture comes from selectBrickTexture, keyed by its row.
                 bricks[row][col] = new ScalableSprite(100 - (textureLevelOne.b() / 2.0f) + (col * 50), 100 - (textureLevelOne.c() / 2.0f) + (row * 50), selectBrickTexture(row, textureLevelOne, textureLevelTwo, textureLevelThree, textureLevelFour), vbom);
-                bricks[row][col].g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.5f));
+                bricks[row][col].g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
                 bricks[row][col].c(bricks[row][col].c() / 2, bricks[row][col].d() / 2);
                 bricks[row][col].e(bricks[row][col].c() / 2, bricks[row][col].d() / 2);
                 bricks[row][col].a(new org.andengine.c.a.l(new org.andengine.c.a.q(3.0f, 0.0f, 360.0f)));
@@ -729,152 +722,145 @@ public class InvadersMiniGame {
         }
     }
 
-    public void initialize(org.andengine.opengl.c.e engine, org.andengine.opengl.d.e vbom, org.andengine.opengl.a.a_2 gameFontBuffer,
-                           org.andengine.b.a.c activity, AssetManager assets, org.andengine.opengl.a.c fontFactory,
+    public void initialize(org.andengine.opengl.c.e textureManager, org.andengine.opengl.d.e vbom, org.andengine.opengl.a.a_2 font,
+                           org.andengine.b.a.c camera, AssetManager assets, org.andengine.opengl.a.c fontManager,
                            org.andengine.d.a.a.d physics,
                            org.andengine.opengl.c.c.d textureLevelOne, org.andengine.opengl.c.c.d textureLevelTwo,
                            org.andengine.opengl.c.c.d textureLevelThree, org.andengine.opengl.c.c.d textureLevelFour,
-                           org.andengine.opengl.c.c.d gameFontTextureRegion,
-                           Context ctx, int pixelScaleMultiplier, boolean soundEnabled, org.andengine.a.c.c textureManager,
-                           a_2 sfxUpgrade, org.andengine.opengl.c.c.b BGTexture, org.andengine.opengl.c.c.c gameEntities,
-                           org.andengine.opengl.c.c.d gameEntitiesRegion, org.andengine.opengl.c.c.b extraBGText,
-                           a_2 sfxStart, a_2 sfxShot, a_2 sfxHit, a_2 sfxBrick, a_2 sfxWin) {
+                           org.andengine.opengl.c.c.d dividerRegion,
+                           Context ctx, int screenWidth, boolean soundEnabled, org.andengine.a.c.c soundManager,
+                           a_2 sfxWin, org.andengine.opengl.c.c.b fireButtonRegion, org.andengine.opengl.c.c.c shipTexture,
+                           org.andengine.opengl.c.c.d starRegion, org.andengine.opengl.c.c.b backgroundRegion,
+                           a_2 sfxClick, a_2 sfxShot, a_2 sfxHit, a_2 sfxPop, a_2 sfxLose) {
         // scene must already be assigned by the caller, because nothing here creates it.
         this.soundEnabled = soundEnabled;
-        bindSounds(textureManager, ctx, sfxUpgrade, sfxStart, sfxShot, sfxHit, sfxBrick, sfxWin);
+        bindSounds(soundManager, ctx, sfxWin, sfxClick, sfxShot, sfxHit, sfxPop, sfxLose);
         // "####" has no grouping, so this yields "1234567890", one of each digit. The digits are
-        // handed to gameFontBuffer before any counter label is built.
-        CharSequence score = scoreFormat.format(1234567890l);
-        char[] scoreChar = score.toString().toCharArray();
-        gameFontBuffer.a(scoreChar);
+        // handed to font before any counter label is built.
+        font.a(scoreFormat.format(1234567890L).toCharArray());
         // Both lists must exist before any create step adds to them.
         entities = new ArrayList();
         bodies = new ArrayList();
-        org.andengine.c.f.e leftAlignRegion = new org.andengine.c.f.e(0.0f, 0.0f, extraBGText, vbom);
-        leftAlignRegion.e(0.0f, 0.0f);
-        leftAlignRegion.g(ScreenScaling.scaleForPhone(pixelScaleMultiplier, 1.0f));
-        entities.add(leftAlignRegion);
-        scene.b((c_2) leftAlignRegion);
+        org.andengine.c.f.e background = new org.andengine.c.f.e(0.0f, 0.0f, backgroundRegion, vbom);
+        background.e(0.0f, 0.0f);
+        background.g(ScreenScaling.scaleForPhone(screenWidth, 1.0f));
+        entities.add(background);
+        scene.b((c_2) background);
         // createDecorations must run while the list holds only sprites of type
         // org.andengine.c.f.e. Its tag loop casts every entry to that type.
-        createDecorations(gameEntitiesRegion, vbom);
-        createScoreLabels(gameFontBuffer, gameFontTextureRegion, vbom, pixelScaleMultiplier);
-        // Order matters here: the bombs and ship are built before createBricks, and createWalls
+        createDecorations(starRegion, vbom);
+        createScoreLabels(font, dividerRegion, vbom, screenWidth);
+        // Order matters here: the bombs and ship are built before createBricks, and createControls
         // runs last.
         createBombs(vbom, physics);
-        initialize(gameEntities, vbom, physics, pixelScaleMultiplier);
-        createBricks(textureLevelOne, textureLevelTwo, textureLevelThree, textureLevelFour, vbom, physics, pixelScaleMultiplier);
-        createWalls(vbom, pixelScaleMultiplier, BGTexture);
+        initialize(shipTexture, vbom, physics, screenWidth);
+        createBricks(textureLevelOne, textureLevelTwo, textureLevelThree, textureLevelFour, vbom, physics, screenWidth);
+        createControls(vbom, screenWidth, fireButtonRegion);
     }
 
-    /**
-     * The parameter named entities is a texture that hides the field, so the list is reached
-     * through this.entities.
-     */
-    public void createWalls(org.andengine.opengl.d.e vbom, int sizeMultiplier, org.andengine.opengl.c.c.b entities) {
+    public void createControls(org.andengine.opengl.d.e vbom, int screenWidth, org.andengine.opengl.c.c.b fireButtonRegion) {
         // Each vertex is an x, y, colour triple, so length / 3 gives 6 vertices, which makes two
         // triangles.
-        float[] triangleVertices = new float[]{20f, 40f, getHighlightColor(),
+        float[] leftWedgeVertices = new float[]{20f, 40f, getHighlightColor(),
                 80f, 40f, getHighlightColor(),
                 0f, 80f, getHighlightColor(),
                 0f, 0f, getHighlightColor(),
                 80f, 40f, getHighlightColor(),
                 20f, 40f, getHighlightColor()};
-        float[] wedge2Vertices = new float[]{20f, 40f, getHighlightColor(),
+        float[] upperWedgeVertices = new float[]{20f, 40f, getHighlightColor(),
                 80f, 40f, getHighlightColor(),
                 0f, 80f, getHighlightColor(),
                 0f, 0f, getHighlightColor(),
                 80f, 40f, getHighlightColor(),
                 20f, 40f, getHighlightColor()};
 
-        org.andengine.c.c.g rightWall = new LeftColorTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
-        rightWall.b(135.0f, 320.0f);
-        rightWall.a(org.andengine.f.d.a.i);
-        rightWall.a(false);
-        rightWall.b(true);
-        scene.a((org.andengine.c.d.d) rightWall);
-        scene.b((c_2) rightWall);
-        this.entities.add(rightWall);
-        upperWedge = new org.andengine.c.c.c(0.0f, 0.0f, wedge2Vertices, wedge2Vertices.length / 3, org.andengine.c.c.d.TRIANGLES, vbom);
+        org.andengine.c.c.g rightPad = new LeftColorTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
+        rightPad.b(135.0f, 320.0f);
+        rightPad.a(org.andengine.f.d.a.i);
+        rightPad.a(false);
+        rightPad.b(true);
+        scene.a((org.andengine.c.d.d) rightPad);
+        scene.b((c_2) rightPad);
+        this.entities.add(rightPad);
+        upperWedge = new org.andengine.c.c.c(0.0f, 0.0f, upperWedgeVertices, upperWedgeVertices.length / 3, org.andengine.c.c.d.TRIANGLES, vbom);
         upperWedge.b(135.0f, 380.0f);
         scene.b((c_2) upperWedge);
         this.entities.add(upperWedge);
-        org.andengine.c.c.g leftWall = new RightColorTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
-        leftWall.b(15.0f, 320.0f);
-        leftWall.a(org.andengine.f.d.a.g);
-        leftWall.a(false);
-        leftWall.b(true);
-        scene.a((org.andengine.c.d.d) leftWall);
-        scene.b((c_2) leftWall);
-        this.entities.add(leftWall);
+        org.andengine.c.c.g leftPad = new RightColorTouchArea(this, 400.0f, 240.0f, 80.0f, 150.0f, vbom);
+        leftPad.b(15.0f, 320.0f);
+        leftPad.a(org.andengine.f.d.a.g);
+        leftPad.a(false);
+        leftPad.b(true);
+        scene.a((org.andengine.c.d.d) leftPad);
+        scene.b((c_2) leftPad);
+        this.entities.add(leftPad);
 
-        org.andengine.c.c.g cage = new ColorResetTouchArea(this, 0.0f, 0.0f, 400.0f, 350.0f, vbom);
-        cage.b(0.0f, 130.0f);
-        cage.a(org.andengine.f.d.a.e);
-        cage.a(false);
-        cage.b(true);
-        scene.a((org.andengine.c.d.d) cage);
-        scene.b((c_2) cage);
-        this.entities.add(cage);
+        org.andengine.c.c.g releaseArea = new ColorResetTouchArea(this, 0.0f, 0.0f, 400.0f, 350.0f, vbom);
+        releaseArea.b(0.0f, 130.0f);
+        releaseArea.a(org.andengine.f.d.a.e);
+        releaseArea.a(false);
+        releaseArea.b(true);
+        scene.a((org.andengine.c.d.d) releaseArea);
+        scene.b((c_2) releaseArea);
+        this.entities.add(releaseArea);
 
-        leftWedge = new org.andengine.c.c.c(300, 240, triangleVertices, triangleVertices.length / 3, org.andengine.c.c.d.TRIANGLES, vbom);
+        leftWedge = new org.andengine.c.c.c(300, 240, leftWedgeVertices, leftWedgeVertices.length / 3, org.andengine.c.c.d.TRIANGLES, vbom);
         leftWedge.e(0.0f, 0.0f);
         leftWedge.c((leftWedge.r() * 80.0f / 2), (leftWedge.s() * 80.0f / 2));
         leftWedge.b(15.0f, 380.0f);
         leftWedge.d(180.0f);
         scene.b((c_2) leftWedge);
         this.entities.add(leftWedge);
-        org.andengine.c.c.g rightWedge = new ColorPickerTouchArea(this, 0.0f, 0.0f, 150.0f, 150.0f, vbom);
-        rightWedge.b(650.0f, 330.0f);
-        rightWedge.a(org.andengine.f.d.a.c);
-        rightWedge.a(false);
-        rightWedge.b(true);
-        scene.a((org.andengine.c.d.d) rightWedge);
-        scene.b((c_2) rightWedge);
-        this.entities.add(rightWedge);
-        // Here entities is the texture parameter, not the list.
-        indicatorSprite = new org.andengine.c.f.e(0.0f, 0.0f, entities, vbom);
+        org.andengine.c.c.g fireButton = new ColorPickerTouchArea(this, 0.0f, 0.0f, 150.0f, 150.0f, vbom);
+        fireButton.b(650.0f, 330.0f);
+        fireButton.a(org.andengine.f.d.a.c);
+        fireButton.a(false);
+        fireButton.b(true);
+        scene.a((org.andengine.c.d.d) fireButton);
+        scene.b((c_2) fireButton);
+        this.entities.add(fireButton);
+        indicatorSprite = new org.andengine.c.f.e(0.0f, 0.0f, fireButtonRegion, vbom);
         indicatorSprite.e(0.0f, 0.0f);
-        indicatorSprite.g(ScreenScaling.scaleForScreen(sizeMultiplier, 0.67f));
+        indicatorSprite.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
         indicatorSprite.a(0.3882353f, 0.0f, 0.4509804f);
         indicatorSprite.b(670.0f, 350.0f);
         scene.b((c_2) indicatorSprite);
         this.entities.add(indicatorSprite);
     }
 
-    public void spawnBonus(short itemId, org.andengine.opengl.c.c.d textureAll, org.andengine.opengl.c.c.d textureHead,
-            org.andengine.opengl.c.c.c textureAll1, org.andengine.opengl.c.c.c textureGlasses, org.andengine.opengl.c.c.c textureForehead,
-            org.andengine.opengl.c.c.c textureMouth, org.andengine.opengl.c.c.c textureHeart, org.andengine.opengl.d.e vbom,
-            org.andengine.b.a.c activity, int pixelScaleMultiplier, a_2 sfxThrow) {
-        // The scene is built once. Later calls ignore the new item id and textures but still pass
-        // the existing scene to activity.a.
-        if (!bonusSpawned) {
-            bonusSpawned = true;
+    public void spawnBonus(short style, org.andengine.opengl.c.c.d playTexture, org.andengine.opengl.c.c.d buttonTexture,
+            org.andengine.opengl.c.c.c bottomTexture, org.andengine.opengl.c.c.c rightTexture, org.andengine.opengl.c.c.c leftTexture,
+            org.andengine.opengl.c.c.c topTexture, org.andengine.opengl.c.c.c scoreTexture, org.andengine.opengl.d.e vbom,
+            org.andengine.b.a.c camera, int screenWidth, a_2 sfxClick) {
+        // The scene is built once. Later calls ignore the new style and textures but still pass
+        // the existing scene to camera.a.
+        if (!pauseMenuBuilt) {
+            pauseMenuBuilt = true;
             bonusItem = new PauseMenuScene();
-            bonusItem.buildLayout(itemId, textureAll, textureHead, textureAll1, textureGlasses, textureForehead, textureMouth, textureHeart, vbom, activity, 0.5f, pixelScaleMultiplier, sfxThrow, soundEnabled);
+            bonusItem.buildLayout(style, playTexture, buttonTexture, bottomTexture, rightTexture, leftTexture, topTexture, scoreTexture, vbom, camera, 0.5f, screenWidth, sfxClick, soundEnabled);
         }
-        activity.a(bonusItem.scene);
+        camera.a(bonusItem.scene);
     }
 
-    public void spawnExtraBonus(short itemId, org.andengine.opengl.d.e vbom, org.andengine.opengl.a.a_2 gameFontBuffer,
-                                org.andengine.opengl.c.c.d gameFontTextureRegion,
-                                org.andengine.opengl.c.c.c textureAll, org.andengine.opengl.c.c.c textureHead,
-                                org.andengine.opengl.c.c.c textureGlasses, org.andengine.opengl.c.c.c textureForehead,
-                                org.andengine.f.d.a fontFactory, org.andengine.opengl.c.c.d fontTextureRegion,
-                                String textureAllAsset, String textureHeadAsset,
-                                org.andengine.b.a.c activity, int pixelScaleMultiplier, a_2 sfxCoin, a_2 sfxHeart, a_2 sfxCounter) {
+    public void spawnExtraBonus(short style, org.andengine.opengl.d.e vbom, org.andengine.opengl.a.a_2 font,
+                                org.andengine.opengl.c.c.d buttonTexture,
+                                org.andengine.opengl.c.c.c leftCoinTexture, org.andengine.opengl.c.c.c rightCoinTexture,
+                                org.andengine.opengl.c.c.c centerCoinTexture, org.andengine.opengl.c.c.c farCoinTexture,
+                                org.andengine.f.d.a color, org.andengine.opengl.c.c.d scoreLabelTexture,
+                                String titleText, String prefixText,
+                                org.andengine.b.a.c camera, int screenWidth, a_2 openSound, a_2 closeSound, a_2 bounceSound) {
         if (!extraBonusSpawned) {
             extraBonusSpawned = true;
             extraBonus = new CoinsPopup();
             // missCount and bonusScore are read only on the first call, so later changes do not
             // reach the popup.
-            extraBonus.show(itemId, vbom, gameFontBuffer, gameFontTextureRegion, textureAll, textureHead, textureGlasses, textureForehead, fontFactory, fontTextureRegion, textureAllAsset, textureHeadAsset, null, missCount, bonusScore, 25, pixelScaleMultiplier, sfxCoin, soundEnabled, sfxHeart, sfxCounter);
+            extraBonus.show(style, vbom, font, buttonTexture, leftCoinTexture, rightCoinTexture, centerCoinTexture, farCoinTexture, color, scoreLabelTexture, titleText, prefixText, null, missCount, bonusScore, 25, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
         }
-        activity.a(extraBonus.scene);
+        camera.a(extraBonus.scene);
     }
 
     public boolean update() {
-        boolean resetRound = true;
+        boolean brickAbove = true;
         shotTwoTimer++;
         shotOneTimer++;
         shotThreeTimer++;
@@ -908,9 +894,9 @@ public class InvadersMiniGame {
         }
         // Returns true only while anyBrickAbove finds a brick past the 300 line.
         if (!anyBrickAbove()) {
-            resetRound = false;
+            brickAbove = false;
         }
-        return resetRound;
+        return brickAbove;
     }
 
     /**
@@ -931,30 +917,30 @@ public class InvadersMiniGame {
 
     /**
      * Each label is rebuilt only when its dirty flag is set, and the flag is cleared afterwards.
-     * Every bonus refresh also plays the win clip.
+     * Every bonus refresh also plays the pop clip.
      */
-    public void refreshCounters(int pixelScaleMultiplier) {
-        if (hitCountDirty) {
-            hitCountText.a("" + scoreFormat.format(hitCount));
-            hitCountText.e(0.0f, 0.0f);
-            hitCountText.g(ScreenScaling.scaleForScreen(pixelScaleMultiplier, 0.4f));
-            // These positions must match createScoreLabels: 130 for hits, 285 for misses and 170
-            // for the bonus. Otherwise labels jump when refreshed.
-            hitCountText.b(50.0f - (hitCountText.e() / 2), 130f);
-            hitCountDirty = false;
+    public void refreshCounters(int screenWidth) {
+        if (levelDirty) {
+            levelText.a("" + scoreFormat.format(level));
+            levelText.e(0.0f, 0.0f);
+            levelText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+            // These positions must match createScoreLabels: 130 for the level, 285 for misses and
+            // 170 for the bonus. Otherwise labels jump when refreshed.
+            levelText.b(50.0f - (levelText.e() / 2), 130f);
+            levelDirty = false;
         }
         if (missCountDirty) {
             missCountText.a("" + scoreFormat.format(missCount));
             missCountText.e(0.0f, 0.0f);
-            missCountText.g(ScreenScaling.scaleForScreen(pixelScaleMultiplier, 0.4f));
+            missCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
             missCountText.b(50.0f - (missCountText.e() / 2), 285f);
             missCountDirty = false;
         }
         if (bonusCountDirty) {
-            playSound(soundIdWin, 1.0f);
+            playSound(soundIdPop, 1.0f);
             bonusCountText.a("" + scoreFormat.format(bonusScore));
             bonusCountText.e(0.0f, 0.0f);
-            bonusCountText.g(ScreenScaling.scaleForScreen(pixelScaleMultiplier, 0.4f));
+            bonusCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
             bonusCountText.b(755.0f - (bonusCountText.e() / 2), 170f);
             bonusCountDirty = false;
         }
@@ -996,7 +982,7 @@ public class InvadersMiniGame {
     public void launchSecondShot() {
         // Same scheme as launchFirstShot, with a count of 3 and a y speed of 8.
         if (!shotTwoFired && shotTwoTimer >= 3) {
-            playSound(soundIdHit, 1.0f);
+            playSound(soundIdShot, 1.0f);
             int row, col;
             shotTwoTimer = 0;
             shotTwoFired = true;
@@ -1016,7 +1002,7 @@ public class InvadersMiniGame {
         // Fires on a count of 4. It aims from the first brick in row-major order whose n()
         // lies within 15 of the ship's n().
         if (!shotThreeFired && shotThreeTimer >= 4) {
-            playSound(soundIdBrick, 1.0f);
+            playSound(soundIdHit, 1.0f);
             shotThreeTimer = 0;
             shotThreeFired = true;
             int row = 0, col = 0;
@@ -1068,13 +1054,13 @@ public class InvadersMiniGame {
     }
 
     /**
-     * hitCount and missCount always move together here. Both are shorts, so ++ past 32767 wraps to
+     * level and missCount always move together here. Both are shorts, so ++ past 32767 wraps to
      * -32768.
      */
     public void resetRound() {
-        hitCount++;
+        level++;
         missCount++;
-        playSound(soundIdShot, 1.0f);
+        playSound(soundIdWin, 1.0f);
         // Zeroing the sway before the loop puts every brick back exactly on its stored body home.
         wobbleOffset = 0;
         wobbleCycles = 0;
@@ -1090,7 +1076,7 @@ public class InvadersMiniGame {
             ballDelay--;
         }
         missCountDirty = true;
-        hitCountDirty = true;
+        levelDirty = true;
     }
 
     /**

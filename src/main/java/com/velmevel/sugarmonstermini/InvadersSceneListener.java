@@ -10,17 +10,17 @@ class InvadersSceneListener implements b_2 {
 		activity=a;
 	}
 	
-	public void a(final a_2 pScene){
+	public void a(final a_2 pSprite){
 		// InvadersEndModifier's a(entity) override shows the end panel.
 		activity.tutorialHintSprite.a(new InvadersEndModifier(this,new org.andengine.c.a.q(1f, 0f, 20f), new org.andengine.c.a.h(1f)));
 	}
 	
-	public void a(final a_2 pScene, final int pKeyCode){
-		// A key event turns invaderGroup off with a(false) and sets loading on.
+	public void a(final a_2 pSprite, final int pInitialLoopCount){
+		// The animation's start turns shipSprite off with a(false) and calls freezCurrentScreen(true).
 		activity.sugarInvasionScene.shipSprite.a(false);
 		activity.freezCurrentScreen(true);
 	}
 	
-	public void b(final a_2 pScene, final int pX, final int pY){}
-	public void a(final a_2 pScene, final int pX, final int pY){}
+	public void b(final a_2 pSprite, final int pRemainingLoopCount, final int pInitialLoopCount){}
+	public void a(final a_2 pSprite, final int pOldFrameIndex, final int pNewFrameIndex){}
 }

@@ -10,10 +10,10 @@ class JumpTouchListener extends org.andengine.c.c.g {
 	 * @param y
 	 * @param width
 	 * @param height
-	 * @param p_vbom
+	 * @param vertexBufferObjectManager
 	 */
-	JumpTouchListener(HeliMiniGame mainScene, float x, float y, float width, float height, org.andengine.opengl.d.e p_vbom) {
-		super(x, y, width, height, p_vbom);
+	JumpTouchListener(HeliMiniGame mainScene, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(x, y, width, height, vertexBufferObjectManager);
 		scene = mainScene;
 	}
 

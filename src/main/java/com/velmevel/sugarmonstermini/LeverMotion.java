@@ -3,15 +3,15 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Runs on the lock sprite: its start handler launches the hinge's PivotMotion, and its finish
- * handler calls lockSprite.a(true) on the owning Cart.
+ * Runs on the lock sprite: its start handler calls lockSprite.a(true) on the owning Cart, and its
+ * finish handler launches the hinge's PivotMotion.
  */
 class LeverMotion extends org.andengine.c.a.n{
 
 	final Cart owner;
 		
-	LeverMotion(Cart o, float pR, float pF, float pT) {
-		super(pR,pF,pT);
+	LeverMotion(Cart o, float pDuration, float pFromX, float pToX) {
+		super(pDuration,pFromX,pToX);
 		this.owner = o;
 	}
 
@@ -20,14 +20,14 @@ class LeverMotion extends org.andengine.c.a.n{
 	    this.startHinge((c_2)pItem);
 	}
 	
-	protected void finishLever(org.andengine.c.c_2 pItem) {
+	protected void startLever(org.andengine.c.c_2 pItem) {
 		super.b(pItem);
 		this.owner.lockSprite.a(true);
 	}
 	
 	@Override
 	protected void b(final Object pItem) {
-	    this.finishLever((c_2)pItem);
+	    this.startLever((c_2)pItem);
 	}
 
 	protected void startHinge(org.andengine.c.c_2 pItem) {

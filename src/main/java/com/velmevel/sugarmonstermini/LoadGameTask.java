@@ -32,8 +32,7 @@ class LoadGameTask extends AsyncTask
 		this.activity.loadInAppText();
 		// One progress tick is sent after the text loads and before textures and sounds.
 		// onProgress acts on it only while gameState is still 0.
-		Boolean[] progress = new Boolean[]{Boolean.valueOf(true)};
-		this.publishProgress(progress);
+		this.publishProgress(new Boolean[]{Boolean.valueOf(true)});
 		this.activity.loadTextures();
 		this.activity.loadAllSounds();
 		return Boolean.valueOf(true);

@@ -127,8 +127,6 @@ public class MainActivity extends Activity {
 	org.andengine.a.c.a_2 buttonClickSound, coinCollectedSound, winSound, looseSound, popSound, hitSound, alertSound, shotSound, sparkSound, shockSound,
 			hudTextureA, hudTextureB, hudTextureC, hudTextureD;
 
-	// ---------------------------------------------------------------- 1. Start
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -152,13 +150,13 @@ public class MainActivity extends Activity {
 		rootLayout = new FrameLayout(this);
 		gameSurfaceView = new View(this);
 		gameSurfaceView.setOnTouchListener(resourcesManager);
-		rootLayout.addView(gameSurfaceView, new FrameLayout.LayoutParams(-1, -1));
+		rootLayout.addView(gameSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		adBackground = new View(this);
 		adBackground.setBackgroundColor(0xff3a1030);
 		adBackground.setVisibility(View.GONE);
-		rootLayout.addView(adBackground, new FrameLayout.LayoutParams(-1, 50 * (int) getResources().getDisplayMetrics().density, Gravity.BOTTOM));
+		rootLayout.addView(adBackground, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 50 * (int) getResources().getDisplayMetrics().density, Gravity.BOTTOM));
 		adBanner = new AdView(this);
-		rootLayout.addView(adBanner, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+		rootLayout.addView(adBanner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		setContentView(rootLayout);
 		InterstitialAdListener adListener = new InterstitialAdListener(this);
 		adBanner.setAdListener(adListener);
@@ -210,8 +208,6 @@ public class MainActivity extends Activity {
 		if (menuMusic != null) menuMusic.i();
 		super.onDestroy();
 	}
-
-	// ---------------------------------------------------------------- 2. Loading (LoadGameTask)
 
 	void loadUserData() {
 		SharedPreferences p = prefs();
@@ -377,7 +373,7 @@ public class MainActivity extends Activity {
 		mainPage = page();
 		arcadePage = page();
 		arcadeStrip = new org.andengine.c.Entity();
-		arcadePage.b((c_2) arcadeStrip);
+		arcadePage.b(arcadeStrip);
 		sideMenu = page();
 		add(mainPage, mainAreas, new ActionButtonSprite(this, 200, 10, promoRegion, v));
 		add(mainPage, mainAreas, sprite3 = new PlayButtonTouchHandler(this, 325, 110, playButtonRegion, v));
@@ -401,7 +397,7 @@ public class MainActivity extends Activity {
 			if (GAMES[i] == 18) {
 				rotorLine = new org.andengine.c.c.b(x, y, x + b.e(), y + b.f(), v);
 				rotorLine.a(isFacebookEnabled());
-				arcadeStrip.b((c_2) rotorLine);
+				arcadeStrip.b(rotorLine);
 			}
 		}
 		add(arcadePage, arcadeAreas, rightArrowSprite = new PauseButtonSprite(this, 730, 200, arrowRegion, v));
@@ -435,12 +431,12 @@ public class MainActivity extends Activity {
 
 	private org.andengine.c.Entity page() {
 		org.andengine.c.Entity e = new org.andengine.c.Entity();
-		menuHud.b((c_2) e);
+		menuHud.b(e);
 		return e;
 	}
 
 	private void add(org.andengine.c.Entity parent, List<org.andengine.c.d.d> areas, org.andengine.c.f.e s) {
-		parent.b((c_2) s);
+		parent.b(s);
 		if (areas != null) areas.add(s);
 	}
 
@@ -470,7 +466,7 @@ public class MainActivity extends Activity {
 		resourcesManager.a(scene);
 		camera.e(1);
 		camera.a(menuHud);
-		camera.a((c_2) wrapSprite);
+		camera.a(wrapSprite);
 	}
 
 	/** Arcade page n (1 or 2): slides the strip of game buttons; the left arrow shows on page 2. */
@@ -479,8 +475,6 @@ public class MainActivity extends Activity {
 		leftArrowSprite.a(n == 2);
 		rightArrowSprite.a(n == 1);
 	}
-
-	// ---------------------------------------------------------------- 3. User data
 
 	private SharedPreferences prefs() { return getSharedPreferences(PREFS, MODE_PRIVATE); }
 
@@ -505,8 +499,6 @@ public class MainActivity extends Activity {
 	boolean isFacebookEnabled() { return prefs().getBoolean("locked18", true); }
 
 	void clearFacebookConfig() { prefs().edit().putBoolean("locked18", false).apply(); }
-
-	// ---------------------------------------------------------------- 4. Screens and scenes
 
 	/** 3: arcade page; 12: the main-game promo; 13..21: launch that mini-game. */
 	void openScreen(short id) {
@@ -695,8 +687,6 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	// ---------------------------------------------------------------- 5. Panels and end animations
-
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -878,8 +868,6 @@ public class MainActivity extends Activity {
 		if (candyClimbScene != null && inGame && !inMenu)
 			playEndAnimation(candyClimbScene.scene, candyClimbScene.climberSprite, new ResultSceneListener(this));
 	}
-
-	// ---------------------------------------------------------------- art and sound helpers
 
 	/**
 	 * A texture the size of assets/gfx/name.png divided by f: the games scale their art up by

@@ -11,19 +11,19 @@ class MenuTouchHandler18
 {
     final MainActivity activity;
 
-    MenuTouchHandler18(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    MenuTouchHandler18(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vbo);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool1 = true;
-        if (parama_2.f()) {
+        boolean handled = true;
+        if (touchEvent.f()) {
             this.activity.playEffect((short)17);
-        }else if(parama_2.g()){
+        }else if(touchEvent.g()){
             if (!this.activity.menuOpen) {
                 // Without Facebook enabled, this opens screen 18 and mutes and pauses track 0.
                 // With it enabled, no screen opens and no pause happens.
@@ -43,17 +43,16 @@ class MenuTouchHandler18
                 }
             } else {
                 // A tap while the menu is open only closes the menu.
-                MainActivity localMainActivity2 = this.activity;
                 // menuOpen is always true here, so false is stored. The method returns false.
                 if (this.activity.menuOpen) {
-                    bool1 = false;
+                    handled = false;
                 }
-                localMainActivity2.menuOpen = bool1;
-                bool1 = false;
+                this.activity.menuOpen = handled;
+                handled = false;
             }
         }else{
-            bool1 = false;
+            handled = false;
         }
-        return bool1;
+        return handled;
     }
 }

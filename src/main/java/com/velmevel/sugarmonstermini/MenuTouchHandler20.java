@@ -11,19 +11,19 @@ class MenuTouchHandler20
 {
     final MainActivity activity;
 
-    MenuTouchHandler20(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    MenuTouchHandler20(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vbo);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool1 = true;
-        if (parama_2.f()) {
+        boolean handled = true;
+        if (touchEvent.f()) {
             this.activity.playEffect((short)17);
-        }else if(parama_2.g()){
+        }else if(touchEvent.g()){
             if (!this.activity.menuOpen) {
                 // Screen 20 opens before track 0 is muted and paused.
                 this.activity.openScreen((short) 20);
@@ -31,18 +31,17 @@ class MenuTouchHandler20
                 this.activity.pauseGame((short) 0);
             } else {
                 // A tap while the menu is open only closes the menu.
-                MainActivity localMainActivity2 = this.activity;
                 // menuOpen is always true on this path, so false is stored and the return is
                 // false.
                 if (this.activity.menuOpen) {
-                    bool1 = false;
+                    handled = false;
                 }
-                localMainActivity2.menuOpen = bool1;
-                bool1 = false;
+                this.activity.menuOpen = handled;
+                handled = false;
             }
         }else{
-            bool1 = false;
+            handled = false;
         }
-        return bool1;
+        return handled;
     }
 }

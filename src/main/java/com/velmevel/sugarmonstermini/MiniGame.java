@@ -94,15 +94,15 @@ public class MiniGame {
 	private org.andengine.a.c.a_2 sfxBonus;
 	private org.andengine.a.c.a_2 sfxAlert;
 	
-	// Removes the group of same-frame tiles connected to (x, y) if it has at least three tiles;
+	// Removes the group of same-frame tiles connected to (row, col) if it has at least three tiles;
 	// otherwise the move costs three points.
-	void clearMatch(int x, int y) {
+	void clearMatch(int row, int col) {
 		selected.clear();
 		// Clicking an already cleared cell does nothing and costs nothing.
-		if(grid[x][y].enabled) {
+		if(grid[row][col].enabled) {
 			// The clicked tile is added only when a neighbour leads back to it, so a lone tile
 			// leaves the selection empty and a pair gives size 2.
-			collectConnected(x, y);
+			collectConnected(row, col);
 			// Three or more tiles. For example, five cleared tiles add 5 to the score and play at
 			// pitch 1.3.
 			if(selected.size() > 2) {
@@ -122,10 +122,10 @@ public class MiniGame {
 		}
 	}
 	
-	private void loadMusic(org.andengine.a.b.c factory, Context context) {
+	private void loadMusic(org.andengine.a.b.c musicManager, Context context) {
 		if(soundEnabled) {
 			try {
-				music = org.andengine.a.b.b.a(factory, context, "coolBlue.ogg");
+				music = org.andengine.a.b.b.a(musicManager, context, "coolBlue.ogg");
 				music.a(1.0f);
 				music.a(true);
 			} catch(IOException e) {
@@ -134,11 +134,11 @@ public class MiniGame {
 		}
 	}
 
-	private void setSounds(org.andengine.a.c.c factory, Context context, org.andengine.a.c.a_2 sound1, org.andengine.a.c.a_2 sound4, org.andengine.a.c.a_2 sound5, org.andengine.a.c.a_2 sound6) {
-		sfxAlert = sound5;
-		sfxClear = sound6;
-		sfxSwap = sound1;
-		sfxBonus = sound4;
+	private void setSounds(org.andengine.a.c.c soundManager, Context context, org.andengine.a.c.a_2 swapSound, org.andengine.a.c.a_2 bonusSound, org.andengine.a.c.a_2 alertSound, org.andengine.a.c.a_2 clearSound) {
+		sfxAlert = alertSound;
+		sfxClear = clearSound;
+		sfxSwap = swapSound;
+		sfxBonus = bonusSound;
 	}
 	
 	private void stopSound(short id) {
@@ -229,32 +229,32 @@ public class MiniGame {
 	}
 	
 	// Recursively gathers all enabled neighbours with the same frame into the selection.
-	private void collectConnected(int a, int b) {
-		// Checks the column neighbours (b±1) first, then the row neighbours (a±1). The bounds 6
+	private void collectConnected(int row, int col) {
+		// Checks the column neighbours (col±1) first, then the row neighbours (row±1). The bounds 6
 		// and 9 are the grid dimensions, and recursion can go up to 54 cells deep.
-		for(int tempb = b-1; tempb <= b+1; tempb+=2) {
-			if(a >= 0 && a < 6 && tempb >= 0 && tempb < 9) {
-				if(grid[a][tempb].enabled) {
-					if(grid[a][tempb].frame == grid[a][b].frame) {
-						Point point = new Point(a, tempb);
+		for(int c = col-1; c <= col+1; c+=2) {
+			if(row >= 0 && row < 6 && c >= 0 && c < 9) {
+				if(grid[row][c].enabled) {
+					if(grid[row][c].frame == grid[row][col].frame) {
+						Point point = new Point(row, c);
 						// Point equality compares x and y, so each cell is added once and the
 						// recursion ends.
 						if(!selected.contains(point)) {
 							selected.add(point);
-							collectConnected(a, tempb);
+							collectConnected(row, c);
 						}
 					}
 				}
 			}
 		}
-		for(int tempa = a-1; tempa <= a+1; tempa+=2) {
-			if(tempa >= 0 && tempa < 6 && b >= 0 && b < 9) {
-				if(grid[tempa][b].enabled) {
-					if(grid[tempa][b].frame == grid[a][b].frame) {
-						Point point = new Point(tempa, b);
+		for(int r = row-1; r <= row+1; r+=2) {
+			if(r >= 0 && r < 6 && col >= 0 && col < 9) {
+				if(grid[r][col].enabled) {
+					if(grid[r][col].frame == grid[row][col].frame) {
+						Point point = new Point(r, col);
 						if(!selected.contains(point)) {
 							selected.add(point);
-							collectConnected(tempa, b);
+							collectConnected(r, col);
 						}
 					}
 				}
@@ -593,20 +593,20 @@ public class MiniGame {
 		MiniGame.this.selected.clear();
 	}
 	
-	public void updateLabels(int pixelRatio) {
+	public void updateLabels(int screenWidth) {
 		MiniGame.this.levelText.a(""+MiniGame.this.numberFormat.format(MiniGame.this.level));
 		MiniGame.this.levelText.e(0.0f, 0.0f);
-		MiniGame.this.levelText.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.levelText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		// Uses the same (183 - e()) / 2 placement as createScene, recomputed after the text
 		// changes.
 		MiniGame.this.levelText.b((183-MiniGame.this.levelText.e()) / 2, 50);
 		MiniGame.this.scoreText.a(""+MiniGame.this.numberFormat.format(MiniGame.this.score));
 		MiniGame.this.scoreText.e(0.0f, 0.0f);
-		MiniGame.this.scoreText.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.scoreText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		MiniGame.this.scoreText.b((183-MiniGame.this.scoreText.e()) / 2, 145);
 		MiniGame.this.starsText.a(""+MiniGame.this.numberFormat.format(MiniGame.this.stars));
 		MiniGame.this.starsText.e(0.0f, 0.0f);
-		MiniGame.this.starsText.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.starsText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		// Measured from donutIcon.e(), like the icon placed at -25, so the stars text and the icon
 		// stay 50 px apart horizontally.
 		MiniGame.this.starsText.b((183-MiniGame.this.donutIcon.e()) / 2 + 25, 210);
@@ -619,22 +619,22 @@ public class MiniGame {
 		dialog.setCancelable(true);
 		dialog.setContentView(R.layout.mini_game);
 		dialog.setOnCancelListener(new CancelDialogListener3(MiniGame.this));
-		Button popbutton = (Button)dialog.findViewById(R.id.btn_popup_1);
+		Button popbutton = dialog.findViewById(R.id.btn_popup_1);
 		// Only the middle button is visible, and it carries the start text.
 		popbutton.setVisibility(View.INVISIBLE);
-		popbutton = (Button)dialog.findViewById(R.id.btn_popup_2);
+		popbutton = dialog.findViewById(R.id.btn_popup_2);
 		popbutton.setText(R.string.in_game_block_Start);
 		popbutton.setTypeface(candy);
 		popbutton.setTextColor(Color.argb(0xff, 0xff, 0xec, 0xb7));
 		popbutton.setBackgroundResource(R.drawable.button_block);
 		popbutton.setOnClickListener(new DialogDismissListener2(MiniGame.this, dialog));
-		popbutton = (Button)dialog.findViewById(R.id.btn_popup_3);
+		popbutton = dialog.findViewById(R.id.btn_popup_3);
 		popbutton.setVisibility(View.INVISIBLE);
-		TextView textview = (TextView)dialog.findViewById(R.id.dialog_mini_game_title);
+		TextView textview = dialog.findViewById(R.id.dialog_mini_game_title);
 		textview.setTypeface(candy);
 		textview.setTextColor(Color.argb(0xff, 0xbc, 0x24, 0x6e));
 		textview.setText(R.string.in_game_block_title);
-		textview = (TextView)dialog.findViewById(R.id.dialog_mini_game_desc);
+		textview = dialog.findViewById(R.id.dialog_mini_game_desc);
 		textview.setTypeface(candy);
 		textview.setTextColor(Color.argb(0xff, 0xff, 0xec, 0xb7));
 		textview.setText(R.string.in_game_block_Description);
@@ -643,16 +643,14 @@ public class MiniGame {
 		
 	public void createScene(org.andengine.opengl.d.e vbo,
 			org.andengine.opengl.c.c.f tile, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d donut,
-			org.andengine.opengl.c.c.f monster, int pixelRatio, boolean sound,
-			boolean effects, org.andengine.a.b.c musicFactory, Context context,
-			org.andengine.a.c.c factory, org.andengine.a.c.a_2 sound1, org.andengine.a.c.a_2 sound2,
-			org.andengine.a.c.a_2 sound3, org.andengine.a.c.a_2 sound4) {
+			org.andengine.opengl.c.c.f monster, int screenWidth, boolean sound,
+			boolean effects, org.andengine.a.b.c musicManager, Context context,
+			org.andengine.a.c.c soundManager, org.andengine.a.c.a_2 swapSound, org.andengine.a.c.a_2 bonusSound,
+			org.andengine.a.c.a_2 alertSound, org.andengine.a.c.a_2 clearSound) {
 		soundEnabled = sound;
 		effectsEnabled = effects;
-		loadMusic(musicFactory, context);
-		// Argument order matters: sound1 becomes swap, sound2 bonus, sound3 alert and sound4
-		// clear.
-		setSounds(factory, context, sound1, sound2, sound3, sound4);
+		loadMusic(musicManager, context);
+		setSounds(soundManager, context, swapSound, bonusSound, alertSound, clearSound);
 		// The formatted value contains each digit from 0 to 9 once.
 		font.a(numberFormat.format(1234567890L).toCharArray());
 		random = new Random();
@@ -667,8 +665,7 @@ public class MiniGame {
 		MiniGame.this.scene.b((c_2)rectangle);
 		MiniGame.this.entities.add(rectangle);
 		MiniGame.this.bottomRow = new SpriteHolder[9];
-		int dims[] = new int[] {6, 9};
-		MiniGame.this.grid = (SpriteHolder[][])Array.newInstance(SpriteHolder.class, dims);
+		MiniGame.this.grid = (SpriteHolder[][])Array.newInstance(SpriteHolder.class, new int[] {6, 9});
 		for(int i = 0; i < 6; i++) {
 			for(int j = 0; j < 9; j++) {
 				MiniGame.this.grid[i][j] = new SpriteHolder();
@@ -678,7 +675,7 @@ public class MiniGame {
 				MiniGame.this.grid[i][j].frame = MiniGame.this.random.nextInt(4);
 				MiniGame.this.grid[i][j].display.b(MiniGame.this.grid[i][j].frame);
 				MiniGame.this.grid[i][j].display.e(0.0f, 0.0f);
-				MiniGame.this.grid[i][j].display.g(ScreenScaling.scaleForScreen(pixelRatio, 0.67f));
+				MiniGame.this.grid[i][j].display.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
 				MiniGame.this.grid[i][j].enabled = true;
 				// Only rows 2-5 start filled, leaving rows 0 and 1 empty at the top.
 				if(i >= 2) {
@@ -707,7 +704,7 @@ public class MiniGame {
 			MiniGame.this.bottomRow[i].frame = MiniGame.this.random.nextInt(4);
 			MiniGame.this.bottomRow[i].display.b(MiniGame.this.bottomRow[i].frame);
 			MiniGame.this.bottomRow[i].display.e(0.0f, 0.0f);
-			MiniGame.this.bottomRow[i].display.g(ScreenScaling.scaleForScreen(pixelRatio, 0.67f));
+			MiniGame.this.bottomRow[i].display.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
 			MiniGame.this.scene.b((c_2)MiniGame.this.bottomRow[i].display);
 			MiniGame.this.entities.add(MiniGame.this.bottomRow[i].display);
 			// The preview starts hidden, and tick reveals it step by step.
@@ -715,46 +712,46 @@ public class MiniGame {
 		}
 		MiniGame.this.levelLabel = new b_2(0, 0, font, "level", vbo);
 		MiniGame.this.levelLabel.e(0.0f, 0.0f);
-		MiniGame.this.levelLabel.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.levelLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		MiniGame.this.levelLabel.b((183-MiniGame.this.levelLabel.e()) / 2, 10);
 		MiniGame.this.scene.b((c_2)MiniGame.this.levelLabel);
 		MiniGame.this.entities.add(MiniGame.this.levelLabel);
 		MiniGame.this.levelText = new b_2(0, 0, font, "0123456789", vbo);
 		MiniGame.this.levelText.a(""+MiniGame.this.numberFormat.format(MiniGame.this.level));
 		MiniGame.this.levelText.e(0.0f, 0.0f);
-		MiniGame.this.levelText.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.levelText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		MiniGame.this.levelText.b((183-MiniGame.this.levelText.e()) / 2, 50);
 		MiniGame.this.scene.b((c_2)MiniGame.this.levelText);
 		MiniGame.this.entities.add(MiniGame.this.levelText);
 		MiniGame.this.donutsLabel = new b_2(0, 0, font, "Donuts", vbo);
 		MiniGame.this.donutsLabel.e(0.0f, 0.0f);
-		MiniGame.this.donutsLabel.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.donutsLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		MiniGame.this.donutsLabel.b((183-MiniGame.this.donutsLabel.e()) / 2, 100);
 		MiniGame.this.scene.b((c_2)MiniGame.this.donutsLabel);
 		MiniGame.this.entities.add(MiniGame.this.donutsLabel);
 		MiniGame.this.scoreText = new b_2(0, 0, font, "0123456789", vbo);
 		MiniGame.this.scoreText.a(""+MiniGame.this.numberFormat.format(MiniGame.this.score));
 		MiniGame.this.scoreText.e(0.0f, 0.0f);
-		MiniGame.this.scoreText.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.scoreText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		MiniGame.this.scoreText.b((183-MiniGame.this.scoreText.e()) / 2, 145);
 		MiniGame.this.scene.b((c_2)MiniGame.this.scoreText);
 		MiniGame.this.entities.add(MiniGame.this.scoreText);
 		MiniGame.this.donutIcon = new org.andengine.c.f.e(0, 0, donut, vbo);
 		MiniGame.this.donutIcon.e(0.0f, 0.0f);
-		MiniGame.this.donutIcon.g(ScreenScaling.scaleForScreen(pixelRatio, 0.667f));
+		MiniGame.this.donutIcon.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 		MiniGame.this.donutIcon.b((183-MiniGame.this.donutIcon.e()) / 2 -25, 226);
 		MiniGame.this.scene.b((c_2)MiniGame.this.donutIcon);
 		MiniGame.this.entities.add(MiniGame.this.donutIcon);
 		MiniGame.this.starsText = new b_2(0, 0, font, "0123456789", vbo);
 		MiniGame.this.starsText.a(""+MiniGame.this.numberFormat.format(MiniGame.this.stars));
 		MiniGame.this.starsText.e(0.0f, 0.0f);
-		MiniGame.this.starsText.g(ScreenScaling.scaleForScreen(pixelRatio, 0.5f));
+		MiniGame.this.starsText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		MiniGame.this.starsText.b((183-MiniGame.this.donutIcon.e()) / 2 + 25, 210);
 		MiniGame.this.scene.b((c_2)MiniGame.this.starsText);
 		MiniGame.this.entities.add(MiniGame.this.starsText);
 		MiniGame.this.monster = new org.andengine.c.f.a_2(0, 0, monster, vbo);
 		MiniGame.this.monster.e(0.0f, 0.0f);
-		MiniGame.this.monster.g(ScreenScaling.scaleForScreen(pixelRatio, 0.667f));
+		MiniGame.this.monster.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 		MiniGame.this.monster.b((183-MiniGame.this.monster.e()) / 2, 300);
 		// Starts on index 3, the index that animateMonster's frame sequence begins and ends on.
 		MiniGame.this.monster.b(3);
@@ -775,34 +772,34 @@ public class MiniGame {
 		MiniGame.this.monster.a(MiniGame.this.monsterBob);
 	}
 	
-	public void createBooster(short style, org.andengine.opengl.c.c.d header,
-			org.andengine.opengl.c.c.d list, org.andengine.opengl.c.c.c boost, org.andengine.opengl.c.c.c booster1,
-			org.andengine.opengl.c.c.c booster2, org.andengine.opengl.c.c.c booster3,
-			org.andengine.opengl.c.c.c booster4, org.andengine.opengl.d.e vbo,
-			org.andengine.b.a.c scene, int pixelRatio, org.andengine.a.c.a_2 sound) {
-		// The booster is built once; later calls only attach the existing one to the given scene.
+	public void createBooster(short style, org.andengine.opengl.c.c.d playTexture,
+			org.andengine.opengl.c.c.d buttonTexture, org.andengine.opengl.c.c.c bottomTexture, org.andengine.opengl.c.c.c rightTexture,
+			org.andengine.opengl.c.c.c leftTexture, org.andengine.opengl.c.c.c topTexture,
+			org.andengine.opengl.c.c.c scoreTexture, org.andengine.opengl.d.e vbo,
+			org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 sound) {
+		// The booster is built once; later calls only attach the existing one to the given camera.
 		if(!boosterCreated) {
 			boosterCreated = true;
 			boosterEffect = new PauseMenuScene();
-			boosterEffect.buildLayout(style, header, list, boost, booster1, booster2, booster3, booster4, vbo, scene, 0.95f, pixelRatio, sound, effectsEnabled);
+			boosterEffect.buildLayout(style, playTexture, buttonTexture, bottomTexture, rightTexture, leftTexture, topTexture, scoreTexture, vbo, camera, 0.95f, screenWidth, sound, effectsEnabled);
 		}
-		scene.a(boosterEffect.scene);
+		camera.a(boosterEffect.scene);
 	}
 	
 	public void createHint(short style,
 			org.andengine.opengl.d.e vbo, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d coin,
 			org.andengine.opengl.c.c.c popup, org.andengine.opengl.c.c.c option1, org.andengine.opengl.c.c.c option2,
 			org.andengine.opengl.c.c.c cancelButton, org.andengine.f.d.a tint, org.andengine.opengl.c.c.d button,
-			String title, String desc, org.andengine.b.a.c scene, int pixelRatio,
-			org.andengine.a.c.a_2 sound, org.andengine.a.c.a_2 sound4) {
+			String title, String desc, org.andengine.b.a.c camera, int screenWidth,
+			org.andengine.a.c.a_2 openSound, org.andengine.a.c.a_2 bounceSound) {
 		// stars and score are passed only when the popup is first built, so later calls show those
 		// first values.
 		if(!hintCreated) {
 			hintCreated = true;
 			hintEffect = new CoinsPopup();
-			hintEffect.show(style, vbo, font, coin, popup, option1, option2, cancelButton, tint, button, title, desc, null, stars, score, 100, pixelRatio, sound, effectsEnabled, sfxBonus, sound4);
+			hintEffect.show(style, vbo, font, coin, popup, option1, option2, cancelButton, tint, button, title, desc, null, stars, score, 100, screenWidth, openSound, effectsEnabled, sfxBonus, bounceSound);
 		}
-		scene.a(hintEffect.scene);
+		camera.a(hintEffect.scene);
 	}
 	
 	/**

@@ -7,31 +7,31 @@ class MusicToggleTouchHandler
 {
     final MainActivity activity;
 
-    MusicToggleTouchHandler(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    MusicToggleTouchHandler(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vbo);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool = false;
-        if(parama_2.f())
+        boolean handled = false;
+        if(touchEvent.f())
         {
             this.activity.playEffect((short)17);
             // With the menu closed, it opens and the event is consumed. With the menu open, the
             // flip can only make menuOpen false, and the method returns false.
             if (!this.activity.menuOpen) {
                 this.activity.openMenu();
-                bool = true;
+                handled = true;
             }else{
                 this.activity.menuOpen = (!this.activity.menuOpen);
             }
         }else{
             // The result of g() is unused, and this branch always returns false.
-            parama_2.g();
+            touchEvent.g();
         }
-        return bool;
+        return handled;
     }
 }

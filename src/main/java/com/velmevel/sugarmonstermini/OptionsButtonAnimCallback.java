@@ -11,21 +11,21 @@ class OptionsButtonAnimCallback
 {
     final OptionsButtonTouchHandler touchHandler;
 
-    OptionsButtonAnimCallback(OptionsButtonTouchHandler paramOptionsButtonTouchHandler, float paramFloat1, float paramFloat2, float paramFloat3)
+    OptionsButtonAnimCallback(OptionsButtonTouchHandler touchHandler, float duration, float fromRotation, float toRotation)
     {
-        super(paramFloat1, paramFloat2, paramFloat3);
-        this.touchHandler = paramOptionsButtonTouchHandler;
+        super(duration, fromRotation, toRotation);
+        this.touchHandler = touchHandler;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
-        super.a(paramc_2);
+        super.a(item);
         this.touchHandler.activity.soundButtonSprite.a(this.touchHandler.activity.flickerModifier);
     }
 }

@@ -30,7 +30,7 @@ class PauseButtonSprite extends org.andengine.c.f.e {
             // the flag.
             if(!activity.touchHeld) {
                 activity.touchCancelled=false;
-                activity.loadLevel((int) activity.currentLevel);
+                activity.loadLevel(activity.currentLevel);
             }else
                 activity.touchHeld = false;
         } else

@@ -11,7 +11,7 @@ import org.andengine.c.c_2;
  * one public *Pressed flag on g(), and this class never resets those flags.
  */
 public class PauseMenuScene {
-	  org.andengine.b.a.c engine;
+	  org.andengine.b.a.c camera;
 	  public boolean playPressed;
 	  public boolean helpPressed;
 	  public boolean menuPressed;
@@ -23,27 +23,27 @@ public class PauseMenuScene {
 	   */
 	  List sprites;
 	  org.andengine.c.c.g blocker;
-	  a_2 animator;
+	  a_2 clickSound;
 	  org.andengine.c.f.e playButton;
 	  org.andengine.c.f.e helpButton;
 	  org.andengine.c.f.e menuButton;
 	  org.andengine.c.f.e exitButton;
 	  org.andengine.c.f.e replayButton;
-	  private boolean animationsEnabled;
+	  private boolean soundEnabled;
 	  org.andengine.b.a.a.a_2 scene = null;
 	  private final short state = 0;
 	  public PauseMenuScene() {
 	  }
 	  /**
-	   * Only state 0 does anything. It calls animator.a(1.0f) then e(), and only when animations
-	   * are enabled, an animator was given and animator.a() is false.
+	   * Only state 0 does anything. It calls clickSound.a(1.0f) then e(), and only when sound is
+	   * enabled, a clickSound was given and clickSound.a() is false.
 	   */
 	  final void setState(short state) {
 	    switch (state) {
 	      case 0:
-	        if(animationsEnabled && animator != null && !animator.a()) {
-	          animator.a(1.0f);
-	          animator.e();
+	        if(soundEnabled && clickSound != null && !clickSound.a()) {
+	          clickSound.a(1.0f);
+	          clickSound.e();
 	        }
 	        break;
 	    }
@@ -80,22 +80,22 @@ public class PauseMenuScene {
 	      exitButton = null;
 	      replayButton = null;
 	      blocker = null;
-	      animator = null;
+	      clickSound = null;
 	    }
 	  }
-	  public void buildLayout(short depth, org.andengine.opengl.c.c.d playTexture,org.andengine.opengl.c.c.d buttonTexture, org.andengine.opengl.c.c.c bottomTexture,
+	  public void buildLayout(short tileIndex, org.andengine.opengl.c.c.d playTexture,org.andengine.opengl.c.c.d buttonTexture, org.andengine.opengl.c.c.c bottomTexture,
 	  							org.andengine.opengl.c.c.c rightTexture, org.andengine.opengl.c.c.c leftTexture, org.andengine.opengl.c.c.c topTexture,
 	  							org.andengine.opengl.c.c.c scoreTexture, org.andengine.opengl.d.e vbo,
-	                         org.andengine.b.a.c engine, float alpha, int screenType, a_2 animator,
-	                         boolean animationsEnabled) {
+	                         org.andengine.b.a.c camera, float alpha, int screenType, a_2 clickSound,
+	                         boolean soundEnabled) {
 	    // Builds only once. While scene is non-null, later calls are ignored, along with their
-	    // textures, alpha, screenType and animator.
+	    // textures, alpha, screenType and clickSound.
 	    if(scene == null) {
-	      this.animationsEnabled = animationsEnabled;
-	      this.animator = animator; 
+	      this.soundEnabled = soundEnabled;
+	      this.clickSound = clickSound; 
 	      scene = new org.andengine.b.a.a.a_2();
 	      sprites = new ArrayList();
-	      this.engine = engine;
+	      this.camera = camera;
 	      // Covers the whole 800x480 layout, and its handler returns true for every event. It is
 	      // registered as a touch area last, after the five buttons.
 	      blocker = new TouchBlockerRectangle(this, 0,0,800,480,vbo);
@@ -116,8 +116,8 @@ public class PauseMenuScene {
 	      org.andengine.c.f.f scoreBackground = new org.andengine.c.f.f(0,0,scoreTexture,vbo);
 	      scoreBackground.e(0,0);
 	      scoreBackground.g(ScreenScaling.scaleForScreen(screenType,  0.667f));
-	      // Backgrounds get depth-1, one less than the depth passed in.
-	      scoreBackground.b(depth-1);
+	      // Backgrounds show tile tileIndex-1, one less than the index passed in.
+	      scoreBackground.b(tileIndex-1);
 	      // The score background sits 10 to the right of center.
 	      scoreBackground.b(400 - scoreBackground.e()/2 + 10, 240 - scoreBackground.f()/2);
 	      scene.b((c_2) scoreBackground);
@@ -134,7 +134,7 @@ public class PauseMenuScene {
 	      org.andengine.c.f.f leftBackground = new org.andengine.c.f.f(0,0,leftTexture,vbo);
 	      leftBackground.e(0,0);
 	      leftBackground.g(ScreenScaling.scaleForScreen(screenType,  0.667f));
-	      leftBackground.b(depth-1);
+	      leftBackground.b(tileIndex-1);
 	      // Centered on helpButton's horizontal middle, so helpButton must be positioned first.
 	      // Example: n() 190 and button width 120 with background width 160 give 190 + 60 - 80 =
 	      // 170.
@@ -151,7 +151,7 @@ public class PauseMenuScene {
 	      org.andengine.c.f.f rightBackground = new org.andengine.c.f.f(0,0,rightTexture,vbo);
 	      rightBackground.e(0,0);
 	      rightBackground.g(ScreenScaling.scaleForScreen(screenType,  0.667f));
-	      rightBackground.b(depth-1);
+	      rightBackground.b(tileIndex-1);
 	      // Same centering, on menuButton, which must already be positioned.
 	      rightBackground.b(menuButton.n()+menuButton.e()/2-rightBackground.e()/2, 240 - rightBackground.f()/2);
 	      scene.b((c_2) rightBackground);
@@ -167,7 +167,7 @@ public class PauseMenuScene {
 	      org.andengine.c.f.f topBackground = new org.andengine.c.f.f(0,0,topTexture,vbo);
 	      topBackground.e(0,0);
 	      topBackground.g(ScreenScaling.scaleForScreen(screenType,  0.667f));
-	      topBackground.b(depth-1);
+	      topBackground.b(tileIndex-1);
 	      // Vertical centering uses exitButton.p(), so exitButton must be positioned first.
 	      topBackground.b(400 - topBackground.e()/2, exitButton.p()+exitButton.f()/2-topBackground.f()/2);
 	      scene.b((c_2) topBackground);
@@ -183,7 +183,7 @@ public class PauseMenuScene {
 	      org.andengine.c.f.f bottomBackground = new org.andengine.c.f.f(0,0,bottomTexture,vbo);
 	      bottomBackground.e(0,0);
 	      bottomBackground.g(ScreenScaling.scaleForScreen(screenType,  0.667f));
-	      bottomBackground.b(depth-1);
+	      bottomBackground.b(tileIndex-1);
 	      // Centered on replayButton's vertical middle, then moved a further 3 lower on y.
 	      bottomBackground.b(400 - bottomBackground.e()/2, replayButton.p()+replayButton.f()/2-bottomBackground.f()/2-3);
 	      scene.b((c_2) bottomBackground);

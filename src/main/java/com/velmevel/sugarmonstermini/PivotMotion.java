@@ -10,8 +10,8 @@ class PivotMotion extends org.andengine.c.a.n{
 
 	final LeverMotion owner;
 	
-	PivotMotion(LeverMotion o, float pR, float pF, float pT) {
-		super(pR,pF,pT);
+	PivotMotion(LeverMotion o, float pDuration, float pFromX, float pToX) {
+		super(pDuration,pFromX,pToX);
 		this.owner = o;
 	}
 	

@@ -11,31 +11,29 @@ class PlayButtonTouchHandler
 {
     final MainActivity activity;
 
-    PlayButtonTouchHandler(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    PlayButtonTouchHandler(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vbo);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool = false;
-        if (parama_2.f())
+        boolean handled = false;
+        if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
             this.activity.sprite3.D();
-            org.andengine.c.f.e localSprite = this.activity.sprite3;
             // Arguments 0.5, 0 and 360 go to the q base. The callback then hands sprite3 the
             // shared flickerModifier.
-            PlayButtonAnimCallback local1 = new PlayButtonAnimCallback(this, 0.5F, 0.0F, 360.0F);
-            localSprite.a(local1);
-            bool = true;
-        }else if(parama_2.g()) {
+            this.activity.sprite3.a(new PlayButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            handled = true;
+        }else if(touchEvent.g()) {
             this.activity.openScreen((short)12);
-            bool = true;
+            handled = true;
         }
         // Returns false only when neither f() nor g() holds.
-        return bool;
+        return handled;
     }
 }

@@ -34,8 +34,7 @@ class PowerUpUpdateHandler implements org.andengine.b.b.c.a {
 				// Resets to 1900 and then 1800, so boostTimer keeps counting. 1900 alone would
 				// leave it idle.
 				if(activity.sugarHeliScene.boostTimer<=100){
-					// The sound plays only on API level 18.
-					if(Build.VERSION.SDK_INT==18)
+					if(Build.VERSION.SDK_INT==Build.VERSION_CODES.JELLY_BEAN_MR2)
 						activity.sugarHeliScene.playSound((short) 2,1f); 
 					activity.sugarHeliScene.boostTimer=1900;
 					activity.sugarHeliScene.boostTimer-=100; 
@@ -47,7 +46,7 @@ class PowerUpUpdateHandler implements org.andengine.b.b.c.a {
 					activity.sugarHeliScene.rocketTimer-=100; 
 				if(activity.sugarHeliScene.rocketTimer<=0){
 					activity.sugarHeliScene.rocketTimer=900;
-					if(Build.VERSION.SDK_INT==18)
+					if(Build.VERSION.SDK_INT==Build.VERSION_CODES.JELLY_BEAN_MR2)
 						activity.sugarHeliScene.playSound((short) 3,1f); 
 				}
 				

@@ -40,10 +40,10 @@ public class RaceScene {
 	public org.andengine.c.f.e trackSprite;
 	
 	public int bonusPoints;
-	public int level;
+	public int screenWidth;
 	
-	org.andengine.c.a.c leftModifier;
-	org.andengine.c.a.c rightModifier;
+	org.andengine.c.a.c fadeToZeroModifier;
+	org.andengine.c.a.c fadeToPointTwoModifier;
 	org.andengine.c.a.l speedModifier;
 	
 	private float carSpeed;
@@ -133,23 +133,23 @@ public class RaceScene {
 				};
 		
 		
-		final Vector2[] pVectorVertices;
-		final Vector2[] pVectorVertices2;
-		pVectorVertices = new Vector2[vehicleTrackFacade.length];
-		for(int i=0; i< pVectorVertices.length; i++){
-			pVectorVertices[i] = new Vector2(vehicleTrackFacade[i].x, vehicleTrackFacade[i].y);
+		final Vector2[] pixelVertices;
+		final Vector2[] physicsVertices;
+		pixelVertices = new Vector2[vehicleTrackFacade.length];
+		for(int i=0; i< pixelVertices.length; i++){
+			pixelVertices[i] = new Vector2(vehicleTrackFacade[i].x, vehicleTrackFacade[i].y);
 		}
 		final Body body;
-		final FixtureDef FIXTURE_DEF = new FixtureDef();
+		final FixtureDef fixtureDef = new FixtureDef();
 		final ChainShape trackShape = new ChainShape();
-		pVectorVertices2 = new Vector2[pVectorVertices.length];
-		for(int i=0; i< pVectorVertices.length; i++){
-			pVectorVertices2[i] = new Vector2(pVectorVertices[i].x/32.0f, pVectorVertices[i].y/32.0f);
+		physicsVertices = new Vector2[pixelVertices.length];
+		for(int i=0; i< pixelVertices.length; i++){
+			physicsVertices[i] = new Vector2(pixelVertices[i].x/32.0f, pixelVertices[i].y/32.0f);
 		}
 		
 		// The physics vertices are the pixel points divided by 32. For example, (3628, 1210)
 		// becomes (113.375, 37.8125).
-		trackShape.createChain(pVectorVertices2);
+		trackShape.createChain(physicsVertices);
 		
 		final BodyDef bodyDef = new BodyDef();
 
@@ -159,39 +159,39 @@ public class RaceScene {
 				
 		body = pPhysicsWorld.a(bodyDef);
 		body.setUserData(pTrackId);
-		FIXTURE_DEF.shape = trackShape;		
+		fixtureDef.shape = trackShape;		
 		
-		body.createFixture(FIXTURE_DEF);
+		body.createFixture(fixtureDef);
 		
 		// The fixture has been created by now, so the shape is no longer needed and its native
 		// memory is freed.
 		trackShape.dispose();		
 		bodies.add(body);
 				
-		float[] vertices = new float[pVectorVertices2.length];
-		float[] vertices2 = new float[pVectorVertices2.length];
+		float[] vertexX = new float[physicsVertices.length];
+		float[] vertexY = new float[physicsVertices.length];
 		
-		for(int i=0; i < pVectorVertices2.length; i++) {
+		for(int i=0; i < physicsVertices.length; i++) {
 			// Only the two end vertices are changed. Their y of 1440 is drawn at 1248, so the
 			// visible bottom edge sits above the physics edge.
-			if(i!=0 && i!=pVectorVertices2.length-1){
-			 vertices[i] = pVectorVertices2[i].x * 32.0f;
-		     vertices2[i] = pVectorVertices2[i].y * 32.0f;
+			if(i!=0 && i!=physicsVertices.length-1){
+			 vertexX[i] = physicsVertices[i].x * 32.0f;
+		     vertexY[i] = physicsVertices[i].y * 32.0f;
 			}
 			else{
-				vertices[i] = pVectorVertices2[i].x * 32.0f;
+				vertexX[i] = physicsVertices[i].x * 32.0f;
 				if(i==0){
-			     vertices2[i] = 1248;
+			     vertexY[i] = 1248;
 				}
 				else{
-				 vertices2[i] = 1248;	
+				 vertexY[i] = 1248;	
 				}
 				
 			}
 		}
 		
 
-		org.andengine.c.c.l verticesSprite = new org.andengine.c.c.l(0,0,vertices, vertices2, pTextureRegion, pVertexBufferObjectManager);
+		org.andengine.c.c.l verticesSprite = new org.andengine.c.c.l(0,0,vertexX, vertexY, pTextureRegion, pVertexBufferObjectManager);
 		verticesSprite.b(true);
 		scene.b((c_2)verticesSprite);
 		shapeSprites.add(verticesSprite);	
@@ -200,28 +200,28 @@ public class RaceScene {
 		// unclamped.
 		float shadowYOffset = pTextureRegion.c();		
 		
-		float[] vertices3 = new float[pVectorVertices2.length];
-		float[] vertices4 = new float[pVectorVertices2.length];
+		float[] shadowX = new float[physicsVertices.length];
+		float[] shadowY = new float[physicsVertices.length];
 		
-		for(int i=0; i < pVectorVertices2.length; i++) {			
+		for(int i=0; i < physicsVertices.length; i++) {			
 			
-			 vertices3[i] = pVectorVertices2[i].x * 32.0f;
-		     vertices4[i] = pVectorVertices2[i].y * 32.0f + shadowYOffset;
+			 shadowX[i] = physicsVertices[i].x * 32.0f;
+		     shadowY[i] = physicsVertices[i].y * 32.0f + shadowYOffset;
 			}
 		
-		org.andengine.c.c.l verticesSprite2 = new org.andengine.c.c.l(0,0,vertices3, vertices4, pTextureRegionShadow, pVertexBufferObjectManager);
-		verticesSprite2.b(true);
-		scene.b((c_2)verticesSprite2);
-		shapeSprites.add(verticesSprite2);	
+		org.andengine.c.c.l shadowSprite = new org.andengine.c.c.l(0,0,shadowX, shadowY, pTextureRegionShadow, pVertexBufferObjectManager);
+		shadowSprite.b(true);
+		scene.b((c_2)shadowSprite);
+		shapeSprites.add(shadowSprite);	
 		
 		
 	}
 
-	private void loadRaceMusic(org.andengine.a.b.c pMusicDataSource, Context pContext)
+	private void loadRaceMusic(org.andengine.a.b.c pMusicManager, Context pContext)
 	{
 		if(musicEnabled){
 			try {
-				raceMusic = org.andengine.a.b.b.a(pMusicDataSource, pContext, "raceFinal.mp3");
+				raceMusic = org.andengine.a.b.b.a(pMusicManager, pContext, "raceFinal.mp3");
 				raceMusic.a(1.0f);
 				raceMusic.a(true);							
 			} 
@@ -233,24 +233,24 @@ public class RaceScene {
 	
 	private void showFinishBanner(org.andengine.opengl.c.c.d pFinishBannerRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		
-		// Levels below 600 use a 480x288 banner, and all others use an 800x480 one.
-		if(this.level<600){
+		// Screen widths below 600 use a 480x288 banner, and all others use an 800x480 one.
+		if(this.screenWidth<600){
 			// Create banner sprite
 			finishBanner = new org.andengine.c.f.e(0, 0, 480, 288, pFinishBannerRegion, pVertexBufferObjectManager);		
 			finishBanner.e(0f, 0f);			
-			finishBanner.g(ScreenScaling.scaleForPhone(this.level, 1f));		
+			finishBanner.g(ScreenScaling.scaleForPhone(this.screenWidth, 1f));		
 			scene.a(new org.andengine.c.d.a.g(finishBanner));		
 		}
 		else {
 			// Create banner sprite
 			finishBanner = new org.andengine.c.f.e(0, 0, 800, 480, pFinishBannerRegion, pVertexBufferObjectManager);		
 			finishBanner.e(0f, 0f);			
-			finishBanner.g(ScreenScaling.scaleForPhone(this.level, 1f));		
+			finishBanner.g(ScreenScaling.scaleForPhone(this.screenWidth, 1f));		
 			scene.a(new org.andengine.c.d.a.g(finishBanner));	
 		}
 	}
 	
-	private void createHud(org.andengine.opengl.d.e pVertexBufferObjectManager, int pLevel, org.andengine.opengl.c.c.c pHudTextureRegions, org.andengine.opengl.c.c.b pTrackTextureRegion, org.andengine.opengl.c.c.b pTrackIconTextureRegion, org.andengine.opengl.c.c.b pNeedleTextureRegion) {
+	private void createHud(org.andengine.opengl.d.e pVertexBufferObjectManager, int pScreenWidth, org.andengine.opengl.c.c.c pHudTextureRegions, org.andengine.opengl.c.c.b pTrackTextureRegion, org.andengine.opengl.c.c.b pTrackIconTextureRegion, org.andengine.opengl.c.c.b pNeedleTextureRegion) {
 				
 		leftPanel = new PressTouchArea(this, 10, 330, 150, 150, pVertexBufferObjectManager);
 		leftPanel.e(0,0);
@@ -263,7 +263,7 @@ public class RaceScene {
 		
 		leftLabel = new org.andengine.c.f.f(0, 10, pHudTextureRegions, pVertexBufferObjectManager);
 		leftLabel.e(0, 0);
-		leftLabel.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
+		leftLabel.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.67f));
 		// The label is centred horizontally on its panel. A 60-wide label on the 150-wide panel
 		// sits at x 45.
 		leftLabel.b(leftPanel.e()/2 - leftLabel.e()/2, 10);
@@ -282,7 +282,7 @@ public class RaceScene {
 		
 		rightLabel = new org.andengine.c.f.f(0, 10, pHudTextureRegions, pVertexBufferObjectManager);
 		rightLabel.e(0, 0);
-		rightLabel.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
+		rightLabel.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.67f));
 		rightLabel.f(true);
 		rightLabel.b(rightPanel.e()/2 - rightLabel.e()/2, 10);
 		rightLabel.f(rightLabel.e()/2,0);		
@@ -308,7 +308,7 @@ public class RaceScene {
 		// Create track and character sprite		
 		trackSprite = new org.andengine.c.f.e(0, 0, pTrackTextureRegion, pVertexBufferObjectManager);
 		trackSprite.e(0, 0);
-		trackSprite.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
+		trackSprite.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.67f));
 		trackSprite.b(15, 15);
 		trackSprite.f(rightLabel.e()/2, 0);		
 		// trackSprite hangs off the confirm zone, so the finish and speed modifiers later run on
@@ -318,7 +318,7 @@ public class RaceScene {
 		
 		org.andengine.c.f.e trackIcon = new org.andengine.c.f.e(0, 0, pTrackIconTextureRegion, pVertexBufferObjectManager);
 		trackIcon.e(0, 0);
-		trackIcon.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
+		trackIcon.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.67f));
 		// The icon is centred on the 800-wide HUD: (800 - width) / 2.
 		trackIcon.b((800.0f - trackIcon.e()) / 2, -3);		
 		hud.b((c_2)trackIcon);
@@ -326,7 +326,7 @@ public class RaceScene {
 		
 		speedNeedle = new org.andengine.c.f.e(0, 0, pNeedleTextureRegion, pVertexBufferObjectManager);
 		speedNeedle.e(0, 0);
-		speedNeedle.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
+		speedNeedle.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.67f));
 		speedNeedle.b((800.0f - speedNeedle.e()) / 2, -23);		
 		// The needle's pivot is at one tenth of its height, not at its middle.
 		speedNeedle.c(speedNeedle.e() / 2f, speedNeedle.f() / 10f);		
@@ -335,7 +335,7 @@ public class RaceScene {
 		
 	}
 	
-	private void createRampTrack(int pLevel, org.andengine.d.a.a.d pPhysicsWorld, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pTextureRegionShadow) {
+	private void createRampTrack(int pTrackId, org.andengine.d.a.a.d pPhysicsWorld, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pTextureRegionShadow) {
 		
 		// The ramp begins at x 6830, the same value as startLinePosition.
 		final PointF[] rampTrackFacade = {
@@ -352,61 +352,61 @@ public class RaceScene {
 			new PointF(14200,1440)
 		};
 		
-		final Vector2[] pVectorVertices;
-		final Vector2[] pVectorVertices2;
-		pVectorVertices = new Vector2[rampTrackFacade.length];
-		for(int i=0; i< pVectorVertices.length; i++){
-			pVectorVertices[i] = new Vector2(rampTrackFacade[i].x, rampTrackFacade[i].y);
+		final Vector2[] pixelVertices;
+		final Vector2[] physicsVertices;
+		pixelVertices = new Vector2[rampTrackFacade.length];
+		for(int i=0; i< pixelVertices.length; i++){
+			pixelVertices[i] = new Vector2(rampTrackFacade[i].x, rampTrackFacade[i].y);
 		}
 		final Body body;
-		final FixtureDef FIXTURE_DEF = new FixtureDef();
+		final FixtureDef fixtureDef = new FixtureDef();
 		final ChainShape trackShape = new ChainShape();		
-		pVectorVertices2 = new Vector2[pVectorVertices.length];
-		for(int i=0; i< pVectorVertices.length; i++){
-			pVectorVertices2[i] = new Vector2(pVectorVertices[i].x/32.0f, pVectorVertices[i].y/32.0f);
+		physicsVertices = new Vector2[pixelVertices.length];
+		for(int i=0; i< pixelVertices.length; i++){
+			physicsVertices[i] = new Vector2(pixelVertices[i].x/32.0f, pixelVertices[i].y/32.0f);
 		}
 		
-		trackShape.createChain(pVectorVertices2);
+		trackShape.createChain(physicsVertices);
 		
 		final BodyDef bodyDef = new BodyDef();
 
 		bodyDef.type = BodyDef.BodyType.KinematicBody;	
 				
 		body = pPhysicsWorld.a(bodyDef);		
-		FIXTURE_DEF.shape = trackShape;		
-		// The body is tagged with pLevel, which createTrack passes as 3.
-		body.setUserData(pLevel);
-		body.createFixture(FIXTURE_DEF);
+		fixtureDef.shape = trackShape;		
+		// The body is tagged with pTrackId, which createTrack passes as 3.
+		body.setUserData(pTrackId);
+		body.createFixture(fixtureDef);
 		
 		trackShape.dispose();		
 		bodies.add(body);
 		
-		float[] vertices = new float[pVectorVertices2.length];
-		float[] vertices2 = new float[pVectorVertices2.length];
+		float[] vertexX = new float[physicsVertices.length];
+		float[] vertexY = new float[physicsVertices.length];
 		
-		for(int i=0; i < pVectorVertices2.length; i++) {
-			 vertices[i] = pVectorVertices2[i].x * 32.0f;
-		     vertices2[i] = pVectorVertices2[i].y * 32.0f;
+		for(int i=0; i < physicsVertices.length; i++) {
+			 vertexX[i] = physicsVertices[i].x * 32.0f;
+		     vertexY[i] = physicsVertices[i].y * 32.0f;
 		}
 
-		org.andengine.c.c.l verticesSprite = new org.andengine.c.c.l(0,0,vertices, vertices2, pTextureRegion, pVertexBufferObjectManager);		
+		org.andengine.c.c.l verticesSprite = new org.andengine.c.c.l(0,0,vertexX, vertexY, pTextureRegion, pVertexBufferObjectManager);		
 		scene.b((c_2)verticesSprite);
 		shapeSprites.add(verticesSprite);		
 		
 		float shadowYOffset = pTextureRegion.c();		
 		
-		float[] vertices3 = new float[pVectorVertices2.length];
-		float[] vertices4 = new float[pVectorVertices2.length];
+		float[] shadowX = new float[physicsVertices.length];
+		float[] shadowY = new float[physicsVertices.length];
 		
-		for(int i=0; i < pVectorVertices2.length; i++) {			
+		for(int i=0; i < physicsVertices.length; i++) {			
 			
-			 vertices3[i] = pVectorVertices2[i].x * 32.0f;
-		     vertices4[i] = pVectorVertices2[i].y * 32.0f + shadowYOffset;
+			 shadowX[i] = physicsVertices[i].x * 32.0f;
+		     shadowY[i] = physicsVertices[i].y * 32.0f + shadowYOffset;
 			}
 		
-		org.andengine.c.c.l verticesSprite2 = new org.andengine.c.c.l(0,0,vertices3, vertices4, pTextureRegionShadow, pVertexBufferObjectManager);
-		scene.b((c_2)verticesSprite2);
-		shapeSprites.add(verticesSprite2);
+		org.andengine.c.c.l shadowSprite = new org.andengine.c.c.l(0,0,shadowX, shadowY, pTextureRegionShadow, pVertexBufferObjectManager);
+		scene.b((c_2)shadowSprite);
+		shapeSprites.add(shadowSprite);
 	}
 	
 	/**
@@ -425,7 +425,7 @@ public class RaceScene {
 		cameraTarget.b(vehicle.frameSprite.n()+300, vehicle.frameSprite.p());
 	}
 	
-	public void updateDistanceText(int pLevel) {
+	public void updateDistanceText(int pScreenWidth) {
 		if(vehicle.frameSprite.n()>=(startLinePosition) && !hasStarted && !hasPassed && !hasFinished) {
 			// The live distance is the raw x offset from the start line in scene units. A chassis
 			// at x 7830 shows "1000m".
@@ -436,7 +436,7 @@ public class RaceScene {
 			textBuilder.append("m");
 			distanceText.a(textBuilder.toString());		
 			distanceText.e(0, 0);
-			distanceText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
+			distanceText.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.45f));
 			distanceText.b(540, -7);
 		}
 		else if (vehicle.frameSprite.n()>=startLinePosition){
@@ -457,7 +457,7 @@ public class RaceScene {
 			textBuilder.append("m");
 			distanceText.a(textBuilder.toString());		
 			distanceText.e(0, 0);
-			distanceText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
+			distanceText.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.45f));
 			distanceText.b(540, -7);
 			
 			textBuilder.setLength(0);
@@ -465,7 +465,7 @@ public class RaceScene {
 			textBuilder.append(distanceFormat.format(bonusPoints));
 			bonusText.a(textBuilder.toString());			
 			bonusText.e(0, 0);
-			bonusText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
+			bonusText.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.45f));
 			bonusText.b(counterBackground.n() - 10 - bonusText.e(), -7);
 		}		
 		// This is repeated outside both branches, so bonusPoints never leaves this method
@@ -483,32 +483,32 @@ public class RaceScene {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.mini_game);
         dialog.setOnCancelListener(new CancelDialogListener(this));
-        Button button1 = (Button) dialog.findViewById(R.id.btn_popup_1);
+        Button button1 = dialog.findViewById(R.id.btn_popup_1);
         button1.setVisibility(View.INVISIBLE);
         
-        Button button2 = (Button) dialog.findViewById(R.id.btn_popup_2);
+        Button button2 = dialog.findViewById(R.id.btn_popup_2);
         button2.setText(R.string.in_game_formula_Start);
         button2.setTypeface(pFormulaTypeface);
         button2.setTextColor(Color.argb(255, 255, 255, 255));
         button2.setBackgroundResource(R.drawable.button_formula);
         button2.setOnClickListener(new DismissDialogListener(this, dialog));
         
-        Button button3 = (Button) dialog.findViewById(R.id.btn_popup_3);
+        Button button3 = dialog.findViewById(R.id.btn_popup_3);
         button3.setVisibility(View.INVISIBLE);
         
-        TextView title = (TextView) dialog.findViewById(R.id.dialog_mini_game_title);
+        TextView title = dialog.findViewById(R.id.dialog_mini_game_title);
         title.setTypeface(pFormulaTypeface);
         title.setTextColor(Color.argb(255, 49, 182, 255));
         title.setText(R.string.in_game_formula_title);
         
-        TextView description = (TextView) dialog.findViewById(R.id.dialog_mini_game_desc);
+        TextView description = dialog.findViewById(R.id.dialog_mini_game_desc);
         description.setTypeface(pFormulaTypeface);
         description.setTextColor(Color.argb(255, 255, 255, 255));
         description.setText(R.string.in_game_formula_Description);
         dialog.show();
 	}
 	
-	public void setSoundEffects(org.andengine.a.c.c pSoundFactory, Context pContext, org.andengine.a.c.a_2 pLandingSound,
+	public void setSoundEffects(org.andengine.a.c.c pSoundManager, Context pContext, org.andengine.a.c.a_2 pLandingSound,
 			org.andengine.a.c.a_2 pEngineSound, org.andengine.a.c.a_2 pSkidSound, org.andengine.a.c.a_2 pBoostSound) {
 		
 		landingSound = pLandingSound;
@@ -611,44 +611,44 @@ public class RaceScene {
 		finishBanner = null;
 		
 		distanceFormat = null;
-		leftModifier = null;
-		rightModifier = null;
+		fadeToZeroModifier = null;
+		fadeToPointTwoModifier = null;
 		speedModifier = null;
 		
 		System.gc();
 	}
 	
-	public void createDistanceHud(org.andengine.opengl.a.e pFontTextureAtlas, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.c.c.b pCounterBackgroundTextureRegion, int pLevel) {
+	public void createDistanceHud(org.andengine.opengl.a.e pFont, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.c.c.b pCounterBackgroundTextureRegion, int pScreenWidth) {
 		counterBackground = new org.andengine.c.f.e(0, 0, pCounterBackgroundTextureRegion, pVertexBufferObjectManager);		
 		counterBackground.e(0, 0);
-		counterBackground.g(ScreenScaling.scaleForScreen(pLevel, 0.67f));
+		counterBackground.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.67f));
 		counterBackground.b(265 - counterBackground.e(), 5);			
 		hud.b((c_2)counterBackground);
 		hudEntities.add(counterBackground);	
 		
-		bonusText = new b_2(0, 0, pFontTextureAtlas, "0123456789", pVertexBufferObjectManager);
+		bonusText = new b_2(0, 0, pFont, "0123456789", pVertexBufferObjectManager);
 		bonusText.a(distanceFormat.format(0));
 		bonusText.e(0, 0);
-		bonusText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
+		bonusText.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.45f));
 		bonusText.b(counterBackground.n() - 10 - bonusText.e(), -7);
 		hud.b((c_2)bonusText);
 		hudEntities.add(bonusText);
 		
-		distanceText = new b_2(0, 0, pFontTextureAtlas, "0123456789", pVertexBufferObjectManager);
+		distanceText = new b_2(0, 0, pFont, "0123456789", pVertexBufferObjectManager);
 		distanceText.a(distanceFormat.format(0) + " m");
 		distanceText.e(0, 0);
-		distanceText.g(ScreenScaling.scaleForScreen(pLevel, 0.45f));
+		distanceText.g(ScreenScaling.scaleForScreen(pScreenWidth, 0.45f));
 		distanceText.b(540, -7);
 		hud.b((c_2)distanceText);	
 		hudEntities.add(distanceText);	
 	}
 	
-	protected void initialize(org.andengine.opengl.c.e pTextureAtlas, org.andengine.opengl.d.e pVertexBufferObjectManager, 
-			org.andengine.opengl.a.a_2 pFontTextureAtlas, org.andengine.b.a.c pEngine, 
-			AssetManager pAssetManager, org.andengine.opengl.a.c pDynamicTextureAtlas, 
+	protected void initialize(org.andengine.opengl.c.e pTextureManager, org.andengine.opengl.d.e pVertexBufferObjectManager, 
+			org.andengine.opengl.a.a_2 pFont, org.andengine.b.a.c pCamera, 
+			AssetManager pAssetManager, org.andengine.opengl.a.c pFontManager, 
 			org.andengine.d.a.a.d pPhysicsWorld, org.andengine.opengl.c.c.d pCounterBackgroundTextureRegion, 
-			Context pContext, int pLevel, org.andengine.a.b.c pMusicDataSource, boolean pMusicEnabled,
-			boolean pSfxEnabled, org.andengine.a.c.c pSoundFactory,
+			Context pContext, int pScreenWidth, org.andengine.a.b.c pMusicManager, boolean pMusicEnabled,
+			boolean pSfxEnabled, org.andengine.a.c.c pSoundManager,
 			org.andengine.opengl.c.c.b pTbuRegion, org.andengine.opengl.c.c.b pTcfRegion, org.andengine.opengl.c.c.b pTcpRegion,
 			org.andengine.opengl.c.c.b pDpRegion, org.andengine.opengl.c.c.b pBg2RegionBottom, org.andengine.opengl.c.c.b pBg2RegionShadow,
 			org.andengine.opengl.c.c.c pTextureRegions, 
@@ -666,14 +666,14 @@ public class RaceScene {
 		sfxEnabled = pSfxEnabled;
 		
 		// If loading fails, raceMusic stays null and every music method skips it.
-		loadRaceMusic(pMusicDataSource, pContext);		
-		setSoundEffects(pSoundFactory, pContext, pLandingSound, pEngineSound, pSkidSound, pBoostSound);
+		loadRaceMusic(pMusicManager, pContext);		
+		setSoundEffects(pSoundManager, pContext, pLandingSound, pEngineSound, pSkidSound, pBoostSound);
 		
-		level = pLevel;
+		screenWidth = pScreenWidth;
 		
 		scene = new org.andengine.c.d.e();
 		// Formatting 1234567890 yields a string that contains each digit 0 to 9.
-		pFontTextureAtlas.a(distanceFormat.format(1234567890).toCharArray());
+		pFont.a(distanceFormat.format(1234567890).toCharArray());
 		// The lists and hud must exist before the create calls below. createVehicle already adds
 		// cameraTarget to shapeSprites.
 		shapeSprites = new ArrayList();
@@ -684,16 +684,16 @@ public class RaceScene {
 		
 		showFinishBanner(pFinishBannerRegion, pVertexBufferObjectManager);
 		// The scene is created first because Cart is given it in its constructor.
-		createVehicle(pVertexBufferObjectManager, pPhysicsWorld, pLevel, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion);		
+		createVehicle(pVertexBufferObjectManager, pPhysicsWorld, pScreenWidth, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion);		
 		createTrack(pVertexBufferObjectManager, pPhysicsWorld, pBg2RegionBottom, pBg2RegionShadow);
-		createHud(pVertexBufferObjectManager, pLevel, pTextureRegions, pTrackTextureRegion, pTrackIconTextureRegion, pNeedleTextureRegion);		
-		createDistanceHud(pFontTextureAtlas, pVertexBufferObjectManager, pCounterBackgroundTextureRegion, pLevel);		
-		pEngine.a(hud);				
+		createHud(pVertexBufferObjectManager, pScreenWidth, pTextureRegions, pTrackTextureRegion, pTrackIconTextureRegion, pNeedleTextureRegion);		
+		createDistanceHud(pFont, pVertexBufferObjectManager, pCounterBackgroundTextureRegion, pScreenWidth);		
+		pCamera.a(hud);				
 		// Two 0.05 modifiers are chained in sequence and wrapped with a count of 32 into
 		// speedModifier. It only runs once updateAudio attaches it.
-		leftModifier = new FadeToZeroModifier(this, 0.05f);
-		rightModifier = new FadeToPointTwoModifier(this, 0.05f);
-		speedModifier = new org.andengine.c.a.l(new org.andengine.c.a.s(leftModifier, rightModifier), 32);
+		fadeToZeroModifier = new FadeToZeroModifier(this, 0.05f);
+		fadeToPointTwoModifier = new FadeToPointTwoModifier(this, 0.05f);
+		speedModifier = new org.andengine.c.a.l(new org.andengine.c.a.s(fadeToZeroModifier, fadeToPointTwoModifier), 32);
 	}
 	
 	protected void createTrack(org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.d pPhysicsWorld, org.andengine.opengl.c.c.b pBg2RegionBottom, org.andengine.opengl.c.c.b pBg2RegionShadow) {
@@ -702,9 +702,9 @@ public class RaceScene {
 		createRampTrack(3, pPhysicsWorld, pVertexBufferObjectManager, pBg2RegionBottom, pBg2RegionShadow);
 	}
 	
-	protected void createVehicle(org.andengine.opengl.d.e pVertexBufferObjectManager,  org.andengine.d.a.a.d pPhysicsWorld, int pLevel, org.andengine.opengl.c.c.b pTbuRegion, org.andengine.opengl.c.c.b pTcfRegion, org.andengine.opengl.c.c.b pTcpRegion,org.andengine.opengl.c.c.b pDpRegion) {		
+	protected void createVehicle(org.andengine.opengl.d.e pVertexBufferObjectManager,  org.andengine.d.a.a.d pPhysicsWorld, int pScreenWidth, org.andengine.opengl.c.c.b pTbuRegion, org.andengine.opengl.c.c.b pTcfRegion, org.andengine.opengl.c.c.b pTcpRegion,org.andengine.opengl.c.c.b pDpRegion) {		
 		
-		vehicle = new Cart(480, 480, pVertexBufferObjectManager, scene , pPhysicsWorld, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion, pLevel);		
+		vehicle = new Cart(480, 480, pVertexBufferObjectManager, scene , pPhysicsWorld, pTbuRegion, pTcfRegion, pTcpRegion, pDpRegion, pScreenWidth);		
 		
 		cameraTarget = new org.andengine.c.c.g(0, 0, 2, 2, pVertexBufferObjectManager);					
 		cameraTarget.a(false);
@@ -743,8 +743,7 @@ public class RaceScene {
 	
 	/**
 	 * Cases use the final short constants, which Java treats as compile-time constants because of
-	 * their literal initialisers. stopSoundEffect matches the same values as literals 0 to 3, so
-	 * the two must stay in step.
+	 * their literal initialisers.
 	 */
 	public void playSoundEffect(short pCustomTypeFlag, float pPitch) {		
 		switch(pCustomTypeFlag) {
@@ -809,8 +808,8 @@ public class RaceScene {
 			org.andengine.opengl.c.c.c pSparkleTextureRegions,
 			org.andengine.opengl.c.c.c pSpeedTextureRegions,
 			org.andengine.opengl.d.e pVbm,
-			org.andengine.b.a.c pEngine,
-			int pLevel, 
+			org.andengine.b.a.c pCamera,
+			int pScreenWidth, 
 			org.andengine.a.c.a_2 pBellSound) {
 		
 		if(!introCreated) {
@@ -824,19 +823,19 @@ public class RaceScene {
 					pSparkleTextureRegions,
 					pSpeedTextureRegions,
 					pVbm,
-					pEngine,
+					pCamera,
 					0.5f,
-					pLevel,
+					pScreenWidth,
 					pBellSound,
 					sfxEnabled);
 			
 		}
-		pEngine.a(introSequence.scene);
+		pCamera.a(introSequence.scene);
 	}
 	
 	public void initFinishSequence (short pFinishType, 
 			org.andengine.opengl.d.e pVbm, 			
-			org.andengine.opengl.a.a_2 pFontTextureAtlas, 
+			org.andengine.opengl.a.a_2 pFont, 
 			org.andengine.opengl.c.c.d pFinishRegionBottom,
 			org.andengine.opengl.c.c.c pFinishRegionsMiddle,
 			org.andengine.opengl.c.c.c pFinishRegionsOverlay,
@@ -847,8 +846,8 @@ public class RaceScene {
 			String pFinishCongratsText,
 			String pFinishContinueText, 
 			String pPostFinishText,
-			org.andengine.b.a.c pEngine,
-			int pLevel,
+			org.andengine.b.a.c pCamera,
+			int pScreenWidth,
 			org.andengine.a.c.a_2 pCoinSound,
 			org.andengine.a.c.a_2 pBonusSound,
 			org.andengine.a.c.a_2 pRainbowSound) {
@@ -872,7 +871,7 @@ public class RaceScene {
 					
 			this.finishSequence.show(pFinishType,
 					pVbm,
-					pFontTextureAtlas,
+					pFont,
 					pFinishRegionBottom,
 					pFinishRegionsMiddle,
 					pFinishRegionsOverlay,
@@ -886,13 +885,13 @@ public class RaceScene {
 					!fellOff ? bonusPoints : 0,
 				 	0,
 					100,
-					pLevel,
+					pScreenWidth,
 					pCoinSound,
 					sfxEnabled,
 					pBonusSound,
 					pRainbowSound);
 		}
-		pEngine.a(finishSequence.scene);
+		pCamera.a(finishSequence.scene);
 	}
 	
 	/**
@@ -961,7 +960,7 @@ public class RaceScene {
 	
 	public void stopSoundEffect(short pCustomTypeFlag) {		
 		switch(pCustomTypeFlag) {
-		case 0:
+		case typeZero:
 			if(sfxEnabled) {
 				if(engineSound!=null && !engineSound.a()) {	
 					engineSound.a(false);
@@ -971,14 +970,14 @@ public class RaceScene {
 				}
 			}				
 			break;
-		case 1:
+		case typeOne:
 			if(sfxEnabled) {
 				if(skidSound!=null && !skidSound.a()) {						
 					skidSound.h();
 				}
 			}				
 			break;
-		case 2:
+		case typeTwo:
 			if(sfxEnabled) {
 				if(landingSound!=null && !landingSound.a()) {
 					landingSound.a(false);
@@ -986,7 +985,7 @@ public class RaceScene {
 				}
 			}				
 			break;
-		case 3:
+		case typeThree:
 			if(sfxEnabled) {
 				if(boostSound!=null && !boostSound.a()) {						
 					boostSound.h();

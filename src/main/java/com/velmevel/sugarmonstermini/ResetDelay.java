@@ -6,8 +6,8 @@ class ResetDelay extends org.andengine.c.a.c {
 
 	final ElecRingMiniGame owner;
 	
-	ResetDelay(ElecRingMiniGame o, float pL) {
-		super(pL);
+	ResetDelay(ElecRingMiniGame o, float pDuration) {
+		super(pDuration);
 		this.owner = o;
 	}
 	

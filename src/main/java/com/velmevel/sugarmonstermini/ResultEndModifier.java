@@ -20,7 +20,7 @@ class ResultEndModifier extends org.andengine.c.a.p {
 	protected void a(c_2 pEntity) {
 		// The superclass runs first so its own handling is kept before the end panel is built.
 		super.a(pEntity);
-		// Clears the loading state set by ResultSceneListener's key handler.
+		// Clears the loading state set when ResultSceneListener's animation starts.
 		owner.activity.freezCurrentScreen(false);
 		// active selects both the message and the sound. The sweets count is appended to the label,
 		// e.g. label + 12.
@@ -29,7 +29,7 @@ class ResultEndModifier extends org.andengine.c.a.p {
 				owner.activity.pauseRankRegion, new org.andengine.f.d.a(0f, 0f, 0f, 1f), owner.activity.backgroundRegion, 
 				(owner.activity.candyClimbScene.active) ? owner.activity.getResources().getString(R.string.in_game_climb_endMessage_win) : owner.activity.getResources().getString(R.string.in_game_climb_endMessage_loose), 
 				null, owner.activity.getResources().getString(R.string.in_game_climb_endMessage_Sweets_dropped)
-				+""+owner.activity.candyClimbScene.stage, owner.activity.camera, owner.activity.screenWidth,
+				+owner.activity.candyClimbScene.stage, owner.activity.camera, owner.activity.screenWidth,
 				owner.activity.candyClimbScene.active ? owner.activity.winSound : owner.activity.looseSound,owner.activity.coinCollectedSound, owner.activity.buttonClickSound);
 		// The stored total is re-read before the bonus is added, e.g. 40 stored + 5 bonus saves
 		// 45.

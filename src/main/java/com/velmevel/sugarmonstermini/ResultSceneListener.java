@@ -10,18 +10,18 @@ class ResultSceneListener implements b_2 {
 		activity=a;
 	}
 	
-	public void a(final a_2 pScene){
+	public void a(final a_2 pAnimatedSprite){
 		// The end panel and the clearing of the loading state happen in ResultEndModifier's
 		// a(entity) override, not here.
 		activity.tutorialHintSprite.a(new ResultEndModifier(this, new org.andengine.c.a.q(1f, 0f, 20f), new org.andengine.c.a.h(1f)));
 	}
 	
-	public void a(final a_2 pScene, final int pKeyCode){
-		// A key event sets loading on. ResultEndModifier clears it again.
+	public void a(final a_2 pAnimatedSprite, final int pInitialLoopCount){
+		// Starting the animation sets loading on. ResultEndModifier clears it again.
 		activity.candyClimbScene.climberSprite.a(false);
 		activity.freezCurrentScreen(true);
 	}
 	
-	public void b(final a_2 pScene, final int pX, final int pY){}
-	public void a(final a_2 pScene, final int pX, final int pY){}
+	public void b(final a_2 pAnimatedSprite, final int pRemainingLoopCount, final int pInitialLoopCount){}
+	public void a(final a_2 pAnimatedSprite, final int pOldFrameIndex, final int pNewFrameIndex){}
 }

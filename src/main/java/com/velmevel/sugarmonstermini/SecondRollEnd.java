@@ -15,8 +15,8 @@ class SecondRollEnd extends org.andengine.c.a.s {
 	 * The base class runs first, then the shared scene is flagged as won.
 	 */
 	@Override
-	protected void a(c_2 animation) {
-		super.a(animation);
+	protected void a(c_2 pItem) {
+		super.a(pItem);
 		scene.won = true;
 	}
 	

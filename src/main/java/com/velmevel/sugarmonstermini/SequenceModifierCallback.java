@@ -10,20 +10,20 @@ class SequenceModifierCallback
 {
     final MiniGame scene;
 
-    SequenceModifierCallback(MiniGame miniGame, org.andengine.c.a.i... paramArrayOfi)
+    SequenceModifierCallback(MiniGame miniGame, org.andengine.c.a.i... modifiers)
     {
-        super(paramArrayOfi);
+        super(modifiers);
         this.scene = miniGame;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
-        super.a(paramc_2);
+        super.a(item);
     }
 }

@@ -11,17 +11,17 @@ class SettingsButtonTouchHandler
 {
     final MainActivity activity;
 
-    SettingsButtonTouchHandler(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    SettingsButtonTouchHandler(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vbo);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool = false;
-        if (parama_2.g())
+        boolean handled = false;
+        if (touchEvent.g())
         {
             // Off path. Track 0 is muted and paused before the flag flips.
             if (this.activity.musicEnabled)
@@ -33,33 +33,28 @@ class SettingsButtonTouchHandler
                 // The flag flips after the side effects. Both branches flip it once, so each g()
                 // toggles exactly once.
                 this.activity.musicEnabled = (!this.activity.musicEnabled);
-                org.andengine.c.f.e localSprite1 = this.activity.soundButton;
                 // o gets soundButtonBaseY and then a value 250 less, e.g. 400 then 150. The on
                 // branch passes the same pair reversed, so the two paths undo each other.
-                org.andengine.c.a.o localo1 = new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY, this.activity.soundButtonBaseY - 250.0F);
-                localSprite1.a(localo1);
+                this.activity.soundButton.a(new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY, this.activity.soundButtonBaseY - 250.0F));
             }
             else
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Music On", 0L);
                 this.activity.rightToggle.a(false);
                 this.activity.musicEnabled = (!this.activity.musicEnabled);
-                org.andengine.c.f.e localSprite2 = this.activity.soundButton;
-                org.andengine.c.a.o localo2 = new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY - 250.0F, this.activity.soundButtonBaseY);
-                localSprite2.a(localo2);
+                this.activity.soundButton.a(new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY - 250.0F, this.activity.soundButtonBaseY));
                 // Music starts only after the flag and the soundButton modifier are set.
                 this.activity.playMusic((short)0);
             }
             // Settings are saved on both paths, so the flipped flag persists.
             this.activity.saveSettings();
-            bool = true;
-        } else if(parama_2.f()) {
+            handled = true;
+        } else if(touchEvent.f()) {
             this.activity.playEffect((short)17);
             this.activity.rightButton.D();
-            final org.andengine.c.f.e sp = this.activity.rightButton;
-            sp.a(new SettingsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
-            bool = true;
+            this.activity.rightButton.a(new SettingsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            handled = true;
         }
-        return bool;
+        return handled;
     }
 }

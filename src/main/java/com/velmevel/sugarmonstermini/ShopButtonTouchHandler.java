@@ -11,31 +11,29 @@ class ShopButtonTouchHandler
 {
     final MainActivity activity;
 
-    ShopButtonTouchHandler(MainActivity paramMainActivity, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame)
+    ShopButtonTouchHandler(MainActivity activity, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramb, parame);
-        this.activity = paramMainActivity;
+        super(x, y, textureRegion, vbo);
+        this.activity = activity;
     }
 
     @Override
-    public boolean a(a_2 parama_2, float paramFloat1, float paramFloat2)
+    public boolean a(a_2 touchEvent, float touchX, float touchY)
     {
-        boolean bool = false;
-        if (parama_2.f())
+        boolean handled = false;
+        if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
             this.activity.optionsButtonSprite.D();
-            org.andengine.c.f.e localSprite = this.activity.optionsButtonSprite;
             // Arguments 0.5, 0 and 360 go to the q base. The callback later gives
             // optionsButtonSprite the flickerModifier.
-            ShopButtonAnimCallback localShopButtonAnimCallback = new ShopButtonAnimCallback(this, 0.5F, 0.0F, 360.0F);
-            localSprite.a(localShopButtonAnimCallback);
-            bool = true;
-        }else if(parama_2.g()) {
+            this.activity.optionsButtonSprite.a(new ShopButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            handled = true;
+        }else if(touchEvent.g()) {
             this.activity.openShop();
-            bool = true;
+            handled = true;
         }
         // Returns false only when neither f() nor g() holds.
-        return bool;
+        return handled;
     }
 }

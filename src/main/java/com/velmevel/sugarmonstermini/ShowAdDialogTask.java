@@ -24,15 +24,15 @@ class ShowAdDialogTask implements Runnable {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.ads);
-        Button buttonOk = (Button) dialog.findViewById(R.id.btn_popup_NO);
-        Button buttonOk2 = (Button) dialog.findViewById(R.id.btn_popup_YES);
-        buttonOk.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
-        buttonOk.setOnClickListener(new CloseAdDialogListener(this, dialog));
-        buttonOk2.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
-        buttonOk2.setOnClickListener(new DownloadAdListener(this, dialog));
-        buttonOk2.setText(activity.getResources().getString(R.string.down_string));
+        Button noButton = dialog.findViewById(R.id.btn_popup_NO);
+        Button downloadButton = dialog.findViewById(R.id.btn_popup_YES);
+        noButton.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
+        noButton.setOnClickListener(new CloseAdDialogListener(this, dialog));
+        downloadButton.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
+        downloadButton.setOnClickListener(new DownloadAdListener(this, dialog));
+        downloadButton.setText(activity.getResources().getString(R.string.down_string));
         // The image gets its own listener that does the same as the download button.
-        ImageView adImageView = (ImageView) dialog.findViewById(R.id.image_view_ad_77);
+        ImageView adImageView = dialog.findViewById(R.id.image_view_ad_77);
         adImageView.setOnClickListener(new AdImageClickListener(this, dialog));
         dialog.show();
     }

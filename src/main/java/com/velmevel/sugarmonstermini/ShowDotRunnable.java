@@ -1,5 +1,7 @@
 package com.velmevel.sugarmonstermini;
 
+import android.widget.Toast;
+
 class ShowDotRunnable implements Runnable {
     final MainActivity activity;
 
@@ -8,11 +10,11 @@ class ShowDotRunnable implements Runnable {
     }
 
     public void run(){
-        // Does nothing without a banner. Otherwise it raises the banner, then shows "." with 1.
+        // Does nothing without a banner. Otherwise it raises the banner, then shows a "." toast.
         if(activity.adBanner!=null){
             activity.adBanner.refreshDrawableState();
             activity.adBanner.bringToFront();
-            activity.showToast(".", 1);
+            activity.showToast(".", Toast.LENGTH_LONG);
     	}
     }
 }

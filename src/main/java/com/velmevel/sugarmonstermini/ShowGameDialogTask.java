@@ -28,23 +28,23 @@ class ShowGameDialogTask implements Runnable {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_box_layout);
-        Button buttonOk = (Button) dialog.findViewById(R.id.btn_popup_NO);
-        Button buttonOk2 = (Button) dialog.findViewById(R.id.btn_popup_YES);
+        Button noButton = dialog.findViewById(R.id.btn_popup_NO);
+        Button yesButton = dialog.findViewById(R.id.btn_popup_YES);
         // languageIndex 1 gets arabicTypeface and every other value gets spicyTypeface. The same
         // rule is repeated for each text view below.
-        buttonOk.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
-        buttonOk.setOnClickListener(new CancelDialogListener4(this, dialog));
-        buttonOk2.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
-        buttonOk2.setOnClickListener(new ConfirmDialogListener(this, dialog));
-        buttonOk2.setText(activity.getResources().getString(R.string.yes_string));
-        TextView titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+        noButton.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
+        noButton.setOnClickListener(new CancelDialogListener4(this, dialog));
+        yesButton.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
+        yesButton.setOnClickListener(new ConfirmDialogListener(this, dialog));
+        yesButton.setText(activity.getResources().getString(R.string.yes_string));
+        TextView titleView = dialog.findViewById(R.id.dialog_title);
         titleView.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
         // GONE also frees the title's layout space, so only the description shows.
         titleView.setText("");
         titleView.setVisibility(View.GONE);
-        TextView aboutView = (TextView) dialog.findViewById(R.id.dialog_desc);
-        aboutView.setText(activity.getResources().getString(R.string.main_game));
-        aboutView.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
+        TextView descriptionView = dialog.findViewById(R.id.dialog_desc);
+        descriptionView.setText(activity.getResources().getString(R.string.main_game));
+        descriptionView.setTypeface(activity.languageIndex == 1 ? activity.arabicTypeface : activity.spicyTypeface);
         dialog.show();
     }
 }

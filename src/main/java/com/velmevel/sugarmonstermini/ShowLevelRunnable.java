@@ -5,15 +5,15 @@ class ShowLevelRunnable
 {
     final MainActivity activity;
 
-    ShowLevelRunnable(MainActivity paramMainActivity)
+    ShowLevelRunnable(MainActivity activity)
     {
-        this.activity = paramMainActivity;
+        this.activity = activity;
     }
 
     @Override
     public void run()
     {
         // Re-selects the activity's current arcade page.
-        this.activity.loadLevel((int)this.activity.currentLevel);
+        this.activity.loadLevel(this.activity.currentLevel);
     }
 }

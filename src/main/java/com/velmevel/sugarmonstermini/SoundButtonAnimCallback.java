@@ -11,21 +11,21 @@ class SoundButtonAnimCallback
 {
     final SoundToggleTouchHandler touchHandler;
 
-    SoundButtonAnimCallback(SoundToggleTouchHandler paramSoundToggleTouchHandler, float paramFloat1, float paramFloat2, float paramFloat3)
+    SoundButtonAnimCallback(SoundToggleTouchHandler touchHandler, float duration, float fromRotation, float toRotation)
     {
-        super(paramFloat1, paramFloat2, paramFloat3);
-        this.touchHandler = paramSoundToggleTouchHandler;
+        super(duration, fromRotation, toRotation);
+        this.touchHandler = touchHandler;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
-        super.a(paramc_2);
+        super.a(item);
         this.touchHandler.activity.leftButton.a(this.touchHandler.activity.flickerModifier);
     }
 }

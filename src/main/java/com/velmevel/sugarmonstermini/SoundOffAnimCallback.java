@@ -11,19 +11,19 @@ class SoundOffAnimCallback
 {
     final SoundToggleTouchHandler touchHandler;
 
-    SoundOffAnimCallback(SoundToggleTouchHandler paramSoundToggleTouchHandler, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5)
+    SoundOffAnimCallback(SoundToggleTouchHandler touchHandler, float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY)
     {
-        super(paramFloat1, paramFloat2, paramFloat3, paramFloat4, paramFloat5);
-        this.touchHandler = paramSoundToggleTouchHandler;
+        super(duration, fromScaleX, toScaleX, fromScaleY, toScaleY);
+        this.touchHandler = touchHandler;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
         this.touchHandler.activity.facebookButton.a(false);
         this.touchHandler.activity.musicButton.a(true);

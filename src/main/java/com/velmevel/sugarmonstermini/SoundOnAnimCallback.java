@@ -11,19 +11,19 @@ class SoundOnAnimCallback
 {
     final SoundToggleTouchHandler touchHandler;
 
-    SoundOnAnimCallback(SoundToggleTouchHandler paramSoundToggleTouchHandler, float paramFloat1, float paramFloat2, float paramFloat3)
+    SoundOnAnimCallback(SoundToggleTouchHandler touchHandler, float duration, float fromScale, float toScale)
     {
-        super(paramFloat1, paramFloat2, paramFloat3);
-        this.touchHandler = paramSoundToggleTouchHandler;
+        super(duration, fromScale, toScale);
+        this.touchHandler = touchHandler;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
         this.touchHandler.activity.facebookButton.a(true);
         this.touchHandler.activity.musicButton.a(false);

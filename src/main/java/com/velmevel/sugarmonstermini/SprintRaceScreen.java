@@ -46,7 +46,7 @@ public class SprintRaceScreen {
 	public int currentLevel = 1;
 	PointF[] startPositions;
 	PointF[] endPositions;
-	org.andengine.b.a.a.a_2 physicsWorld;
+	org.andengine.b.a.a.a_2 hud;
 	private FixtureDef fixtureDef = org.andengine.d.a.a.c.a(0.5f, 0, 0, true);
 	
     private boolean musicEnabled = true, soundEnabled = true;
@@ -85,11 +85,11 @@ public class SprintRaceScreen {
 	public void setupGame(org.andengine.opengl.c.c.f finishLineTextureRegion,
 			org.andengine.opengl.c.e fontTextureManager, org.andengine.opengl.d.e vertexBufferManager,
 			org.andengine.opengl.a.a_2 textFont, org.andengine.opengl.c.c.d textureRegion,
-			org.andengine.b.a.c engine, org.andengine.opengl.c.c.d obstacleTextureRegion,
+			org.andengine.b.a.c camera, org.andengine.opengl.c.c.d obstacleTextureRegion,
 			AssetManager assetManager, org.andengine.opengl.a.c fontManager,
 			org.andengine.opengl.c.c.f horse1, org.andengine.opengl.c.c.f horse2,
 			org.andengine.opengl.c.c.f horse3, org.andengine.opengl.c.c.d buttonTextureRegion,
-			org.andengine.d.a.a.d world, int screenWidth, org.andengine.a.b.c musicManager, Context context,
+			org.andengine.d.a.a.d physicsWorld, int screenWidth, org.andengine.a.b.c musicManager, Context context,
 			boolean musicEnabled, boolean soundEnabled, org.andengine.opengl.c.c.d trackTextureRegion,
 			org.andengine.opengl.c.c.d bottomEdgeTextureRegion, org.andengine.opengl.c.c.d topEdgeTextureRegion) {
 		this.musicEnabled = musicEnabled;
@@ -106,15 +106,15 @@ public class SprintRaceScreen {
 		loadMusic(musicManager, context);
 		loadFont(fontTextureManager, assetManager, fontManager);
 		// The three lists must exist before createTrack, setupRacers and createControls, which all
-		// add to them, and physicsWorld must exist before createTrack adds its obstacles. scene is
+		// add to them, and hud must exist before createTrack adds its obstacles. scene is
 		// never assigned in this class, so the caller must set it before setupGame.
 		sceneEntities = new ArrayList<>();
 		entities = new ArrayList<>();
 		racerBodies = new ArrayList<>();
-		physicsWorld = new org.andengine.b.a.a.a_2();
+		hud = new org.andengine.b.a.a.a_2();
 		createTrack(obstacleTextureRegion, vertexBufferManager, screenWidth, trackTextureRegion,
 				topEdgeTextureRegion, bottomEdgeTextureRegion);
-		setupRacers(horse1, vertexBufferManager, horse2, horse3, world);
+		setupRacers(horse1, vertexBufferManager, horse2, horse3, physicsWorld);
 		createControls(buttonTextureRegion, vertexBufferManager, textFont, screenWidth);
 		checkpointOne = 8970;
 		checkpointTwo = 9000;
@@ -125,14 +125,14 @@ public class SprintRaceScreen {
 		// calls.
 		pressLeftButton();
 		pressRightButton();
-		engine.a(physicsWorld);
+		camera.a(hud);
 
 		marker = new org.andengine.c.c.g(399, 239, 2, 2, vertexBufferManager);
 		marker.a(false);
 		marker.b(true);
 		scene.b((c_2) marker);
 		sceneEntities.add(marker);
-		engine.a(marker);
+		camera.a(marker);
 
 		finishLine = new org.andengine.c.f.a_2(0, 0, finishLineTextureRegion, vertexBufferManager);
 		finishLine.e(0, 0);
@@ -223,19 +223,19 @@ public class SprintRaceScreen {
 			org.andengine.opengl.c.c.c horse3, org.andengine.d.a.a.d physicsWorld) {
 		
 		startPositions = new PointF[3];
-		startPositions[0] = new PointF(312,333);
-		startPositions[1] =new PointF(240,283);
-		startPositions[2] =new PointF(170,235);
+		startPositions[FIRST_LANE] = new PointF(312,333);
+		startPositions[SECOND_LANE] =new PointF(240,283);
+		startPositions[THIRD_LANE] =new PointF(170,235);
 		endPositions = new PointF[3];
-		endPositions[0] = new PointF(310,345);
-		endPositions[1] =new PointF(237,293);
-		endPositions[2] =new PointF(166,242);
+		endPositions[FIRST_LANE] = new PointF(310,345);
+		endPositions[SECOND_LANE] =new PointF(237,293);
+		endPositions[THIRD_LANE] =new PointF(166,242);
 		
 		racerOne = new org.andengine.c.f.a_2(0, 0, horse1, vertexBufferManager);
 		racerOne.e(0, 0);
 		racerOne.g(0.67f);
 		
-		racerOne.b(startPositions[0].x , startPositions[0].y);
+		racerOne.b(startPositions[FIRST_LANE].x , startPositions[FIRST_LANE].y);
 		sceneEntities.add(racerOne);
 		scene.b((c_2) racerOne);
 
@@ -253,7 +253,7 @@ public class SprintRaceScreen {
         racerTwo.e(0, 0);
         racerTwo.g(0.67f);
         
-        racerTwo.b(startPositions[1].x , startPositions[1].y);
+        racerTwo.b(startPositions[SECOND_LANE].x , startPositions[SECOND_LANE].y);
         
         sceneEntities.add(racerTwo);
 
@@ -273,7 +273,7 @@ public class SprintRaceScreen {
         racerThree.e(0, 0);
         racerThree.g(0.67f);
         
-        racerThree.b(startPositions[2].x , startPositions[2].y);
+        racerThree.b(startPositions[THIRD_LANE].x , startPositions[THIRD_LANE].y);
         sceneEntities.add(racerThree);
         scene.b((c_2) racerThree);
         
@@ -286,7 +286,7 @@ public class SprintRaceScreen {
 
 	}
 
-	private void createTrack(org.andengine.opengl.c.c.d finishLineTextureRegion, org.andengine.opengl.d.e vertexBufferManager, int screenWidth,
+	private void createTrack(org.andengine.opengl.c.c.d obstacleTextureRegion, org.andengine.opengl.d.e vertexBufferManager, int screenWidth,
 			org.andengine.opengl.c.c.d trackTextureRegion, org.andengine.opengl.c.c.d topEdgeTextureRegion, org.andengine.opengl.c.c.d bottomEdgeTextureRegion) {
 		track = new org.andengine.c.f.e(0, 0, trackTextureRegion, vertexBufferManager);
 		track.e(0, 0);
@@ -302,33 +302,31 @@ public class SprintRaceScreen {
 		sceneEntities.add(trackTopEdge);
 		track.b(trackTopEdge);
 		
-        org.andengine.c.f.e obstacleSprite = new org.andengine.c.f.e(200, 50, finishLineTextureRegion, vertexBufferManager);
+        org.andengine.c.f.e obstacleSprite = new org.andengine.c.f.e(200, 50, obstacleTextureRegion, vertexBufferManager);
   		obstacleSprite.e(0, 0);
   		obstacleSprite.g( ScreenScaling.scaleForScreen(screenWidth, 0.5f));
   		entities.add(obstacleSprite);
-  		physicsWorld.b((c_2) obstacleSprite);
+  		hud.b((c_2) obstacleSprite);
   		
   		/*
   		 * Gives the obstacle a looping motion
   		 */
-  		org.andengine.c.a.l mod = new org.andengine.c.a.l(
+  		obstacleSprite.a(new org.andengine.c.a.l(
 			new org.andengine.c.a.s(new org.andengine.c.a.n(3, 200, 220),
-					new org.andengine.c.a.n(3, 220, 200)));
-				obstacleSprite.a(mod);
+					new org.andengine.c.a.n(3, 220, 200))));
 				
 				
 				
-		org.andengine.c.f.e otherOb = new org.andengine.c.f.e(600, 60, finishLineTextureRegion, vertexBufferManager);
+		org.andengine.c.f.e otherOb = new org.andengine.c.f.e(600, 60, obstacleTextureRegion, vertexBufferManager);
 		otherOb.e(0, 0);
 		otherOb.g( ScreenScaling.scaleForScreen(screenWidth, 0.4f));
 		otherOb.f(true);
 		entities.add(otherOb);
-		physicsWorld.b((c_2) otherOb);
+		hud.b((c_2) otherOb);
 
-		org.andengine.c.a.l mod1 = new org.andengine.c.a.l(new org.andengine.c.a.s(
+		otherOb.a(new org.andengine.c.a.l(new org.andengine.c.a.s(
 		new org.andengine.c.a.n(3, 570, 550), new
-		org.andengine.c.a.n(3, 550, 570)));
-		otherOb.a(mod1);
+		org.andengine.c.a.n(3, 550, 570))));
 		
 		
 		// 134.73055 is 225 divided by 1.67, the same rule as the top edge.
@@ -337,8 +335,7 @@ public class SprintRaceScreen {
 		sceneEntities.add(trackBottomEdge);
 		track.b(trackBottomEdge);
 		
-		final org.andengine.c.d.a.g relation = new org.andengine.c.d.a.g(track);
-        scene.a(relation);
+        scene.a(new org.andengine.c.d.a.g(track));
 
         laneMarks = new org.andengine.c.c.g[4];
 
@@ -349,7 +346,7 @@ public class SprintRaceScreen {
                     // wider screens the marks are 4, 4.5, 5 and 5.5 high at 224, 274, 324 and 374.
                     // On narrower screens the first one is about 2.40 high at about 134.1.
                     laneMarks[i] = new org.andengine.c.c.g(0, 0, 800,  screenWidth < 600 ? (dashHeight + 0.5f * i) / 1.67f : dashHeight + 0.5f * i, vertexBufferManager);
-                    laneMarks[i].b(0, (screenWidth < 600 ? ((markerBuffer * i) + start - 25) / 1.67f : (markerBuffer * i) + start - 25/*offset*/));
+                    laneMarks[i].b(0, (screenWidth < 600 ? ((markerBuffer * i) + start + START_OFFSET) / 1.67f : (markerBuffer * i) + start + START_OFFSET));
                     
                     
                     sceneEntities.add(laneMarks[i]);
@@ -438,15 +435,15 @@ public class SprintRaceScreen {
 	/**
 	 * Builds the control buttons, the speed gauge and the time text.
 	 * 
-	 * @param iTextureRegion
+	 * @param buttonTextureRegion
 	 * @param vertexBufferManager
 	 * @param font
 	 * @param screenWidth
 	 */
-	private void createControls(org.andengine.opengl.c.c.d iTextureRegion,
+	private void createControls(org.andengine.opengl.c.c.d buttonTextureRegion,
 			org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font, int screenWidth) {
 
-		leftButton = new ResetButtonSprite(this, 0, 0, iTextureRegion,
+		leftButton = new ResetButtonSprite(this, 0, 0, buttonTextureRegion,
 				vertexBufferManager);
 		leftButton.e(0, 0);
 		leftButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
@@ -454,10 +451,10 @@ public class SprintRaceScreen {
 		leftButton.b(10, 480 - leftButton.f() - 10);
 
 		entities.add(leftButton);
-		physicsWorld.b((c_2) leftButton);
-		physicsWorld.a((org.andengine.c.d.d) leftButton);
+		hud.b((c_2) leftButton);
+		hud.a((org.andengine.c.d.d) leftButton);
 
-		rightButton = new ExitButtonSprite(this, 0, 0, iTextureRegion,
+		rightButton = new ExitButtonSprite(this, 0, 0, buttonTextureRegion,
 				vertexBufferManager);
 
 		rightButton.e(0, 0);
@@ -469,8 +466,8 @@ public class SprintRaceScreen {
 		rightButton.b(800 - rightButton.e() - 10, 480 - rightButton.f() - 10);
 
 		entities.add(rightButton);
-		physicsWorld.b((c_2) rightButton);
-		physicsWorld.a((org.andengine.c.d.d) rightButton);
+		hud.b((c_2) rightButton);
+		hud.a((org.andengine.c.d.d) rightButton);
 
 		
 		gauges = new org.andengine.c.c.g[3];
@@ -483,14 +480,14 @@ public class SprintRaceScreen {
 		gauges[0].a(new org.andengine.f.d.a(206/255f,73/255f,41/255f));
 
 		entities.add(gauges[0]);
-		physicsWorld.b((c_2) gauges[0]);
+		hud.b((c_2) gauges[0]);
 		
 		gauges[1] = new org.andengine.c.c.g(0, 0, 276.66666f, 10, vertexBufferManager);
 		gauges[1].b(((800 - gauges[1].e())/2), ((480 - gauges[1].f())/2)-220);
 		gauges[1].a(org.andengine.f.d.a.a);
 		
 		entities.add(gauges[1]);
-		physicsWorld.b((c_2) gauges[1]);
+		hud.b((c_2) gauges[1]);
 
 		
 		gauges[2] = new org.andengine.c.c.g(0, 0, 276.66666f, 10, vertexBufferManager);
@@ -502,7 +499,7 @@ public class SprintRaceScreen {
 		gauges[2].e(0.1f);
 
 		entities.add(gauges[2]);
-		physicsWorld.b((c_2) gauges[2]);
+		hud.b((c_2) gauges[2]);
 		
 		timeText = new b_2(0, 0, font, "Time:.0123456789",
 				vertexBufferManager);
@@ -511,7 +508,7 @@ public class SprintRaceScreen {
 		timeText.g(ScreenScaling.scaleForScreen(screenWidth, 0.5f));
 		timeText.b(5f, 5f);
 		entities.add(timeText);
-		physicsWorld.b((c_2) timeText);
+		hud.b((c_2) timeText);
 	}
 	
 	// loads the font used for on screen text
@@ -584,11 +581,11 @@ public class SprintRaceScreen {
 	public void updateGauge() {
 		// With speed capped at 100 the value passed ranges from 0 to about 0.909 (100 / 110); the
 		// starting speed of 10 gives about 0.091.
-		gauges[2].e((float) (speed/ 110));
+		gauges[2].e(speed/ 110);
 	}
 	
-		public void showMiniGameDialog(AssetManager assetManager, Context thisContext, Typeface font) {
-			final Dialog dialog = new Dialog(thisContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		public void showMiniGameDialog(AssetManager assetManager, Context context, Typeface font) {
+			final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			
             // Android requires requestWindowFeature before setContentView, otherwise it throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -604,36 +601,36 @@ public class SprintRaceScreen {
 
          
 			// set up texts
-            Button button1 = (Button) dialog.findViewById(R.id.btn_popup_1);
-            button1.setText(R.string.easy_string);
-            button1.setTypeface(font);
-            button1.setTextColor(Color.argb(255, 255, 230, 230));
-            button1.setBackgroundResource(R.drawable.button_sprint);
-			button1.setOnClickListener(new OptionZeroClickListener(this, dialog));
+            Button easyButton = dialog.findViewById(R.id.btn_popup_1);
+            easyButton.setText(R.string.easy_string);
+            easyButton.setTypeface(font);
+            easyButton.setTextColor(Color.argb(255, 255, 230, 230));
+            easyButton.setBackgroundResource(R.drawable.button_sprint);
+			easyButton.setOnClickListener(new OptionZeroClickListener(this, dialog));
 
-			Button button2 = (Button) dialog.findViewById(R.id.btn_popup_2);
-			button2.setText(R.string.medium_string);
-			button2.setTypeface(font);
-            button2.setTextColor(Color.argb(255, 255, 230, 230));
-            button2.setBackgroundResource(R.drawable.button_sprint);
-			button2.setOnClickListener(new OptionOneClickListener(this, dialog));
+			Button mediumButton = dialog.findViewById(R.id.btn_popup_2);
+			mediumButton.setText(R.string.medium_string);
+			mediumButton.setTypeface(font);
+            mediumButton.setTextColor(Color.argb(255, 255, 230, 230));
+            mediumButton.setBackgroundResource(R.drawable.button_sprint);
+			mediumButton.setOnClickListener(new OptionOneClickListener(this, dialog));
 			
 			
-			Button button3 = (Button) dialog.findViewById(R.id.btn_popup_3);
-			button3.setText(R.string.hard_string);
-			button3.setTypeface(font);
-            button3.setTextColor(Color.argb(255, 255, 230, 230));
-            button3.setBackgroundResource(R.drawable.button_sprint);
-			button3.setOnClickListener(new OptionTwoClickListener(this, dialog));
+			Button hardButton = dialog.findViewById(R.id.btn_popup_3);
+			hardButton.setText(R.string.hard_string);
+			hardButton.setTypeface(font);
+            hardButton.setTextColor(Color.argb(255, 255, 230, 230));
+            hardButton.setBackgroundResource(R.drawable.button_sprint);
+			hardButton.setOnClickListener(new OptionTwoClickListener(this, dialog));
 	 		
             
             
-	 		TextView title = (TextView) dialog.findViewById(R.id.dialog_mini_game_title);
+	 		TextView title = dialog.findViewById(R.id.dialog_mini_game_title);
 			title.setTypeface(font);
 			title.setTextColor(Color.argb(255, 220, 39, 30));
 			title.setText(R.string.in_game_Sprint_title);
 			
-			TextView description = (TextView) dialog.findViewById(R.id.dialog_mini_game_desc);
+			TextView description = dialog.findViewById(R.id.dialog_mini_game_desc);
 			description.setTypeface(font);
 			description.setTextColor(Color.argb(255, 255, 230, 230));
 			description.setText(R.string.in_game_Sprint_Description);
@@ -642,7 +639,7 @@ public class SprintRaceScreen {
 				
 		}
 
-    public void dispose(org.andengine.d.a.a.d engine) {
+    public void dispose(org.andengine.d.a.a.d physicsWorld) {
             // After this method nearly every field is null, so no other method of this object may
             // be called afterwards. Music is paused before it is released, and only if it was
             // loaded.
@@ -666,7 +663,7 @@ public class SprintRaceScreen {
                 // This loop still calls scene.c and scene.b, so the scene's own teardown and its
                 // nulling must stay after the loop.
                 for (org.andengine.c.e.d obj : (List<org.andengine.c.e.d>) sceneEntities) {
-                        engine.b(engine.a().a(obj));
+                        physicsWorld.b(physicsWorld.a().a(obj));
                         obj.D();
                         obj.C();
                         obj.M();
@@ -689,36 +686,36 @@ public class SprintRaceScreen {
                 scene = null;
                 
                 for (Body b : (List<Body>) racerBodies) {
-                    engine.a(b);
+                    physicsWorld.a(b);
 
             }
 				racerBodies.clear();
 				racerBodies = null;
 				
-                // This loop still calls physicsWorld, which is why physicsWorld is only torn down
+                // This loop still calls hud, which is why hud is only torn down
                 // and nulled after it.
                 for (org.andengine.c.e.d obj : (List<org.andengine.c.e.d>) entities) {
 	
 	                obj.D();
 	                obj.C();
 	                obj.M();
-	                physicsWorld.c(obj);
-	                physicsWorld.b((org.andengine.c.d.d) obj);
+	                hud.c(obj);
+	                hud.b((org.andengine.c.d.d) obj);
 	
 	
 	        }
 	        entities.clear();
 	        entities = null;
                 
-                physicsWorld.D();
-                physicsWorld.O();
-                physicsWorld.C();
-                physicsWorld.N();
-                physicsWorld.A();
-                physicsWorld.o();
-                physicsWorld.z();
-                physicsWorld.M();
-                physicsWorld = null;
+                hud.D();
+                hud.O();
+                hud.C();
+                hud.N();
+                hud.A();
+                hud.o();
+                hud.z();
+                hud.M();
+                hud = null;
 
 		
                 fixtureDef = null;
@@ -740,7 +737,7 @@ public class SprintRaceScreen {
                     }
                 leftButton = null;
                 rightButton = null;
-                physicsWorld = null;
+                hud = null;
                 sceneEntities = null;
                 entities = null;
                 racerBodies = null;
@@ -789,81 +786,81 @@ public class SprintRaceScreen {
                 formatter = null;
         }
 
-	public void createCountdown(org.andengine.opengl.a.a_2 font2, org.andengine.opengl.d.e vbom, int screenWidth) {
-		// Each call creates a new countdown text and adds it to entities and physicsWorld. reset
+	public void createCountdown(org.andengine.opengl.a.a_2 font, org.andengine.opengl.d.e vbom, int screenWidth) {
+		// Each call creates a new countdown text and adds it to entities and hud. reset
 		// calls this every round, and only dispose takes entities down. The initial "123" is
 		// replaced at once by "3".
-		countdownText = new b_2(0, 0, font2, "123", vbom);
+		countdownText = new b_2(0, 0, font, "123", vbom);
 		countdownText.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
 		countdownText.a(formatter.format(3L));
 		countdownText.b(true);
-		countdownText.b( ( 400 - countdownText.c() ), (float) (240 - countdownText.d() /2) );
+		countdownText.b( ( 400 - countdownText.c() ), (240 - countdownText.d() /2) );
 		
-		physicsWorld.b((c_2) countdownText);
+		hud.b((c_2) countdownText);
 		entities.add(countdownText);
 
 		
-		float distance = 1.0F;
-		org.andengine.c.a.r modDown = new org.andengine.c.a.r(distance, ScreenScaling.scaleForScreen(screenWidth, 0.67f), ScreenScaling.scaleForScreen(screenWidth, 3.0F));
-		org.andengine.c.a.h delay = new org.andengine.c.a.h(distance);
-		countdownText.a(new CountdownStepTwo(this,modDown, delay));
+		float duration = 1.0F;
+		countdownText.a(new CountdownStepTwo(this,
+				new org.andengine.c.a.r(duration, ScreenScaling.scaleForScreen(screenWidth, 0.67f), ScreenScaling.scaleForScreen(screenWidth, 3.0F)),
+				new org.andengine.c.a.h(duration)));
 	}
 
 	List sceneEntities;
 	List entities;
     List racerBodies;
 
-	public void setupHelper(short heightLevel, org.andengine.opengl.c.c.d boxTextureRegion,
-			org.andengine.opengl.c.c.d nutTextureRegion,
-            org.andengine.opengl.c.c.c difficultyStarsTextureRegion,
-			org.andengine.opengl.c.c.c musicTextureRegion,
-			org.andengine.opengl.c.c.c pauseTextureRegion,
-			org.andengine.opengl.c.c.c homeTextureRegion,
-			org.andengine.opengl.c.c.c retryTextureRegion,
-			org.andengine.opengl.d.e vertexBufferManager, org.andengine.b.a.c engine, int screenWidth, org.andengine.a.c.a_2 buttonTextResources){
+	public void setupHelper(short style, org.andengine.opengl.c.c.d playTexture,
+			org.andengine.opengl.c.c.d buttonTexture,
+            org.andengine.opengl.c.c.c bottomTexture,
+			org.andengine.opengl.c.c.c rightTexture,
+			org.andengine.opengl.c.c.c leftTexture,
+			org.andengine.opengl.c.c.c topTexture,
+			org.andengine.opengl.c.c.c scoreTexture,
+			org.andengine.opengl.d.e vertexBufferManager, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 buttonSound){
 		
-		// The pause menu is built only on the first call. engine.a receives its scene on every
+		// The pause menu is built only on the first call. camera.a receives its scene on every
 		// call.
 		if (!helperCreated){                
             helperCreated = true;
 			gameHelper = new PauseMenuScene();
 			
-			gameHelper.buildLayout (heightLevel, boxTextureRegion,
-					nutTextureRegion,
-					difficultyStarsTextureRegion,
-					musicTextureRegion,
-					pauseTextureRegion,
-					homeTextureRegion,
-					retryTextureRegion, vertexBufferManager, engine, 0.5f, screenWidth, buttonTextResources, soundEnabled);
+			gameHelper.buildLayout (style, playTexture,
+					buttonTexture,
+					bottomTexture,
+					rightTexture,
+					leftTexture,
+					topTexture,
+					scoreTexture, vertexBufferManager, camera, 0.5f, screenWidth, buttonSound, soundEnabled);
 		
 			
 		}
-		engine.a(gameHelper.scene);
+		camera.a(gameHelper.scene);
 	}
 
-    public void setupResultPanel(short heightLevel, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font,
+    public void setupResultPanel(short style, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font,
 			org.andengine.opengl.c.c.d panelBox, org.andengine.opengl.c.c.c sugarTextureRegion,
 			org.andengine.opengl.c.c.c coinTextureRegion,
 			org.andengine.opengl.c.c.c expTextureRegion,
 			org.andengine.opengl.c.c.c musicTextureRegion,
 			org.andengine.f.d.a textColour, org.andengine.opengl.c.c.d nutTextureRegion, String score, String coins,
-			String experience, org.andengine.b.a.c engine, int screenWidth, org.andengine.a.c.a_2 titleRes, org.andengine.a.c.a_2 coinsRes, org.andengine.a.c.a_2 bonusRes) {
+			String experience, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 openSound, org.andengine.a.c.a_2 closeSound, org.andengine.a.c.a_2 bounceSound) {
 				
 		
 		// resultCreated is never set back to false in this class, so only the first call builds
 		// the popup. Later calls ignore the new score, coins and experience strings, but they
-		// still hand the existing scene to engine.a.
+		// still hand the existing scene to camera.a.
 		if (!resultCreated){
             resultCreated = true;
 			coinsPopup = new CoinsPopup();
-			coinsPopup.show(heightLevel, vertexBufferManager, font,
+			coinsPopup.show(style, vertexBufferManager, font,
 					panelBox, sugarTextureRegion, coinTextureRegion,
 					expTextureRegion, musicTextureRegion,
 					textColour, nutTextureRegion, score, coins,
-					experience, leading?(currentLevel+1)*2:0, 0, 100, screenWidth, titleRes, soundEnabled, coinsRes, bonusRes);
+					experience, leading?(currentLevel+1)*2:0, 0, 100, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
 			
 		}
-		engine.a(coinsPopup.scene);
+		camera.a(coinsPopup.scene);
 		
 	}
 
@@ -920,9 +917,9 @@ public class SprintRaceScreen {
         // THIRD_LANE. Each case checks every racer against the mark of the lane that
         // positionRacers gave it for that level, so this method and positionRacers must change
         // together. racerOne is tested first, so if it and another racer pass in the same call,
-        // leading is still true. changed stays true once anyone has passed and is false while
+        // leading is still true. crossed stays true once anyone has passed and is false while
         // nobody has. A level outside 0 to 2 returns false and leaves leading as it was.
-        boolean changed = true;
+        boolean crossed = true;
         switch (currentLevel) {
             case 0:
                 if (racerOne.n() > checkpointOne){
@@ -933,7 +930,7 @@ public class SprintRaceScreen {
                 }
                 else {
                     leading = false;
-                    changed = false;
+                    crossed = false;
                 }
                 break;
             case 1:
@@ -945,7 +942,7 @@ public class SprintRaceScreen {
                 }
                 else {
                     leading = false;
-                    changed = false;
+                    crossed = false;
                 }
                 break;
             case 2:
@@ -957,41 +954,33 @@ public class SprintRaceScreen {
                 }
                 else {
                     leading = false;
-                    changed = false;
+                    crossed = false;
                 }
                 break;
             default:
-                changed = false;
+                crossed = false;
                 break;
         }
-        return changed;
+        return crossed;
     }
 
     public void moveAllRacers() {
-        float fX = finishLine.n();
+        float finishX = finishLine.n();
         // Each call builds new modifiers, sliding finishLine and all three racers by 200 from
         // whatever n() they have at that moment.
-        org.andengine.c.a.n slide = new org.andengine.c.a.n(1, fX, fX + 200);
-        org.andengine.c.a.s seq = new org.andengine.c.a.s(slide);
-        finishLine.a(seq);
+        finishLine.a(new org.andengine.c.a.s(new org.andengine.c.a.n(1, finishX, finishX + 200)));
         
         racerOne.b();
-        float hX = racerOne.n();
-        org.andengine.c.a.n slide2 = new org.andengine.c.a.n(1, hX, hX + 200);
-        org.andengine.c.a.s seq2 = new org.andengine.c.a.s(slide2);
-        racerOne.a(seq2);
+        float racerOneX = racerOne.n();
+        racerOne.a(new org.andengine.c.a.s(new org.andengine.c.a.n(1, racerOneX, racerOneX + 200)));
         
         racerTwo.b();
-        float oX = racerTwo.n();
-        org.andengine.c.a.n slide3 = new org.andengine.c.a.n(1, oX, oX + 200);
-        org.andengine.c.a.s seq3 = new org.andengine.c.a.s(slide3);
-        racerTwo.a(seq3);
+        float racerTwoX = racerTwo.n();
+        racerTwo.a(new org.andengine.c.a.s(new org.andengine.c.a.n(1, racerTwoX, racerTwoX + 200)));
         racerThree.D();
         racerThree.b();
-        float oX2 = racerThree.n();
-        org.andengine.c.a.n slide4 = new org.andengine.c.a.n(1, oX2, oX2 + 200);
-        org.andengine.c.a.s seq4 = new org.andengine.c.a.s(slide4);
-        racerThree.a(seq4);
+        float racerThreeX = racerThree.n();
+        racerThree.a(new org.andengine.c.a.s(new org.andengine.c.a.n(1, racerThreeX, racerThreeX + 200)));
         
     }
     public void pauseMusic() {

@@ -1,6 +1,7 @@
 package com.velmevel.sugarmonstermini;
 
 import android.view.View;
+import android.widget.Toast;
 
 class StopServicesRunnable implements Runnable {
 
@@ -22,7 +23,7 @@ class StopServicesRunnable implements Runnable {
             	// A failure is tracked and shown as a toast instead of being rethrown.
             	activity.trackEvent("ERRORS", "devstudio", "Stopping_Services",0L);
                 e.printStackTrace();
-                activity.showToast("Error while stopping the Play Services, get help at help@devstudio.example",0);
+                activity.showToast("Error while stopping the Play Services, get help at help@devstudio.example", Toast.LENGTH_SHORT);
             }
             try {
             	// GONE takes the banner out of layout. requestLayout and invalidate make that take
@@ -35,7 +36,7 @@ class StopServicesRunnable implements Runnable {
             } catch (Exception e) {
             	activity.trackEvent("ERRORS", "devstudio", "Stopping_Services",0L);
                 e.printStackTrace();
-                activity.showToast("Error while stopping the Play Services, get help at help@devstudio.example",0);
+                activity.showToast("Error while stopping the Play Services, get help at help@devstudio.example", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -8,8 +8,8 @@ class TileTapArea extends b_2 {
 	final GuessGame scene;
 	
 	TileTapArea(GuessGame mainGuessGame, float pX, float pY, org.andengine.opengl.a.e t,
-			CharSequence pText, org.andengine.opengl.d.e pDrawListener) {
-		super(pX, pY, t, pText, pDrawListener);
+			CharSequence pText, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, t, pText, pVertexBufferObjectManager);
 		this.scene = mainGuessGame;
 	}
 

@@ -10,21 +10,21 @@ class TimedMoveCallback
 {
     final MiniGame scene;
 
-    TimedMoveCallback(MiniGame miniGame, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, float paramFloat6)
+    TimedMoveCallback(MiniGame miniGame, float duration, float fromX, float toX, float fromY, float toY, float jumpHeight)
     {
-        super(paramFloat1, paramFloat2, paramFloat3, paramFloat4, paramFloat5, paramFloat6);
+        super(duration, fromX, toX, fromY, toY, jumpHeight);
         this.scene = miniGame;
     }
 
     @Override
-    protected void a(Object paramObject)
+    protected void a(Object item)
     {
-        a((c_2)paramObject);
+        a((c_2)item);
     }
 
-    protected void a(c_2 paramc_2)
+    protected void a(c_2 item)
     {
-        super.a(paramc_2);
+        super.a(item);
         // monster receives monsterBob only after super.a returns.
         this.scene.monster.a(this.scene.monsterBob);
     }

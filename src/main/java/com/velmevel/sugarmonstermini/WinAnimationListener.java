@@ -22,16 +22,16 @@ class WinAnimationListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 pSprite, int pCount) {
+    public void a(a_2 pSprite, int pInitialLoopCount) {
         // Calls racerOne.a(false), the same call form the loop uses as finishLine.a(true).
         gameTask.activity.leaderboardScene.racerOne.a(false);
     }
 
     @Override
-    public void a(a_2 pSprite, int pFirst, int pSecond) {
+    public void a(a_2 pSprite, int pOldFrameIndex, int pNewFrameIndex) {
     }
 
     @Override
-    public void b(a_2 pSprite, int pFirst, int pSecond) {
+    public void b(a_2 pSprite, int pRemainingLoopCount, int pInitialLoopCount) {
     }
 }
