@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Callback for the arcade spin. After the base step, sprite5 receives the activity's shared
+ * Callback for the arcade spin. After the base step, arcadeButton receives the activity's shared
  * flickerModifier instance.
  */
 class ArcadeButtonAnimCallback
@@ -26,6 +26,6 @@ class ArcadeButtonAnimCallback
     protected void a(c_2 item)
     {
         super.a(item);
-        this.touchHandler.activity.sprite5.a(this.touchHandler.activity.flickerModifier);
+        this.touchHandler.activity.arcadeButton.a(this.touchHandler.activity.flickerModifier);
     }
 }

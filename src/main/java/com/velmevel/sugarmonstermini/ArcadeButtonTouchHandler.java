@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Touch handler that spins activity.sprite5. f() plays effect 17 and spins; g() opens screen 3.
+ * Touch handler that spins activity.arcadeButton. f() plays effect 17 and spins; g() opens screen 3.
  */
 class ArcadeButtonTouchHandler
         extends org.andengine.c.f.e
@@ -23,10 +23,10 @@ class ArcadeButtonTouchHandler
         if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
-            this.activity.sprite5.D();
-            // Arguments 0.5, 0 and 360 go to the q base. The callback later gives sprite5 the
+            this.activity.arcadeButton.D();
+            // Arguments 0.5, 0 and 360 go to the q base. The callback later gives arcadeButton the
             // flickerModifier.
-            this.activity.sprite5.a(new ArcadeButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            this.activity.arcadeButton.a(new ArcadeButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
             handled = true;
         }else if(touchEvent.g()) {
             this.activity.openScreen((short)3);

@@ -9,7 +9,7 @@ class AttachAuxSceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Shows the options dialog with the typeface for languageIndex, then refreshes.
-		activity.optionsScene.showStartDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		activity.guessGame.showStartDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	    activity.refreshScene();
 	}
 }

@@ -9,7 +9,7 @@ class AttachCountdownSceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Shows the countdown dialog with the typeface for languageIndex, then refreshes.
-		activity.menuScene.showDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		activity.blockGame.showDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	    activity.refreshScene();
 	}
 }

@@ -9,7 +9,7 @@ class AttachDriftSceneRunnable implements Runnable {
 	}
 	public void run() {
 		// Shows the drift dialog with the typeface for languageIndex, then refreshes.
-		activity.leaderboardScene.showMiniGameDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
+		activity.sprintRace.showMiniGameDialog(activity.assetManager,activity,(activity.languageIndex==1)?activity.arabicTypeface:activity.spicyTypeface);
 	    activity.refreshScene();
 	}
 }

@@ -14,7 +14,7 @@ class CancelDialogListener implements DialogInterface.OnCancelListener{
 		
 		// This has the same effect as the dismiss button: touch areas start responding and race
 		// music starts.
-		scene.bonusCollected = true;
+		scene.dismissed = true;
 		scene.startRaceMusic();
 	}
 }

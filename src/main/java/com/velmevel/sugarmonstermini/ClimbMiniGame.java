@@ -55,11 +55,11 @@ public class ClimbMiniGame {
 	private int entityCount;
 	org.andengine.c.f.a_2  climberSprite;
 	org.andengine.c.c.c backgroundSprite;
-	Body spareBody;
+	Body hitBody;
 	public org.andengine.c.d.e scene;
 	public org.andengine.b.a.a.a_2 hudLayer;
 	
-	public boolean jumpPressed;
+	public boolean dismissed;
 	List entities;
 	List hudEntities;
 	List bodies;
@@ -69,14 +69,14 @@ public class ClimbMiniGame {
 	protected BodyEntry marker;
 	protected int platformCount;
 
-    protected PauseMenuScene backdrop;
-    protected CoinsPopup hud;
+    protected PauseMenuScene pauseMenu;
+    protected CoinsPopup resultPanel;
 
 	Body playerBody;
 	ChainShape chainShape;
 	org.andengine.opengl.c.c.f textureRegion;
 	protected final float pixelScale = 3.0F;
-	boolean paused;
+	boolean sensorHit;
 	public final short playerType = 0;
 	public final short platformType = 1;
 	public final short jumpType = 2;
@@ -178,7 +178,7 @@ public class ClimbMiniGame {
 	 * set on one of them later (as isSensor is) reaches every body created after that.
 	 */
 	public ClimbMiniGame() {
-		this.paused = false;
+		this.sensorHit = false;
 		this.score = 0;
 		this.stage = 0;
 		this.launched = false;
@@ -195,8 +195,8 @@ public class ClimbMiniGame {
 		// 196.5 near the top, and the climber starts at y 4603.
 		this.jumpImpulse = new Vector2(0.0f, -6.0f);
 		this.tempVector = new Vector2();
-		this.backdropLoaded = false;
-		this.hudLoaded = false;
+		this.pauseMenuCreated = false;
+		this.resultPanelCreated = false;
 	}
 	
 	
@@ -431,12 +431,12 @@ public class ClimbMiniGame {
     	if (musicEnabled && ringMusic!=null) {
     		ringMusic.i();
     	}
-        if (backdrop!=null) {
-            backdrop.dispose();
+        if (pauseMenu!=null) {
+            pauseMenu.dispose();
         }
 
-        if (hud!=null) {
-            hud.dispose();
+        if (resultPanel!=null) {
+            resultPanel.dispose();
         }
 
         int c = entities.size();
@@ -514,7 +514,7 @@ public class ClimbMiniGame {
 		markers = null;
 		climberSprite=null;
 		backgroundSprite=null;
-		spareBody=null;
+		hitBody=null;
 		
 		solidFixture = null;
 		sensorFixture = null;
@@ -564,14 +564,14 @@ public class ClimbMiniGame {
     }
     
     /**
-     * Uses the same type codes as stopSound. The jump effect also needs jumpPressed and plays at
+     * Uses the same type codes as stopSound. The jump effect also needs dismissed and plays at
      * 0.3 where the others use 1.0. The rate comes from the caller: 1.3 for jumps, 1 for score
      * updates.
      */
     public void playSound(short type, float rate) {    	
         switch (type) {
         case 0:        	
-            if (soundEnabled && jumpSound!=null && !jumpSound.a() && jumpPressed) {
+            if (soundEnabled && jumpSound!=null && !jumpSound.a() && dismissed) {
             	jumpSound.a(0.3f);
                 jumpSound.b(rate);
                 jumpSound.e(); 
@@ -600,10 +600,10 @@ public class ClimbMiniGame {
     
     /**
      * The popup is built only on the first call. Later calls ignore every argument except camera
-     * and attach the existing hud.scene again. The score it receives is the value at that first
+     * and attach the existing resultPanel.scene again. The score it receives is the value at that first
      * call.
      */
-    public void showHud(short zIndex,
+    public void showResultPanel(short zIndex,
 			org.andengine.opengl.d.e manager,
 			org.andengine.opengl.a.a_2 font, 				    
 			org.andengine.opengl.c.c.d textureRegion0,
@@ -621,29 +621,29 @@ public class ClimbMiniGame {
 		    org.andengine.a.c.a_2 openSound,
 		    org.andengine.a.c.a_2 closeSound,
 		    org.andengine.a.c.a_2 bounceSound) {    	
-        if (!hudLoaded) {
-        	hudLoaded = true;
-        	hud = new CoinsPopup();
-        	hud.show(zIndex, manager, font, textureRegion0, textureRegion1, textureRegion2, 
+        if (!resultPanelCreated) {
+        	resultPanelCreated = true;
+        	resultPanel = new CoinsPopup();
+        	resultPanel.show(zIndex, manager, font, textureRegion0, textureRegion1, textureRegion2, 
             		textureRegion3, textureRegion4, color, textureRegion5, title, levelPrefix, message, this.score,
             		0, 100,  screenWidth, openSound, soundEnabled, closeSound, bounceSound);
         }
-        camera.a(hud.scene);        
+        camera.a(resultPanel.scene);        
     }
 
 
 
 	
-	private boolean hudLoaded;
+	private boolean resultPanelCreated;
 	private final short neutralType = 0;
 	private final short warnType = 1;
 	public final short resetType = 2;
 	
 	/**
-	 * Built only on the first call, like showHud. Later calls re-attach backdrop.scene to camera
+	 * Built only on the first call, like showResultPanel. Later calls re-attach pauseMenu.scene to camera
 	 * and ignore the other arguments, including a changed screenWidth.
 	 */
-	public void showBackdrop(short zIndex,
+	public void showPauseMenu(short zIndex,
 			org.andengine.opengl.c.c.d textureRegion0,
 			org.andengine.opengl.c.c.d textureRegion1,
 		    org.andengine.opengl.c.c.c textureRegion2,
@@ -655,17 +655,17 @@ public class ClimbMiniGame {
 			org.andengine.b.a.c camera,
 			int screenWidth,
 			org.andengine.a.c.a_2 clickSound) {    	
-        if (!backdropLoaded) {
-        	backdropLoaded = true;
-            backdrop = new PauseMenuScene();     
-            backdrop.buildLayout(zIndex, textureRegion0, textureRegion1, textureRegion2, textureRegion3, textureRegion4, textureRegion5, textureRegion6, 
+        if (!pauseMenuCreated) {
+        	pauseMenuCreated = true;
+            pauseMenu = new PauseMenuScene();     
+            pauseMenu.buildLayout(zIndex, textureRegion0, textureRegion1, textureRegion2, textureRegion3, textureRegion4, textureRegion5, textureRegion6, 
             		manager, camera, 0.5f, screenWidth, clickSound, soundEnabled);
         }
-        camera.a(backdrop.scene);
+        camera.a(pauseMenu.scene);
         
     }
 
-    public boolean backdropLoaded;
+    public boolean pauseMenuCreated;
 
 	/**
 	 * scene and hudLayer must be assigned before this call, since nothing here creates them and
@@ -750,7 +750,7 @@ public class ClimbMiniGame {
 	 */
 	public void createScoreHud(org.andengine.opengl.c.c.b pTexture,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,org.andengine.opengl.a.e myFont){
-        // Initialize score hud
+        // Initialize score HUD
         scoreSprite = new org.andengine.c.f.e(0f, 0f, 
         		pTexture, pVertexBufferObjectManager);
     
@@ -1252,7 +1252,7 @@ public class ClimbMiniGame {
 	/**
 	 * Acts once per launch: after the impulse, launched is true, and further calls do nothing
 	 * until it is false again. energy is not checked here and can fall below zero. The sound plays
-	 * only while jumpPressed is true.
+	 * only while dismissed is true.
 	 */
 	final void jump(){
 		if(! launched ){

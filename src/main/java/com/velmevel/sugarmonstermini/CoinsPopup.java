@@ -18,16 +18,16 @@ public class CoinsPopup  {
 
 	int stage;
 	/**
-	 * These ids are what playAnimation switches on. ConfirmButton passes the literal 2, so the
+	 * These ids are what playSound switches on. ConfirmButton passes the literal 2, so the
 	 * values must stay as they are.
 	 */
 	private final short resultSoundId = 0;
 	private final short coinSoundId = 1;
 	private final short clickSoundId = 2;
 	public org.andengine.c.c.g background, panel;
-	org.andengine.c.f.e bonusButtonLeft, bonusButtonRight, confirmButton;
+	org.andengine.c.f.e rankButton, shareButton, replayButton;
 	org.andengine.c.f.f coinIconCenter, coinIconLeft, coinIconRight, coinIconFar;
-	org.andengine.c.f.e soundButton, scoreLabel, rewardLabel;
+	org.andengine.c.f.e menuButton, scoreLabel, rewardLabel;
 	public b_2 coinsLabel, levelLabel, titleLabel, messageLabel;
 	public a_2 scene;
 	int coins, levelNumber, difficulty;
@@ -37,9 +37,9 @@ public class CoinsPopup  {
 	DecimalFormat coinFormat = new DecimalFormat("####");
 	private boolean soundEnabled;
 	Timer timer;
-	public boolean opened, pressed, closing, paused;
+	public boolean menuPressed, replayPressed, sharePressed, rankPressed;
 	
-	final void playAnimation(final short id) {
+	final void playSound(final short id) {
 		switch (id) {
 		case resultSoundId:
 			// A sound only plays while sound is enabled, the instance is non-null and a() is
@@ -111,13 +111,13 @@ public class CoinsPopup  {
 			background = null;
 			panel = null;
 
-			confirmButton = null;
+			replayButton = null;
 			coinIconCenter = null;
-			soundButton = null;
+			menuButton = null;
 			coinIconLeft = null;
-			bonusButtonRight = null;
+			shareButton = null;
 			coinIconRight = null;
-			bonusButtonLeft = null;
+			rankButton = null;
 			coinIconFar = null;
 			scoreLabel = null;
 			rewardLabel = null;
@@ -173,80 +173,80 @@ public class CoinsPopup  {
 			panel.j(0.0f);
 			this.scene.b((c_2) panel);
 			entities.add(panel);
-			confirmButton = new ConfirmButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
-			confirmButton.e(0.0f, 0.0f);
-			confirmButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
-			confirmButton.c(confirmButton.e() / 2.0f, confirmButton.f() / 2.0f);
+			replayButton = new ConfirmButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
+			replayButton.e(0.0f, 0.0f);
+			replayButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			replayButton.c(replayButton.e() / 2.0f, replayButton.f() / 2.0f);
 			// The button is centred 310 right of the middle and vertically centred on 240. A width
 			// of 100 gives x = 660.
-			confirmButton.b((400.0f - confirmButton.e() / 2.0f) + 310.0f , (480.0f - confirmButton.f() / 2.0f) - 240.0f);
-			confirmButton.j(0.0f);
-			this.scene.b((c_2) confirmButton);
+			replayButton.b((400.0f - replayButton.e() / 2.0f) + 310.0f , (480.0f - replayButton.f() / 2.0f) - 240.0f);
+			replayButton.j(0.0f);
+			this.scene.b((c_2) replayButton);
 			// Only the four buttons are registered with a(...); icons and labels are added with
 			// b() only.
-			this.scene.a((org.andengine.c.d.d) confirmButton);
-			entities.add(confirmButton);
+			this.scene.a((org.andengine.c.d.d) replayButton);
+			entities.add(replayButton);
 			coinIconCenter = new org.andengine.c.f.f(0.0f, 0.0f, centerIconRegion, vertexBufferObjectManager);
 			coinIconCenter.e(0.0f, 0.0f);
 			coinIconCenter.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			// The tile is style - 1, so style 3 gives 2.
 			coinIconCenter.b(style - 1);
-			coinIconCenter.b(confirmButton.n() + ((confirmButton.e() / 2.0f) - (coinIconCenter.e() / 2.0f)), (480.0f - coinIconCenter.f() / 2.0f) - 240.0f);
+			coinIconCenter.b(replayButton.n() + ((replayButton.e() / 2.0f) - (coinIconCenter.e() / 2.0f)), (480.0f - coinIconCenter.f() / 2.0f) - 240.0f);
 			coinIconCenter.j(0.0f);
 			this.scene.b((c_2) coinIconCenter);
 			entities.add(coinIconCenter);
-			soundButton = new SoundToggleButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
-			soundButton.e(0.0f, 0.0f);
-			soundButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
-			soundButton.c(soundButton.e() / 2.0f, soundButton.f() / 2.0f);
-			soundButton.b((400.0f - soundButton.e() / 2.0f) - 310.0f , (480.0f - soundButton.f() / 2.0f) - 240.0f);
-			soundButton.j(0.0f);
-			this.scene.b((c_2) soundButton);
-			this.scene.a((org.andengine.c.d.d) soundButton);
-			entities.add(soundButton);
+			menuButton = new SoundToggleButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
+			menuButton.e(0.0f, 0.0f);
+			menuButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			menuButton.c(menuButton.e() / 2.0f, menuButton.f() / 2.0f);
+			menuButton.b((400.0f - menuButton.e() / 2.0f) - 310.0f , (480.0f - menuButton.f() / 2.0f) - 240.0f);
+			menuButton.j(0.0f);
+			this.scene.b((c_2) menuButton);
+			this.scene.a((org.andengine.c.d.d) menuButton);
+			entities.add(menuButton);
 			coinIconLeft = new org.andengine.c.f.f(0.0f, 0.0f, leftIconRegion, vertexBufferObjectManager);
 			coinIconLeft.e(0.0f, 0.0f);
 			coinIconLeft.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			coinIconLeft.b(style - 1);
-			coinIconLeft.b(soundButton.n() + ((soundButton.e() / 2.0f) - coinIconLeft.e() / 2.0f), 
+			coinIconLeft.b(menuButton.n() + ((menuButton.e() / 2.0f) - coinIconLeft.e() / 2.0f), 
 					(480.0f - coinIconLeft.f() / 2.0f) - 240.0f);
 			coinIconLeft.j(0.0f);
 			this.scene.b((c_2) coinIconLeft);
 			entities.add(coinIconLeft);
 			
-			bonusButtonRight = new MusicToggleButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
-			bonusButtonRight.e(0.0f, 0.0f);
-			bonusButtonRight.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
-			bonusButtonRight.c(bonusButtonRight.e() / 2.0f, bonusButtonRight.f() / 2.0f);
-			bonusButtonRight.b((400.0f - bonusButtonRight.e() / 2.0f) + 185.0f , (480.0f - bonusButtonRight.f() / 2.0f) - 240.0f);
-			bonusButtonRight.j(0.0f);
-			this.scene.b((c_2) bonusButtonRight);
-			this.scene.a((org.andengine.c.d.d) bonusButtonRight);
-			entities.add(bonusButtonRight);
+			shareButton = new MusicToggleButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
+			shareButton.e(0.0f, 0.0f);
+			shareButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			shareButton.c(shareButton.e() / 2.0f, shareButton.f() / 2.0f);
+			shareButton.b((400.0f - shareButton.e() / 2.0f) + 185.0f , (480.0f - shareButton.f() / 2.0f) - 240.0f);
+			shareButton.j(0.0f);
+			this.scene.b((c_2) shareButton);
+			this.scene.a((org.andengine.c.d.d) shareButton);
+			entities.add(shareButton);
 			coinIconRight = new org.andengine.c.f.f(0.0f, 0.0f, rightIconRegion, vertexBufferObjectManager);
 			coinIconRight.e(0.0f, 0.0f);
 			coinIconRight.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			coinIconRight.b(style - 1);
 			// The icon sits 5 left of the button's centre line.
-			coinIconRight.b(-5 + bonusButtonRight.n() + (bonusButtonRight.e() / 2.0f - coinIconRight.e() / 2.0f), 
+			coinIconRight.b(-5 + shareButton.n() + (shareButton.e() / 2.0f - coinIconRight.e() / 2.0f), 
 					(480.0f - coinIconRight.f() / 2.0f) - 240.0f);
 			coinIconRight.j(0.0f);
 			this.scene.b((c_2) coinIconRight);
 			entities.add(coinIconRight);
-			bonusButtonLeft = new TutorialButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
-			bonusButtonLeft.e(0.0f, 0.0f);
-			bonusButtonLeft.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
-			bonusButtonLeft.c(bonusButtonLeft.e() / 2.0f, bonusButtonLeft.f() / 2.0f);
-			bonusButtonLeft.b((400.0f - bonusButtonRight.e() / 2.0f) - 185.0f , (480.0f - bonusButtonLeft.f() / 2.0f) - 240.0f);
-			bonusButtonLeft.j(0.0f);
-			this.scene.b((c_2) bonusButtonLeft);
-			this.scene.a((org.andengine.c.d.d) bonusButtonLeft);
-			entities.add(bonusButtonLeft);
+			rankButton = new TutorialButton(this, 0.0f, 0.0f, buttonRegion, vertexBufferObjectManager);
+			rankButton.e(0.0f, 0.0f);
+			rankButton.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
+			rankButton.c(rankButton.e() / 2.0f, rankButton.f() / 2.0f);
+			rankButton.b((400.0f - shareButton.e() / 2.0f) - 185.0f , (480.0f - rankButton.f() / 2.0f) - 240.0f);
+			rankButton.j(0.0f);
+			this.scene.b((c_2) rankButton);
+			this.scene.a((org.andengine.c.d.d) rankButton);
+			entities.add(rankButton);
 			coinIconFar = new org.andengine.c.f.f(0.0f, 0.0f, farIconRegion, vertexBufferObjectManager);
 			coinIconFar.e(0.0f, 0.0f);
 			coinIconFar.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
 			coinIconFar.b(style - 1);
-			coinIconFar.b(bonusButtonLeft.n() + ((bonusButtonLeft.e() / 2.0f) - (coinIconFar.e() / 2.0f)), 
+			coinIconFar.b(rankButton.n() + ((rankButton.e() / 2.0f) - (coinIconFar.e() / 2.0f)), 
 					((480.0f - coinIconFar.f() / 2.0f) - 240.0f) - 3);
 			coinIconFar.j(0.0f);
 			this.scene.b((c_2) coinIconFar);
@@ -254,7 +254,7 @@ public class CoinsPopup  {
 			scoreLabel = new org.andengine.c.f.e(0.0f, 0.0f, labelRegion, vertexBufferObjectManager);
 			scoreLabel.e(0.0f, 0.0f);
 			scoreLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
-			scoreLabel.c(bonusButtonRight.e() / 2.0f, scoreLabel.f() / 2.0f);
+			scoreLabel.c(shareButton.e() / 2.0f, scoreLabel.f() / 2.0f);
 			scoreLabel.b((400.0f - scoreLabel.e() / 2.0f) - 115.0f, (480.0f - scoreLabel.f() / 2.0f) - 240.0f);
 			scoreLabel.j(0.0f);
 			scoreLabel.c(scoreLabel.e() / 2f, scoreLabel.f() / 2f);
@@ -263,7 +263,7 @@ public class CoinsPopup  {
 			rewardLabel = new org.andengine.c.f.e(0.0f, 0.0f, labelRegion, vertexBufferObjectManager);
 			rewardLabel.e(0.0f, 0.0f);
 			rewardLabel.g(ScreenScaling.scaleForScreen(screenWidth, 0.667f));
-			rewardLabel.c(bonusButtonRight.e() / 2.0f, rewardLabel.f() / 2.0f);
+			rewardLabel.c(shareButton.e() / 2.0f, rewardLabel.f() / 2.0f);
 			rewardLabel.b((400.0f - rewardLabel.e() / 2.0f) + 115.0f, (480.0f - rewardLabel.f() / 2.0f) - 240.0f);
 			rewardLabel.j(0.0f);
 			rewardLabel.c(rewardLabel.e() / 2f, rewardLabel.f() / 2f);
@@ -311,7 +311,7 @@ public class CoinsPopup  {
 			this.background.a(new CoinDropModifier(this, 0.3f, 0.0f, 0.5f));
 		}
 		// This runs even when show() skipped the build.
-		playAnimation(resultSoundId);
+		playSound(resultSoundId);
 	}
 
 }

@@ -19,12 +19,12 @@ class ConfirmButton extends org.andengine.c.f.e {
 		// The f() path plays id 2, which is animBounce in CoinsPopup. D() runs before the new 0.5,
 		// 0 to 360 modifier is added.
 		if(sceneTouchEvent.f()){
-			popup.playAnimation((short) 2);
-			popup.confirmButton.D();
-			popup.confirmButton.a(new org.andengine.c.a.q(0.5f, 0.0f, 360.0f));
+			popup.playSound((short) 2);
+			popup.replayButton.D();
+			popup.replayButton.a(new org.andengine.c.a.q(0.5f, 0.0f, 360.0f));
 			return true;
 		} else if(sceneTouchEvent.g()){
-			popup.pressed = true;
+			popup.replayPressed = true;
 			return true;
 		}
 		return false;

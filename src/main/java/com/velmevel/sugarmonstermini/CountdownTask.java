@@ -18,7 +18,7 @@ class CountdownTask extends TimerTask {
       // difficulty must be non-zero, or % throws ArithmeticException. Example: levelNumber 6 with
       // difficulty 3 awards coins at 6 and at 3.
       if(owner.levelNumber % owner.difficulty == 0) {
-    	owner.playAnimation((short)1);
+    	owner.playSound((short)1);
         owner.coins++;
         owner.scoreLabel.D();
         owner.rewardLabel.D();

@@ -11,14 +11,14 @@ class CountdownUpdateHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		if(activity.gameState==13){
-			if(!activity.inMenu && activity.inGame && activity.menuScene.dismissed){
+			if(!activity.inMenu && activity.inGame && activity.blockGame.dismissed){
 				
 				// tick fires only when maxInterval hits exactly 0. With interval 100 it fires
 				// every 30 updates.
-				activity.menuScene.maxInterval=activity.menuScene.maxInterval-activity.menuScene.interval;
-				if(activity.menuScene.maxInterval==0){
-					activity.menuScene.maxInterval=3000;
-					activity.menuScene.tick();
+				activity.blockGame.maxInterval=activity.blockGame.maxInterval-activity.blockGame.interval;
+				if(activity.blockGame.maxInterval==0){
+					activity.blockGame.maxInterval=3000;
+					activity.blockGame.tick();
 				}
 			}
 		}

@@ -11,11 +11,11 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 	}
 
 	/**
-	 * Sets the same paused flag and music resume as DialogDismissListener's click.
+	 * Sets the same dismissed flag and music resume as DialogDismissListener's click.
 	 */
 	@Override
 	public void onCancel(final DialogInterface dialog) {
-		scene.paused = true;
+		scene.dismissed = true;
 		scene.resumeMusic();
 	}
 

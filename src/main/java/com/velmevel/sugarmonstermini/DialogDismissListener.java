@@ -14,13 +14,13 @@ class DialogDismissListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * The dialog is dismissed before the scene state changes. The paused flag and music resume
+	 * The dialog is dismissed before the scene state changes. The dismissed flag and music resume
 	 * match the cancel path.
 	 */
 	@Override
 	public void onClick(final View v) {
 		dialog.dismiss();
-		scene.paused = true;
+		scene.dismissed = true;
 		scene.resumeMusic();
 	}
 	

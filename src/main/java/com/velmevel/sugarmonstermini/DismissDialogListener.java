@@ -15,11 +15,11 @@ class DismissDialogListener implements View.OnClickListener  {
 	 
 	     public void onClick(View v) {
 
-	        // The dialog is dismissed first, then bonusCollected opens the touch areas and race
+	        // The dialog is dismissed first, then dismissed opens the touch areas and race
 	        // music starts, as on cancel.
 	        dialog.dismiss();
 	        
-	        scene.bonusCollected = true;
+	        scene.dismissed = true;
 	        scene.startRaceMusic();
 	    }
 

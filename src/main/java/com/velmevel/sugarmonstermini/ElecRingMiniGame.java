@@ -50,7 +50,7 @@ public class ElecRingMiniGame
     	largeScreen = false,
     	sfxBusy = false, 
     	ended = false,
-    	sparkStarted = false;
+    	pauseMenuCreated = false;
     boolean
     	leftPressed, rightPressed;
     protected boolean
@@ -58,7 +58,7 @@ public class ElecRingMiniGame
     boolean
     	finished = false, milestoneReached = false;
     private boolean
-    	musicEnabled, effectsEnabled, coinsPopupCreated = false;
+    	musicEnabled, effectsEnabled, resultPanelCreated = false;
     public int 
         distance, ringLevel;
     private int
@@ -86,7 +86,7 @@ public class ElecRingMiniGame
     org.andengine.b.a.a.a.a
         elecRingScene;
     protected PauseMenuScene
-        sparkEffect;
+        pauseMenu;
     org.andengine.c.f.e
         topBoundary, leftButton, rightButton, distanceSuffix, chainHead, chainTail;
     Body
@@ -94,7 +94,7 @@ public class ElecRingMiniGame
     b_2
         distanceText, ringLevelText;
     protected CoinsPopup 
-    	coinsPopup;    
+    	resultPanel;    
     public ArrayList<org.andengine.c.e.d>
     	sprites, hudEntities;
     private ArrayList<Body> 
@@ -1562,10 +1562,10 @@ public class ElecRingMiniGame
 		if (musicEnabled)
 			if (ringMusic != null)
 				ringMusic.i();
-    	if (sparkEffect != null) 
-    		sparkEffect.dispose();    	
-    	if (coinsPopup != null)
-    		coinsPopup.dispose();    	
+    	if (pauseMenu != null) 
+    		pauseMenu.dispose();    	
+    	if (resultPanel != null)
+    		resultPanel.dispose();    	
     	pulseModifier.a();
         // sprites holds every segment, weight, the bar, arm links, chainHead, chainTail,
         // topBoundary and the background sprite. Each one is taken out of world and physicsWorld
@@ -1758,7 +1758,7 @@ public class ElecRingMiniGame
 		}
 	}
 	
-	public void startSparkEffect(final short id, 
+	public void showPauseMenu(final short id, 
 			final org.andengine.opengl.c.c.d bg, 
 			final org.andengine.opengl.c.c.d cat, 
 			final org.andengine.opengl.c.c.c quit, 
@@ -1772,16 +1772,16 @@ public class ElecRingMiniGame
 			final org.andengine.a.c.a_2 sndFX) {
 		// The spark scene is built on the first call only. Later calls ignore their arguments and
 		// show the existing scene again.
-		if (!sparkStarted) {
-			sparkStarted = true;
-			sparkEffect = new PauseMenuScene();
-			sparkEffect.buildLayout(id, bg, cat, quit, play, engine, sfx, sfxSelected, 
+		if (!pauseMenuCreated) {
+			pauseMenuCreated = true;
+			pauseMenu = new PauseMenuScene();
+			pauseMenu.buildLayout(id, bg, cat, quit, play, engine, sfx, sfxSelected, 
 					vertexBufferManager, camera, 0.5f, screenWidth, sndFX, effectsEnabled);
 		}
-		camera.a(sparkEffect.scene);
+		camera.a(pauseMenu.scene);
 	}
 	
-	public void startRingEffect(final short id,
+	public void showResultPanel(final short id,
 			final org.andengine.opengl.d.e vertexBufferManager,
 			final org.andengine.opengl.a.a_2 font, 
 			final org.andengine.opengl.c.c.d coinText,
@@ -1798,14 +1798,14 @@ public class ElecRingMiniGame
 			final org.andengine.a.c.a_2 bounceSound) {
 		// The popup is built once, with the ringLevel current at the first call. Later calls show
 		// that same popup even if ringLevel has grown.
-		if (!coinsPopupCreated) {
-			coinsPopupCreated = true;
-			coinsPopup = new CoinsPopup();
-			coinsPopup.show(id, vertexBufferManager, font, coinText, goldSmall, goldMedium, goldLarge,
+		if (!resultPanelCreated) {
+			resultPanelCreated = true;
+			resultPanel = new CoinsPopup();
+			resultPanel.show(id, vertexBufferManager, font, coinText, goldSmall, goldMedium, goldLarge,
 					goldClose, fontColor, level, title, prefix, message, ringLevel, 0, 100, screenWidth, 
 					openSound, effectsEnabled, closeSound, bounceSound);
 		} 		
-		camera.a(coinsPopup.scene);
+		camera.a(resultPanel.scene);
 	}
 	
 	public void stopMusic() {

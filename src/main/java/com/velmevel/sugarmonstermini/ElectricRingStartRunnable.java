@@ -14,7 +14,7 @@ class ElectricRingStartRunnable implements Runnable
 	{
 		// languageIndex 1 selects the Arabic typeface for the intro dialog, and any other value
 		// uses the spicy one. refreshScene follows the dialog request.
-		this.electricRingTask.activity.introScene.showIntroDialog(this.electricRingTask.activity.assetManager, this.electricRingTask.activity, this.electricRingTask.activity.languageIndex == 1 ? this.electricRingTask.activity.arabicTypeface : this.electricRingTask.activity.spicyTypeface);
+		this.electricRingTask.activity.electricRing.showIntroDialog(this.electricRingTask.activity.assetManager, this.electricRingTask.activity, this.electricRingTask.activity.languageIndex == 1 ? this.electricRingTask.activity.arabicTypeface : this.electricRingTask.activity.spicyTypeface);
 		this.electricRingTask.activity.refreshScene();
 	}
 }

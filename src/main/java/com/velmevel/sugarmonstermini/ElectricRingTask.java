@@ -25,36 +25,36 @@ class ElectricRingTask extends AsyncTask {
      * Runs on the AsyncTask background thread.
      */
     protected Boolean startElectricRing(Boolean... params) {
-        activity.introScene = new ElecRingMiniGame();
+        activity.electricRing = new ElecRingMiniGame();
         activity.loadHitSounds();
         // The timer callback and the contact listener act only while gameState is 16.
         activity.openScene((short) 16);
         activity.camera.e(1.0F);
         activity.changeState((short) 3);
         // screenWidth / 125 is passed along with screenWidth itself, so a width of 1000 gives 8.
-        activity.introScene.initialize(
+        activity.electricRing.initialize(
                 activity.textureManager, activity.vertexBufferManager,
-                activity.creditsFont, activity.camera, activity.assetManager,
-                activity.textureManager2, activity.physicsWorld, activity.backgroundRegion,
+                activity.font, activity.camera, activity.assetManager,
+                activity.fontManager, activity.physicsWorld, activity.backgroundRegion,
                 activity.getBaseContext(), activity.screenWidth / 125,
-                activity.screenWidth, activity.sceneLevel, activity.musicFactory,
-                activity.soundEnabled, activity.musicEnabled, activity.soundFactory,
+                activity.screenWidth, activity.screenHeight, activity.musicManager,
+                activity.soundEnabled, activity.musicEnabled, activity.soundManager,
                 activity.coinCollectedSound, activity.tileTextureRegion, activity.bgTileRegion,
                 activity.sugarTextureA, activity.sugarTextureB, activity.sugarTextureC,
                 activity.hornSound, activity.sparkSound, activity.shockSound);
-        activity.introScene.physicsWorld.a(activity.physicsWorld);
+        activity.electricRing.physicsWorld.a(activity.physicsWorld);
         activity.inMenu = false;
         activity.inGame = true;
         // Place the pivot body and set its angle
-        activity.introScene.pivotBody.setTransform(25.0F, 17.34375F, 1.1445F);
+        activity.electricRing.pivotBody.setTransform(25.0F, 17.34375F, 1.1445F);
         // Give the first arm body an initial push
-        if (activity.introScene.largeScreen) {
-            activity.introScene.armBodies[0].setLinearVelocity(2.5F, 2.5F);
+        if (activity.electricRing.largeScreen) {
+            activity.electricRing.armBodies[0].setLinearVelocity(2.5F, 2.5F);
         }
         // Start a periodic 1-second timer for segment culling
-        activity.introScene.physicsWorld.a(new org.andengine.b.b.c.b(1.0F, new ElectricRingTimerCallback(this)));
+        activity.electricRing.physicsWorld.a(new org.andengine.b.b.c.b(1.0F, new ElectricRingTimerCallback(this)));
         // Culls once now rather than waiting for the first timer call.
-        activity.introScene.cullSegments(activity.camera);
+        activity.electricRing.cullSegments(activity.camera);
         return true;
     }
 
@@ -63,9 +63,9 @@ class ElectricRingTask extends AsyncTask {
      * entry, then posts the intro dialog.
      */
     protected void onElectricRingLoaded(Boolean result) {
-        activity.resourcesManager.a(activity.introScene.physicsWorld);
-        activity.camera.a(activity.introScene.hudScene);
-        activity.camera.a(activity.introScene.pivotBar);
+        activity.engine.a(activity.electricRing.physicsWorld);
+        activity.camera.a(activity.electricRing.hudScene);
+        activity.camera.a(activity.electricRing.pivotBar);
         activity.trackEvent("Mini_Games", "Game_Entered", "Electric Ring", 0L);
         activity.runOnUiThread(new ElectricRingStartRunnable(this));
     }

@@ -11,13 +11,13 @@ class FloatDriftUpdateHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		if(activity.gameState==14){
-			if(!activity.inMenu && activity.inGame && !activity.leaderboardScene.paused && activity.leaderboardScene.inputEnabled && activity.leaderboardScene.racing){
+			if(!activity.inMenu && activity.inGame && !activity.sprintRace.paused && activity.sprintRace.inputEnabled && activity.sprintRace.racing){
 
 				// Each tick, speed drops 2 and elapsedTime grows 0.1. It stops once speed reaches 0
 				// or less, e.g. 5 to 3 to 1 to -1.
-				if(activity.leaderboardScene.speed>0){
-					activity.leaderboardScene.speed-=2f;
-					activity.leaderboardScene.elapsedTime-=-0.1f;
+				if(activity.sprintRace.speed>0){
+					activity.sprintRace.speed-=2f;
+					activity.sprintRace.elapsedTime-=-0.1f;
 				}
 			}
 		}

@@ -45,8 +45,8 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 0)
 					{
-						this.activity.candyClimbScene.paused = true;
-						this.activity.candyClimbScene.spareBody = bodyA;
+						this.activity.candyClimbScene.sensorHit = true;
+						this.activity.candyClimbScene.hitBody = bodyA;
 						return;
 					}
 				}
@@ -55,8 +55,8 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 4)
 					{
-						this.activity.candyClimbScene.paused = true;
-						this.activity.candyClimbScene.spareBody = bodyB;
+						this.activity.candyClimbScene.sensorHit = true;
+						this.activity.candyClimbScene.hitBody = bodyB;
 						return;
 					}
 				}
@@ -67,8 +67,8 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 0)
 					{
-						this.activity.candyClimbScene.paused = true;
-						this.activity.candyClimbScene.spareBody = bodyA;
+						this.activity.candyClimbScene.sensorHit = true;
+						this.activity.candyClimbScene.hitBody = bodyA;
 						this.activity.candyClimbScene.active = true;
 						this.activity.candyClimbScene.started = true;
 						return;
@@ -79,8 +79,8 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 6)
 					{
-						this.activity.candyClimbScene.paused = true;
-						this.activity.candyClimbScene.spareBody = bodyB;
+						this.activity.candyClimbScene.sensorHit = true;
+						this.activity.candyClimbScene.hitBody = bodyB;
 						this.activity.candyClimbScene.active = true;
 						this.activity.candyClimbScene.started = true;
 						return;
@@ -96,7 +96,7 @@ class GameContactListener implements ContactListener
 			Fixture fixtureB = contact.getFixtureB();
 
 			// State 16 needs both fixtures to be sensors. Type 1 meeting type 2, in either order,
-			// sets introScene.ended.
+			// sets electricRing.ended.
 			if(fixtureA.isSensor() && fixtureB.isSensor())
 			{
 
@@ -106,7 +106,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 2)
 					{
-						this.activity.introScene.ended = true;
+						this.activity.electricRing.ended = true;
 						return;
 					}
 				}
@@ -115,7 +115,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 1)
 					{
-						this.activity.introScene.ended = true;
+						this.activity.electricRing.ended = true;
 						return;
 					}
 				}
@@ -224,9 +224,9 @@ class GameContactListener implements ContactListener
 						this.activity.inMenu = true;
 						this.activity.inGame = false;
 						this.activity.sugarInvasionScene.inputLocked = true;
-						this.activity.pendingUiAction = this.activity.getTotalUserCoins();
-						this.activity.updateTotalUserCoins(this.activity.pendingUiAction + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 50);
-						this.activity.submitScore();
+						this.activity.coinTotal = this.activity.getTotalUserCoins();
+						this.activity.updateTotalUserCoins(this.activity.coinTotal + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 50);
+						this.activity.showInvadersEndAnimation();
 					} else {
 						// With type 0 as fixture B, the combo share is bonusScore / 25, so 120
 						// adds 4.
@@ -243,9 +243,9 @@ class GameContactListener implements ContactListener
 							this.activity.inMenu = true;
 							this.activity.inGame = false;
 							this.activity.sugarInvasionScene.inputLocked = true;
-							this.activity.pendingUiAction = this.activity.getTotalUserCoins();
-							this.activity.updateTotalUserCoins(this.activity.pendingUiAction + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 25);
-							this.activity.submitScore();
+							this.activity.coinTotal = this.activity.getTotalUserCoins();
+							this.activity.updateTotalUserCoins(this.activity.coinTotal + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 25);
+							this.activity.showInvadersEndAnimation();
 						}
 					}
 					
@@ -351,7 +351,7 @@ class GameContactListener implements ContactListener
 			{
 				if(typeB == 3)
 				{
-					this.activity.showWelcomeHint();
+					this.activity.showClimbEndAnimation();
 					return;
 				}
 			}
@@ -360,7 +360,7 @@ class GameContactListener implements ContactListener
 			{
 				if(typeA == 3)
 				{
-					this.activity.showWelcomeHint();
+					this.activity.showClimbEndAnimation();
 				}
 			}
 		}
@@ -384,7 +384,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 5)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -393,7 +393,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 4)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -402,7 +402,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 5)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -411,7 +411,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeB == 4)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -420,7 +420,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeA == 5)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -429,7 +429,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeA == 4)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -438,7 +438,7 @@ class GameContactListener implements ContactListener
 				{
 					if(typeA == 5)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
@@ -447,15 +447,15 @@ class GameContactListener implements ContactListener
 				{
 					if(typeA == 4)
 					{
-						this.activity.pauseScene.engineReady = true;
+						this.activity.raceScene.engineReady = true;
 						break pairCheck;
 					}
 				}
 
 				// This runs only when no pair matched. It clears engineReady and stops sound
 				// effect 0.
-				this.activity.pauseScene.engineReady = false;
-				this.activity.pauseScene.stopSoundEffect((short)0);
+				this.activity.raceScene.engineReady = false;
+				this.activity.raceScene.stopSoundEffect((short)0);
 			}
 
 			// Only contacts involving type 3 update race progress below.
@@ -473,12 +473,12 @@ class GameContactListener implements ContactListener
 			{
 				if(typeB == 5)
 				{
-					if(this.activity.pauseScene.vehicle.rightWheelSprite.n() < this.activity.pauseScene.finishLinePosition)
+					if(this.activity.raceScene.vehicle.rightWheelSprite.n() < this.activity.raceScene.finishLinePosition)
 					{
-						this.activity.pauseScene.finishLinePosition = this.activity.pauseScene.vehicle.rightWheelSprite.n();
+						this.activity.raceScene.finishLinePosition = this.activity.raceScene.vehicle.rightWheelSprite.n();
 					}
 
-					this.activity.pauseScene.hasStarted = true;
+					this.activity.raceScene.hasStarted = true;
 					return;
 				}
 			}
@@ -487,10 +487,10 @@ class GameContactListener implements ContactListener
 			{
 				if(typeB == 4)
 				{
-					this.activity.pauseScene.hasPassed = true;
-					if(this.activity.pauseScene.vehicle.leftWheelSprite.n() < this.activity.pauseScene.finishLinePosition)
+					this.activity.raceScene.hasPassed = true;
+					if(this.activity.raceScene.vehicle.leftWheelSprite.n() < this.activity.raceScene.finishLinePosition)
 					{
-						this.activity.pauseScene.finishLinePosition = this.activity.pauseScene.vehicle.leftWheelSprite.n();
+						this.activity.raceScene.finishLinePosition = this.activity.raceScene.vehicle.leftWheelSprite.n();
 					}
 
 					return;
@@ -501,10 +501,10 @@ class GameContactListener implements ContactListener
 			{
 				if(typeB == 0)
 				{
-					this.activity.pauseScene.hasFinished = true;
-					if(this.activity.pauseScene.vehicle.frameSprite.n() < this.activity.pauseScene.finishLinePosition)
+					this.activity.raceScene.hasFinished = true;
+					if(this.activity.raceScene.vehicle.frameSprite.n() < this.activity.raceScene.finishLinePosition)
 					{
-						this.activity.pauseScene.finishLinePosition = this.activity.pauseScene.vehicle.frameSprite.n();
+						this.activity.raceScene.finishLinePosition = this.activity.raceScene.vehicle.frameSprite.n();
 					}
 				}
 			}
@@ -513,12 +513,12 @@ class GameContactListener implements ContactListener
 			{
 				if(typeA == 5)
 				{
-					if(this.activity.pauseScene.vehicle.rightWheelSprite.n() < this.activity.pauseScene.finishLinePosition)
+					if(this.activity.raceScene.vehicle.rightWheelSprite.n() < this.activity.raceScene.finishLinePosition)
 					{
-						this.activity.pauseScene.finishLinePosition = this.activity.pauseScene.vehicle.rightWheelSprite.n();
+						this.activity.raceScene.finishLinePosition = this.activity.raceScene.vehicle.rightWheelSprite.n();
 					}
 
-					this.activity.pauseScene.hasStarted = true;
+					this.activity.raceScene.hasStarted = true;
 					return;
 				}
 			}
@@ -527,10 +527,10 @@ class GameContactListener implements ContactListener
 			{
 				if(typeA == 4)
 				{
-					this.activity.pauseScene.hasPassed = true;
-					if(this.activity.pauseScene.vehicle.leftWheelSprite.n() < this.activity.pauseScene.finishLinePosition)
+					this.activity.raceScene.hasPassed = true;
+					if(this.activity.raceScene.vehicle.leftWheelSprite.n() < this.activity.raceScene.finishLinePosition)
 					{
-						this.activity.pauseScene.finishLinePosition = this.activity.pauseScene.vehicle.leftWheelSprite.n();
+						this.activity.raceScene.finishLinePosition = this.activity.raceScene.vehicle.leftWheelSprite.n();
 					}
 
 					return;
@@ -541,10 +541,10 @@ class GameContactListener implements ContactListener
 			{
 				if(typeA == 0)
 				{
-					this.activity.pauseScene.hasFinished = true;
-					if(this.activity.pauseScene.vehicle.frameSprite.n() < this.activity.pauseScene.finishLinePosition)
+					this.activity.raceScene.hasFinished = true;
+					if(this.activity.raceScene.vehicle.frameSprite.n() < this.activity.raceScene.finishLinePosition)
 					{
-						this.activity.pauseScene.finishLinePosition = this.activity.pauseScene.vehicle.frameSprite.n();
+						this.activity.raceScene.finishLinePosition = this.activity.raceScene.vehicle.frameSprite.n();
 					}
 				}
 			}

@@ -14,8 +14,8 @@ class GameDialogCancelListener implements android.content.DialogInterface.OnCanc
 	 */
 	@Override
 	public void onCancel(DialogInterface pDialog) {
-		// Cancelling sets finishShown just as the button does in GameDialogClickListener.
-		scene.finishShown = true;
+		// Cancelling sets dismissed just as the button does in GameDialogClickListener.
+		scene.dismissed = true;
 	}
 
 }

@@ -21,9 +21,9 @@ class GameDialogClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View pView) {
-		// Dismisses first, then sets finishShown; the cancel path sets only the flag because a
+		// Dismisses first, then sets dismissed; the cancel path sets only the flag because a
 		// cancelled dialog is already closed.
 		dialog.dismiss();
-		scene.finishShown = true;
+		scene.dismissed = true;
 	}
 }

@@ -24,7 +24,7 @@ class GuardedPauseButtonSprite extends org.andengine.c.f.e {
                 // Only level 2 switches back. On level 1 a press just marks the touch as held.
                 if(activity.currentLevel==2){
                     activity.currentLevel=1;
-                    activity.loadLevel(1);
+                    activity.showArcadePage(1);
                     activity.playEffect((short) 15);
                 }
             }else if(pSceneTouchEvent.g()){
@@ -32,7 +32,7 @@ class GuardedPauseButtonSprite extends org.andengine.c.f.e {
                 // clears the flag.
                 if(!activity.touchHeld) {
                     activity.touchCancelled=false;
-                    activity.loadLevel(activity.currentLevel);
+                    activity.showArcadePage(activity.currentLevel);
                 }else
                     activity.touchHeld = false;
             } else

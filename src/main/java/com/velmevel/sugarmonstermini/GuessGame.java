@@ -30,11 +30,11 @@ public class GuessGame {
 	private boolean musicOn;
 	private boolean soundOn;
 	private org.andengine.a.c.a_2 lowSound, midSound, highSound;
-	public PauseMenuScene hintPanel;
-	public boolean paused = false;
+	public PauseMenuScene pauseMenu;
+	public boolean dismissed = false;
 	public boolean finished = false;
 	public boolean hintUsed = false;
-	public boolean hintPanelCreated = false;
+	public boolean pauseMenuCreated = false;
 	private boolean resultPanelCreated;
 	public CoinsPopup resultPanel;
 	/**
@@ -178,8 +178,8 @@ public class GuessGame {
 		if (musicOn && music!=null)
 			music.i();
 		
-		if (hintPanel != null)
-			hintPanel.dispose();
+		if (pauseMenu != null)
+			pauseMenu.dispose();
 		
 		if (resultPanel != null)
 			resultPanel.dispose();
@@ -619,7 +619,7 @@ private void releaseSounds() {
 	highSound = null;
 }
  
-public void initResultPanel(
+public void showResultPanel(
 		short style,
 		org.andengine.opengl.d.e vertexBuffer,
 		org.andengine.opengl.a.a_2 font,
@@ -672,7 +672,7 @@ public void initResultPanel(
     }
 	
 
-public void initHintPanel(short style,
+public void showPauseMenu(short style,
 		org.andengine.opengl.c.c.d mScreenAtlasTR,
 		org.andengine.opengl.c.c.d mPopupBackTR,
 		org.andengine.opengl.c.c.c mPressedButtonTextureRegionLibrary,
@@ -686,11 +686,11 @@ public void initHintPanel(short style,
 		org.andengine.a.c.a_2 mButtonSound) {
 	
 	// The panel is built only once. Later calls reuse it and only pass its scene to camera.a.
-	if (!hintPanelCreated)
+	if (!pauseMenuCreated)
 	{
-		hintPanelCreated = true;
-		hintPanel = new PauseMenuScene();
-		hintPanel.buildLayout(style,
+		pauseMenuCreated = true;
+		pauseMenu = new PauseMenuScene();
+		pauseMenu.buildLayout(style,
 					mScreenAtlasTR,
 					mPopupBackTR,
 					mPressedButtonTextureRegionLibrary,
@@ -704,7 +704,7 @@ public void initHintPanel(short style,
 					screenWidth,
 					mButtonSound, soundOn);		
 		}
-	camera.a(hintPanel.scene);
+	camera.a(pauseMenu.scene);
 }
 
  

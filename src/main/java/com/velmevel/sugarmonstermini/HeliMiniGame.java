@@ -109,7 +109,7 @@ public class HeliMiniGame {
 	Vector2 heliHoldForce, ballWeightForce, heliWeightForce;
 	
 	// Game state flags
-	protected boolean finishShown = false, platformMoving = false, 
+	protected boolean dismissed = false, platformMoving = false, 
 			gameOver = false, crashed = false, warning = false;
 	// Timer text builder
 	StringBuilder timeBuilder = new StringBuilder(256);
@@ -128,11 +128,11 @@ public class HeliMiniGame {
 	// Platform speed
 	float platformSpeed = 0;
 	/** Coins popup */
-	protected CoinsPopup coinsPopup;
+	protected CoinsPopup resultPanel;
 	/** Pause menu scene object */
 	protected PauseMenuScene pauseMenu;
 
-	public boolean effectsCreated = false;
+	public boolean pauseMenuCreated = false;
 	private boolean sceneCreated = false;
 	
 	/**
@@ -731,8 +731,8 @@ public class HeliMiniGame {
 			pauseMenu.dispose();
 		}
 		
-		if(coinsPopup != null) {
-			coinsPopup.dispose();
+		if(resultPanel != null) {
+			resultPanel.dispose();
 		}
 		
 		// Release the emitters
@@ -1066,14 +1066,14 @@ public class HeliMiniGame {
 		}
 	}
 
-	public void startEffects(short id, org.andengine.opengl.c.c.d textureRegion0,
+	public void showPauseMenu(short id, org.andengine.opengl.c.c.d textureRegion0,
 			org.andengine.opengl.c.c.d textureRegion1, org.andengine.opengl.c.c.c textureRegion2, org.andengine.opengl.c.c.c textureRegion3,
 			org.andengine.opengl.c.c.c textureRegion4, org.andengine.opengl.c.c.c textureRegion5,
 			org.andengine.opengl.c.c.c textureRegion6, org.andengine.opengl.d.e vertexBufferManager, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 clickSound) {
 		// The menu is created once. Later calls ignore their arguments and only reattach
 		// pauseMenu.scene.
-		if (!effectsCreated) {
-			effectsCreated = true;
+		if (!pauseMenuCreated) {
+			pauseMenuCreated = true;
 			pauseMenu = new PauseMenuScene();
 			pauseMenu.buildLayout(id, textureRegion0, textureRegion1, textureRegion2, textureRegion3, textureRegion4, textureRegion5, textureRegion6, vertexBufferManager, camera, 0.5f, screenWidth, clickSound, soundEnabled);
 		}
@@ -1081,7 +1081,7 @@ public class HeliMiniGame {
 		camera.a(pauseMenu.scene);
 	}
 
-	public void startBonus(short id, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d regionBack, org.andengine.opengl.c.c.c charCoins, org.andengine.opengl.c.c.c optionOk, org.andengine.opengl.c.c.c optionSave,
+	public void showResultPanel(short id, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d regionBack, org.andengine.opengl.c.c.c charCoins, org.andengine.opengl.c.c.c optionOk, org.andengine.opengl.c.c.c optionSave,
 			org.andengine.opengl.c.c.c optionWatch, org.andengine.f.d.a color, org.andengine.opengl.c.c.d levelUp, String title, String levelPrefix, String message, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 openSound, org.andengine.a.c.a_2 closeSound, org.andengine.a.c.a_2 bounceSound) {
 		// The popup is built once. Later calls only reattach the existing hud, and the popup keeps
 		// the score from the first call.
@@ -1095,11 +1095,11 @@ public class HeliMiniGame {
 			stopSound(rocketId);
 			sceneCreated = true;
 			// Create the coins popup UI object
-			coinsPopup = new CoinsPopup();
-			coinsPopup.show(id, vertexBufferManager, font, regionBack, charCoins, optionOk, optionSave, optionWatch, color, 
+			resultPanel = new CoinsPopup();
+			resultPanel.show(id, vertexBufferManager, font, regionBack, charCoins, optionOk, optionSave, optionWatch, color, 
 					levelUp, title, levelPrefix, message, score, 0, 100, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
 		}
-		camera.a(coinsPopup.scene);
+		camera.a(resultPanel.scene);
 	}
 	
 	// Moves the platform back and forth

@@ -18,7 +18,7 @@ class HoldTouchArea extends org.andengine.c.c.g {
     public boolean a(a_2 pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-        if (scene.bonusCollected) {
+        if (scene.dismissed) {
 
             if (pSceneTouchEvent.f()
                                    || pSceneTouchEvent.h()) {

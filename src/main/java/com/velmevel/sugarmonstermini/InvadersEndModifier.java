@@ -18,11 +18,11 @@ class InvadersEndModifier extends org.andengine.c.a.p {
 
 	@Override
 	protected void a(c_2 pEntity) {
-		// This only builds the panel. Coins and submitScore are handled in TimedSpawnUpdateHandler
+		// This only builds the panel. Coins and showInvadersEndAnimation are handled in TimedSpawnUpdateHandler
 		// when the wave is cleared.
 		super.a(pEntity);
 		// Panel type 4 always plays looseSound and has no won/lost branch.
-		owner.activity.sugarInvasionScene.spawnExtraBonus((short) 4,owner.activity.vertexBufferManager,owner.activity.creditsFont,owner.activity.bonusTexture, 
+		owner.activity.sugarInvasionScene.showResultPanel((short) 4,owner.activity.vertexBufferManager,owner.activity.font,owner.activity.bonusTexture, 
 				owner.activity.donutTextureRegion, owner.activity.pauseShareRegion, owner.activity.obstacleTextureRegion, owner.activity.pauseRankRegion, 
 				new org.andengine.f.d.a(0.058f, 0f, .08f, 1f), owner.activity.backgroundRegion , owner.activity.getResources().getString(R.string.in_game_Invaders_endMessage), 
 				owner.activity.getResources().getString(R.string.in_game_Invaders_endMessage2),owner.activity.camera, owner.activity.screenWidth, 

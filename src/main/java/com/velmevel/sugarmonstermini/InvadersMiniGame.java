@@ -74,10 +74,10 @@ public class InvadersMiniGame {
     org.andengine.c.c.c upperWedge;
     org.andengine.c.c.c leftWedge;
     org.andengine.c.f.e indicatorSprite;
-    public boolean pauseMenuBuilt;
-    public PauseMenuScene bonusItem;
-    public CoinsPopup extraBonus;
-    boolean extraBonusSpawned;
+    public boolean pauseMenuCreated;
+    public PauseMenuScene pauseMenu;
+    public CoinsPopup resultPanel;
+    boolean resultPanelCreated;
     int selectedRow, selectedCol;
     private boolean wobbleForward = true;
     public short health = 300;
@@ -617,10 +617,10 @@ public class InvadersMiniGame {
      */
     public void dispose(org.andengine.d.a.a.d physics) {
         releaseSounds();
-        if (bonusItem != null)
-            bonusItem.dispose();
-        if (extraBonus != null)
-            extraBonus.dispose();
+        if (pauseMenu != null)
+            pauseMenu.dispose();
+        if (resultPanel != null)
+            resultPanel.dispose();
         for (org.andengine.c.e.d entity : (List<org.andengine.c.e.d>) entities) {
             // The loop needs both scene and physics, so it runs before scene is nulled below.
             physics.b(physics.a().a(entity));
@@ -828,35 +828,35 @@ public class InvadersMiniGame {
         this.entities.add(indicatorSprite);
     }
 
-    public void spawnBonus(short style, org.andengine.opengl.c.c.d playTexture, org.andengine.opengl.c.c.d buttonTexture,
+    public void showPauseMenu(short style, org.andengine.opengl.c.c.d playTexture, org.andengine.opengl.c.c.d buttonTexture,
             org.andengine.opengl.c.c.c bottomTexture, org.andengine.opengl.c.c.c rightTexture, org.andengine.opengl.c.c.c leftTexture,
             org.andengine.opengl.c.c.c topTexture, org.andengine.opengl.c.c.c scoreTexture, org.andengine.opengl.d.e vbom,
             org.andengine.b.a.c camera, int screenWidth, a_2 sfxClick) {
         // The scene is built once. Later calls ignore the new style and textures but still pass
         // the existing scene to camera.a.
-        if (!pauseMenuBuilt) {
-            pauseMenuBuilt = true;
-            bonusItem = new PauseMenuScene();
-            bonusItem.buildLayout(style, playTexture, buttonTexture, bottomTexture, rightTexture, leftTexture, topTexture, scoreTexture, vbom, camera, 0.5f, screenWidth, sfxClick, soundEnabled);
+        if (!pauseMenuCreated) {
+            pauseMenuCreated = true;
+            pauseMenu = new PauseMenuScene();
+            pauseMenu.buildLayout(style, playTexture, buttonTexture, bottomTexture, rightTexture, leftTexture, topTexture, scoreTexture, vbom, camera, 0.5f, screenWidth, sfxClick, soundEnabled);
         }
-        camera.a(bonusItem.scene);
+        camera.a(pauseMenu.scene);
     }
 
-    public void spawnExtraBonus(short style, org.andengine.opengl.d.e vbom, org.andengine.opengl.a.a_2 font,
+    public void showResultPanel(short style, org.andengine.opengl.d.e vbom, org.andengine.opengl.a.a_2 font,
                                 org.andengine.opengl.c.c.d buttonTexture,
                                 org.andengine.opengl.c.c.c leftCoinTexture, org.andengine.opengl.c.c.c rightCoinTexture,
                                 org.andengine.opengl.c.c.c centerCoinTexture, org.andengine.opengl.c.c.c farCoinTexture,
                                 org.andengine.f.d.a color, org.andengine.opengl.c.c.d scoreLabelTexture,
                                 String titleText, String prefixText,
                                 org.andengine.b.a.c camera, int screenWidth, a_2 openSound, a_2 closeSound, a_2 bounceSound) {
-        if (!extraBonusSpawned) {
-            extraBonusSpawned = true;
-            extraBonus = new CoinsPopup();
+        if (!resultPanelCreated) {
+            resultPanelCreated = true;
+            resultPanel = new CoinsPopup();
             // missCount and bonusScore are read only on the first call, so later changes do not
             // reach the popup.
-            extraBonus.show(style, vbom, font, buttonTexture, leftCoinTexture, rightCoinTexture, centerCoinTexture, farCoinTexture, color, scoreLabelTexture, titleText, prefixText, null, missCount, bonusScore, 25, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
+            resultPanel.show(style, vbom, font, buttonTexture, leftCoinTexture, rightCoinTexture, centerCoinTexture, farCoinTexture, color, scoreLabelTexture, titleText, prefixText, null, missCount, bonusScore, 25, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
         }
-        camera.a(extraBonus.scene);
+        camera.a(resultPanel.scene);
     }
 
     public boolean update() {

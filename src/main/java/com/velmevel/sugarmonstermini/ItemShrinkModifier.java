@@ -16,13 +16,13 @@ protected void a(c_2 pItem) {
   // Each of the ten popup children gets its own new g(0.2) instead of sharing one. bounce() runs
   // only after all ten have one.
   super.a(pItem);
-  owner.owner.confirmButton.a(new org.andengine.c.a.g(0.2f));
+  owner.owner.replayButton.a(new org.andengine.c.a.g(0.2f));
   owner.owner.coinIconCenter.a(new org.andengine.c.a.g(0.2f));
-  owner.owner.soundButton.a(new org.andengine.c.a.g(0.2f));
+  owner.owner.menuButton.a(new org.andengine.c.a.g(0.2f));
   owner.owner.coinIconLeft.a(new org.andengine.c.a.g(0.2f));
-  owner.owner.bonusButtonRight.a(new org.andengine.c.a.g(0.2f));
+  owner.owner.shareButton.a(new org.andengine.c.a.g(0.2f));
   owner.owner.coinIconRight.a(new org.andengine.c.a.g(0.2f));
-  owner.owner.bonusButtonLeft.a(new org.andengine.c.a.g(0.2f));
+  owner.owner.rankButton.a(new org.andengine.c.a.g(0.2f));
   owner.owner.coinIconFar.a(new org.andengine.c.a.g(0.2f));
   owner.owner.scoreLabel.a(new org.andengine.c.a.g(0.2f));
   owner.owner.rewardLabel.a(new org.andengine.c.a.g(0.2f));

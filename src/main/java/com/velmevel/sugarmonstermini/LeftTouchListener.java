@@ -17,9 +17,9 @@ class LeftTouchListener extends org.andengine.c.c.g {
 
 	@Override
 	public boolean a(a_2 touchEvent, float localX, float localY) {
-		// Ignores touches until jumpPressed; f or h sets movingRight and clears movingLeft, so
+		// Ignores touches until dismissed; f or h sets movingRight and clears movingLeft, so
 		// only one direction is active. g clears movingRight but is not consumed.
-		if (owner.jumpPressed) {
+		if (owner.dismissed) {
 			if (touchEvent.f() || touchEvent.h()) {
 				if (owner.movingLeft)
 					owner.movingLeft = false;

@@ -29,7 +29,7 @@ class LoadGameTask extends AsyncTask
 			this.activity.createGradientTexture();
 		}
 
-		this.activity.loadInAppText();
+		this.activity.loadTypefaces();
 		// One progress tick is sent after the text loads and before textures and sounds.
 		// onProgress acts on it only while gameState is still 0.
 		this.publishProgress(new Boolean[]{Boolean.valueOf(true)});
@@ -41,7 +41,7 @@ class LoadGameTask extends AsyncTask
 	protected void onLoadFinished(Boolean result)
 	{
 		this.activity.initScene();
-		this.activity.resourcesManager.a(this.activity.scene);
+		this.activity.engine.a(this.activity.scene);
 		// gameState 1 marks loading as done. Menu music starts only if the window has focus and
 		// wasPaused is false.
 		this.activity.gameState = 1;

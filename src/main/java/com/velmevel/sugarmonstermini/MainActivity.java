@@ -43,38 +43,38 @@ public class MainActivity extends Activity {
 	// Game flow
 	short gameState;
 	boolean inGame, inMenu, menuOpen, touchHeld, touchCancelled, pauseOnFocusLoss, wasPaused;
-	int currentLevel = 1, languageIndex, pendingUiAction;
+	int currentLevel = 1, languageIndex, coinTotal;
 	/** Menu screen shown when a game is left (changeState). */
 	short returnScreen = 3;
-	boolean countdownPending, driftPending, spawnPending, auxPending, auxBPending, cPending, helicopterPending, steeringActive;
+	boolean blockReplay, sprintReplay, invadersReplay, electricRingReplay, guessReplay, raceReplay, heliReplay, climbReplay;
 
 	// Mini-games by state
-	MiniGame menuScene;
-	SprintRaceScreen leaderboardScene;
+	MiniGame blockGame;
+	SprintRaceScreen sprintRace;
 	InvadersMiniGame sugarInvasionScene;
-	ElecRingMiniGame introScene;
-	GuessGame optionsScene;
-	RaceScene pauseScene;
+	ElecRingMiniGame electricRing;
+	GuessGame guessGame;
+	RaceScene raceScene;
 	HeliMiniGame sugarHeliScene;
 	ClimbMiniGame candyClimbScene;
-	org.andengine.c.f.a_2 tutorialHintSprite;
+	org.andengine.c.f.a_2 endAnimationSprite;
 	/** The HUD a game had when its pause panel covered it. */
 	org.andengine.b.a.a.a_2 pausedHud;
 
 	// Engine
 	org.andengine.b.a.c camera;
 	GameLoopUpdateTask physicsWorld;
-	org.andengine.b.Engine resourcesManager;
+	org.andengine.b.Engine engine;
 	org.andengine.c.d.e scene;
 	org.andengine.b.a.a.a_2 menuHud;
 	org.andengine.opengl.d.e vertexBufferManager;
 	org.andengine.opengl.c.e textureManager;
-	org.andengine.opengl.a.c textureManager2;
-	org.andengine.opengl.a.a_2 creditsFont;
-	org.andengine.a.b.c musicFactory;
-	org.andengine.a.c.c soundFactory;
+	org.andengine.opengl.a.c fontManager;
+	org.andengine.opengl.a.a_2 font;
+	org.andengine.a.b.c musicManager;
+	org.andengine.a.c.c soundManager;
 	AssetManager assetManager;
-	int screenWidth, sceneLevel;
+	int screenWidth, screenHeight;
 	final Handler handler = new Handler(Looper.getMainLooper());
 
 	// Views
@@ -88,14 +88,14 @@ public class MainActivity extends Activity {
 	Typeface spicyTypeface, arabicTypeface;
 	DecimalFormat scoreFormat = new DecimalFormat("####");
 	org.andengine.c.a.i flickerModifier;
-	org.andengine.c.f.e sprite3, sprite5, soundButtonSprite, optionsButtonSprite, leftButton, rightButton, facebookButton, musicButton,
-			leftToggle, rightToggle, soundButton, sideMenuButton, rightArrowSprite, leftArrowSprite;
-	org.andengine.c.c.b rotorLine;
+	org.andengine.c.f.e playButton, arcadeButton, optionsButton, shopButton, soundToggle, musicToggle, soundOnIcon, soundOffIcon,
+			soundToggleOff, musicToggleOff, musicNote, sideMenuButton, rightArrowSprite, leftArrowSprite;
+	org.andengine.c.c.b lockLine;
 	org.andengine.c.c.g grassLayerSprite, groundLayerSprite;
 	org.andengine.c.Entity mainPage, arcadePage, arcadeStrip, sideMenu;
 	org.andengine.c.g.b_2 coinsText;
 	final List<org.andengine.c.d.d> mainAreas = new ArrayList<>(), arcadeAreas = new ArrayList<>(), sideAreas = new ArrayList<>();
-	float soundButtonBaseY;
+	float musicNoteBaseY;
 	WrapAroundSprite wrapSprite;
 
 	// Settings, also given to each game at its launch: soundEnabled (Sound toggle, every effect), musicEnabled (Music toggle, every music).
@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
 	org.andengine.opengl.c.c.d menuBackgroundRegion, playButtonRegion, arcadeButtonRegion, optionsButtonRegion, shopButtonRegion, sideMenuRegion, toggleRegion, toggleOffRegion,
 			soundOnRegion, soundOffRegion, musicNoteRegion, promoRegion, arrowRegion;
 	org.andengine.opengl.c.c.d[] gameButtonRegions = new org.andengine.opengl.c.c.d[8];
-	org.andengine.opengl.c.c.f tutorialHintRegion;
+	org.andengine.opengl.c.c.f endAnimationRegion;
 	// Electric ring and stunt jump art
 	org.andengine.opengl.c.c.b tileTextureRegion, bgTileRegion, sugarTextureA, sugarTextureB, sugarTextureC, hornSound, carSprite, carPartRegion,
 			nitroPipeSprite, nitroFlameSprite, carTrimRegion, carDetailRegion, n2oSprite, gaugesSprite, gaugesPinSprite;
@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
 
 	// Sounds
 	org.andengine.a.c.a_2 buttonClickSound, coinCollectedSound, winSound, looseSound, popSound, hitSound, alertSound, shotSound, sparkSound, shockSound,
-			hudTextureA, hudTextureB, hudTextureC, hudTextureD;
+			landingSound, engineSound, skidSound, boostSound;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -133,23 +133,23 @@ public class MainActivity extends Activity {
 		Point size = new Point();
 		getWindowManager().getDefaultDisplay().getRealSize(size);
 		screenWidth = Math.max(size.x, size.y);
-		sceneLevel = Math.min(size.x, size.y);
+		screenHeight = Math.min(size.x, size.y);
 		assetManager = getAssets();
 		camera = new org.andengine.b.a.c(0, 0, 800, 480, 0.5f);
-		resourcesManager = new org.andengine.b.Engine(camera);
+		engine = new org.andengine.b.Engine(camera);
 		vertexBufferManager = new org.andengine.opengl.d.e();
 		textureManager = new org.andengine.opengl.c.e();
-		textureManager2 = new org.andengine.opengl.a.c();
-		musicFactory = new org.andengine.a.b.c();
-		soundFactory = new org.andengine.a.c.c();
-		creditsFont = new org.andengine.opengl.a.a_2(textureManager2, new org.andengine.opengl.c.a.a.a_2(textureManager, 512, 512, org.andengine.opengl.c.f.b),
+		fontManager = new org.andengine.opengl.a.c();
+		musicManager = new org.andengine.a.b.c();
+		soundManager = new org.andengine.a.c.c();
+		font = new org.andengine.opengl.a.a_2(fontManager, new org.andengine.opengl.c.a.a.a_2(textureManager, 512, 512, org.andengine.opengl.c.f.b),
 				Typeface.DEFAULT_BOLD, 64 / ScreenScaling.scaleForScreen(screenWidth, 1f), true, org.andengine.f.d.a.a);
 		physicsWorld = new GameLoopUpdateTask(this, new Vector2(0, SensorManager.GRAVITY_EARTH), false);
 		physicsWorld.setContactListener(new GameContactListener(this));
 
 		rootLayout = new FrameLayout(this);
 		gameSurfaceView = new View(this);
-		gameSurfaceView.setOnTouchListener(resourcesManager);
+		gameSurfaceView.setOnTouchListener(engine);
 		rootLayout.addView(gameSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		adBackground = new View(this);
 		adBackground.setBackgroundColor(0xff3a1030);
@@ -172,8 +172,8 @@ public class MainActivity extends Activity {
 		groundLayerSprite.a(false);
 		loadingScene.b((c_2) grassLayerSprite);
 		loadingScene.b((c_2) groundLayerSprite);
-		loadingScene.b((c_2) new org.andengine.c.g.b_2(300, 200, creditsFont, "Loading...", vertexBufferManager));
-		resourcesManager.a(loadingScene);
+		loadingScene.b((c_2) new org.andengine.c.g.b_2(300, 200, font, "Loading...", vertexBufferManager));
+		engine.a(loadingScene);
 		handler.post(new LoadTaskStarter(this));
 	}
 
@@ -181,7 +181,7 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		wasPaused = false;
-		resourcesManager.start();
+		engine.start();
 		if (pauseOnFocusLoss && hasWindowFocus() && gameState == 1) playMusic((short) 0);
 	}
 
@@ -190,21 +190,21 @@ public class MainActivity extends Activity {
 		super.onPause();
 		wasPaused = true;
 		if (inGame && !inMenu) pauseCurrentGame();
-		pauseGame((short) 0);
-		resourcesManager.stop();
+		pauseMenuMusic((short) 0);
+		engine.stop();
 	}
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if (!pauseOnFocusLoss) return;
-		if (!hasFocus) pauseGame((short) 0);
+		if (!hasFocus) pauseMenuMusic((short) 0);
 		else if (!wasPaused && gameState == 1) playMusic((short) 0);
 	}
 
 	@Override
 	protected void onDestroy() {
-		resourcesManager.stop();
+		engine.stop();
 		if (menuMusic != null) menuMusic.i();
 		super.onDestroy();
 	}
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
 
 	void createSmallGradientTexture() { createGradientTexture(); }
 
-	void loadInAppText() {
+	void loadTypefaces() {
 		spicyTypeface = Typeface.createFromAsset(assetManager, "fonts/spicy.ttf");
 		arabicTypeface = Typeface.createFromAsset(assetManager, "fonts/arabic.ttf");
 	}
@@ -254,7 +254,7 @@ public class MainActivity extends Activity {
 		promoRegion = region("menu_promo", 1);
 		arrowRegion = region("menu_arrow", 1);
 		for (int i = 0; i < 8; i++) gameButtonRegions[i] = region("game_" + GAMES[i], 1);
-		tutorialHintRegion = tiled("end_puff", 4, 1, 1);
+		endAnimationRegion = tiled("end_puff", 4, 1, 1);
 		tileTextureRegion = region("joystick_base", e);
 		bgTileRegion = region("joystick_knob", e);
 		sugarTextureA = region("ring_rotate", e);
@@ -318,7 +318,7 @@ public class MainActivity extends Activity {
 		alertSound = sound("alert");
 		shotSound = sound("shot");
 		try {
-			menuMusic = org.andengine.a.b.b.a(musicFactory, this, "menu.ogg");
+			menuMusic = org.andengine.a.b.b.a(musicManager, this, "menu.ogg");
 			menuMusic.a(true);
 		} catch (IOException e) {
 			menuMusic = null;
@@ -346,10 +346,10 @@ public class MainActivity extends Activity {
 		n2oSprite = region("race_turbo", e);
 		gaugesSprite = region("race_gauge", e);
 		gaugesPinSprite = region("race_needle", e);
-		hudTextureA = sound("landing");
-		hudTextureB = sound("engine");
-		hudTextureC = sound("skid");
-		hudTextureD = sound("boost");
+		landingSound = sound("landing");
+		engineSound = sound("engine");
+		skidSound = sound("skid");
+		boostSound = sound("boost");
 	}
 
 	static final short[] GAMES = {13, 14, 15, 16, 17, 18, 20, 21};
@@ -376,10 +376,10 @@ public class MainActivity extends Activity {
 		arcadePage.b(arcadeStrip);
 		sideMenu = page();
 		add(mainPage, mainAreas, new ActionButtonSprite(this, 200, 10, promoRegion, v));
-		add(mainPage, mainAreas, sprite3 = new PlayButtonTouchHandler(this, 325, 110, playButtonRegion, v));
-		add(mainPage, mainAreas, sprite5 = new ArcadeButtonTouchHandler(this, 175, 300, arcadeButtonRegion, v));
-		add(mainPage, mainAreas, soundButtonSprite = new OptionsButtonTouchHandler(this, 350, 300, optionsButtonRegion, v));
-		add(mainPage, mainAreas, optionsButtonSprite = new ShopButtonTouchHandler(this, 525, 300, shopButtonRegion, v));
+		add(mainPage, mainAreas, playButton = new PlayButtonTouchHandler(this, 325, 110, playButtonRegion, v));
+		add(mainPage, mainAreas, arcadeButton = new ArcadeButtonTouchHandler(this, 175, 300, arcadeButtonRegion, v));
+		add(mainPage, mainAreas, optionsButton = new OptionsButtonTouchHandler(this, 350, 300, optionsButtonRegion, v));
+		add(mainPage, mainAreas, shopButton = new ShopButtonTouchHandler(this, 525, 300, shopButtonRegion, v));
 		for (int i = 0; i < 8; i++) {
 			float x = 800 * (i / 4) + 100 + 160 * (i % 4), y = 170;
 			org.andengine.c.f.e b;
@@ -395,28 +395,28 @@ public class MainActivity extends Activity {
 			}
 			add(arcadeStrip, arcadeAreas, b);
 			if (GAMES[i] == 18) {
-				rotorLine = new org.andengine.c.c.b(x, y, x + b.e(), y + b.f(), v);
-				rotorLine.a(isFacebookEnabled());
-				arcadeStrip.b(rotorLine);
+				lockLine = new org.andengine.c.c.b(x, y, x + b.e(), y + b.f(), v);
+				lockLine.a(isFacebookEnabled());
+				arcadeStrip.b(lockLine);
 			}
 		}
 		add(arcadePage, arcadeAreas, rightArrowSprite = new PauseButtonSprite(this, 730, 200, arrowRegion, v));
 		add(arcadePage, arcadeAreas, leftArrowSprite = new GuardedPauseButtonSprite(this, 10, 200, arrowRegion, v));
 		leftArrowSprite.f(true);
 		add(menuHud, null, sideMenuButton = new MusicToggleTouchHandler(this, 10, 400, sideMenuRegion, v));
-		add(sideMenu, sideAreas, leftButton = new SoundToggleTouchHandler(this, 10, 300, toggleRegion, v));
-		add(sideMenu, null, facebookButton = new org.andengine.c.f.e(20, 310, soundOnRegion, v));
-		add(sideMenu, null, musicButton = new org.andengine.c.f.e(20, 310, soundOffRegion, v));
-		add(sideMenu, null, leftToggle = new org.andengine.c.f.e(10, 300, toggleOffRegion, v));
-		add(sideMenu, sideAreas, rightButton = new SettingsButtonTouchHandler(this, 10, 210, toggleRegion, v));
-		soundButtonBaseY = 220;
-		add(sideMenu, null, soundButton = new org.andengine.c.f.e(20, musicEnabled ? soundButtonBaseY : soundButtonBaseY - 250, musicNoteRegion, v));
-		add(sideMenu, null, rightToggle = new org.andengine.c.f.e(10, 210, toggleOffRegion, v));
-		facebookButton.a(soundEnabled);
-		musicButton.a(!soundEnabled);
-		leftToggle.a(!soundEnabled);
-		rightToggle.a(!musicEnabled);
-		coinsText = new org.andengine.c.g.b_2(560, 20, creditsFont, "Coins 0123456789", vertexBufferManager);
+		add(sideMenu, sideAreas, soundToggle = new SoundToggleTouchHandler(this, 10, 300, toggleRegion, v));
+		add(sideMenu, null, soundOnIcon = new org.andengine.c.f.e(20, 310, soundOnRegion, v));
+		add(sideMenu, null, soundOffIcon = new org.andengine.c.f.e(20, 310, soundOffRegion, v));
+		add(sideMenu, null, soundToggleOff = new org.andengine.c.f.e(10, 300, toggleOffRegion, v));
+		add(sideMenu, sideAreas, musicToggle = new SettingsButtonTouchHandler(this, 10, 210, toggleRegion, v));
+		musicNoteBaseY = 220;
+		add(sideMenu, null, musicNote = new org.andengine.c.f.e(20, musicEnabled ? musicNoteBaseY : musicNoteBaseY - 250, musicNoteRegion, v));
+		add(sideMenu, null, musicToggleOff = new org.andengine.c.f.e(10, 210, toggleOffRegion, v));
+		soundOnIcon.a(soundEnabled);
+		soundOffIcon.a(!soundEnabled);
+		soundToggleOff.a(!soundEnabled);
+		musicToggleOff.a(!musicEnabled);
+		coinsText = new org.andengine.c.g.b_2(560, 20, font, "Coins 0123456789", vertexBufferManager);
 		coinsText.g(0.5f);
 		menuHud.b((c_2) coinsText);
 		showCoins();
@@ -425,7 +425,7 @@ public class MainActivity extends Activity {
 			public void a_(float secondsElapsed) { if (sideMenu.j() != menuOpen) showMenuAreas(); }
 			public void o() {}
 		});
-		loadLevel(1);
+		showArcadePage(1);
 		showArcade(false);
 	}
 
@@ -463,14 +463,14 @@ public class MainActivity extends Activity {
 	}
 
 	private void backToMenuScene() {
-		resourcesManager.a(scene);
+		engine.a(scene);
 		camera.e(1);
 		camera.a(menuHud);
 		camera.a(wrapSprite);
 	}
 
 	/** Arcade page n (1 or 2): slides the strip of game buttons; the left arrow shows on page 2. */
-	void loadLevel(int n) {
+	void showArcadePage(int n) {
 		arcadeStrip.b(-800 * (n - 1), 0);
 		leftArrowSprite.a(n == 2);
 		rightArrowSprite.a(n == 1);
@@ -529,18 +529,18 @@ public class MainActivity extends Activity {
 		org.andengine.opengl.d.e v = vertexBufferManager;
 		switch (id) {
 			case 13:
-				menuScene = new MiniGame();
-				s = menuScene.scene = new org.andengine.c.d.e();
-				menuScene.createScene(v, blockTileRegion, creditsFont, blockIconRegion, blockMonsterRegion, screenWidth, musicEnabled, soundEnabled,
-						musicFactory, this, soundFactory, popSound, winSound, alertSound, coinCollectedSound);
+				blockGame = new MiniGame();
+				s = blockGame.scene = new org.andengine.c.d.e();
+				blockGame.createScene(v, blockTileRegion, font, blockIconRegion, blockMonsterRegion, screenWidth, musicEnabled, soundEnabled,
+						musicManager, this, soundManager, popSound, winSound, alertSound, coinCollectedSound);
 				timer = new CountdownUpdateHandler(this);
 				attach = new AttachCountdownSceneRunnable(this);
 				break;
 			case 14:
-				leaderboardScene = new SprintRaceScreen();
-				s = leaderboardScene.scene = new org.andengine.c.d.e();
-				leaderboardScene.setupGame(sprintFinishRegion, textureManager, v, creditsFont, backgroundRegion, camera, sprintObstacleRegion, assetManager,
-						textureManager2, racer1Region, racer2Region, racer3Region, sprintButtonRegion, physicsWorld, screenWidth, musicFactory, this,
+				sprintRace = new SprintRaceScreen();
+				s = sprintRace.scene = new org.andengine.c.d.e();
+				sprintRace.setupGame(sprintFinishRegion, textureManager, v, font, backgroundRegion, camera, sprintObstacleRegion, assetManager,
+						fontManager, racer1Region, racer2Region, racer3Region, sprintButtonRegion, physicsWorld, screenWidth, musicManager, this,
 						musicEnabled, soundEnabled, sprintTrackRegion, sprintEdgeRegion, sprintEdgeRegion);
 				timer = new FloatDriftUpdateHandler(this);
 				attach = new AttachDriftSceneRunnable(this);
@@ -548,27 +548,27 @@ public class MainActivity extends Activity {
 			case 15:
 				sugarInvasionScene = new InvadersMiniGame();
 				s = sugarInvasionScene.scene = new org.andengine.c.d.e();
-				sugarInvasionScene.initialize(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, brickRegionA, brickRegionB,
-						brickRegionC, brickRegionD, dividerRegion, this, screenWidth, soundEnabled, soundFactory, winSound, fireButtonRegion, shipRegion,
+				sugarInvasionScene.initialize(textureManager, v, font, camera, assetManager, fontManager, physicsWorld, brickRegionA, brickRegionB,
+						brickRegionC, brickRegionD, dividerRegion, this, screenWidth, soundEnabled, soundManager, winSound, fireButtonRegion, shipRegion,
 						starRegion, invadersBgRegion, buttonClickSound, shotSound, hitSound, popSound, looseSound);
 				timer = new TimedSpawnUpdateHandler(this);
 				attach = new AttachSpawnSceneRunnable(this);
 				break;
 			case 17:
-				optionsScene = new GuessGame();
-				optionsScene.initialize(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, guessCounterRegion, this,
-						guessDotRegion, screenWidth, musicFactory, musicEnabled, soundEnabled, soundFactory, guessBgRegion, guessCardRegion, guessBadgeRegion,
+				guessGame = new GuessGame();
+				guessGame.initialize(textureManager, v, font, camera, assetManager, fontManager, physicsWorld, guessCounterRegion, this,
+						guessDotRegion, screenWidth, musicManager, musicEnabled, soundEnabled, soundManager, guessBgRegion, guessCardRegion, guessBadgeRegion,
 						guessCellRegion, popSound, buttonClickSound, coinCollectedSound);
-				optionsScene.start();
-				s = optionsScene.scene;
+				guessGame.start();
+				s = guessGame.scene;
 				attach = new AttachAuxSceneRunnable(this);
 				break;
 			case 20:
 				sugarHeliScene = new HeliMiniGame();
 				s = sugarHeliScene.physicsScene = new org.andengine.c.d.e();
-				sugarHeliScene.initialize(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, heliSkyRegion,
-						heliPlatformRegion, heliGroundRegion, heliGroundRegion, heliScoreRegion, screenWidth, soundEnabled, soundFactory, alertSound,
-						musicFactory, musicEnabled, this, heliTilesRegion, heliParticleRegion, heliBallRegion, heliRegion, heliRotorRegion, tileTextureRegion,
+				sugarHeliScene.initialize(textureManager, v, font, camera, assetManager, fontManager, physicsWorld, heliSkyRegion,
+						heliPlatformRegion, heliGroundRegion, heliGroundRegion, heliScoreRegion, screenWidth, soundEnabled, soundManager, alertSound,
+						musicManager, musicEnabled, this, heliTilesRegion, heliParticleRegion, heliBallRegion, heliRegion, heliRotorRegion, tileTextureRegion,
 						bgTileRegion, heliAlertRegion, alertSound, shotSound, hitSound, popSound);
 				timer = new PowerUpUpdateHandler(this);
 				attach = new AttachSecondarySceneRunnable(this);
@@ -577,8 +577,8 @@ public class MainActivity extends Activity {
 				candyClimbScene = new ClimbMiniGame();
 				s = candyClimbScene.scene = new org.andengine.c.d.e();
 				camera.a(candyClimbScene.hudLayer = new org.andengine.b.a.a.a_2());
-				candyClimbScene.initializeScene(textureManager, v, creditsFont, camera, assetManager, textureManager2, physicsWorld, backgroundRegion,
-						backgroundRegion, climbLayerRegion, backgroundRegion, backgroundRegion, screenWidth, soundEnabled, soundFactory, popSound, musicFactory,
+				candyClimbScene.initializeScene(textureManager, v, font, camera, assetManager, fontManager, physicsWorld, backgroundRegion,
+						backgroundRegion, climbLayerRegion, backgroundRegion, backgroundRegion, screenWidth, soundEnabled, soundManager, popSound, musicManager,
 						musicEnabled, this, climbPlatformRegion, climberRegion, climberRegion, climberRegion, climbPadRegion, climbJumpRegion,
 						climbCoinRegion, climbSweetRegion, climbSpikeRegion, climbBgRegion);
 				timer = new TimerUpdateHandler(this);
@@ -587,7 +587,7 @@ public class MainActivity extends Activity {
 		}
 		s.a(physicsWorld);
 		if (timer != null) s.a(new org.andengine.b.b.c.b(0.1f, true, timer));
-		resourcesManager.a(s);
+		engine.a(s);
 		inMenu = false;
 		inGame = true;
 		runOnUiThread(attach);
@@ -612,7 +612,7 @@ public class MainActivity extends Activity {
 	void refreshScene() { new ToggleViewsRunnable(this).run(); }
 
 	/** Holds the camera still (no chase) behind an end animation or a result panel. */
-	void freezCurrentScreen(boolean freeze) {
+	void freezeCurrentScreen(boolean freeze) {
 		if (freeze) camera.a((c_2) null);
 	}
 
@@ -640,9 +640,9 @@ public class MainActivity extends Activity {
 
 	void openMenu() { menuOpen = true; }
 
-	void muteSound(short id) { if (menuMusic != null) menuMusic.a(0f); }
+	void muteMenuMusic(short id) { if (menuMusic != null) menuMusic.a(0f); }
 
-	void pauseGame(short id) { if (menuMusic != null) menuMusic.f(); }
+	void pauseMenuMusic(short id) { if (menuMusic != null) menuMusic.f(); }
 
 	/** Menu music track 0, if the music setting allows it. */
 	void playMusic(short id) {
@@ -666,7 +666,7 @@ public class MainActivity extends Activity {
 
 	void showInterstitial() { runOnUiThread(new ShowInterstitialAdTask(this)); }
 
-	void postToUiThread() { runOnUiThread(new FacebookDialogRunnable(this)); }
+	void showFacebookDialog() { runOnUiThread(new FacebookDialogRunnable(this)); }
 
 	static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
 
@@ -717,11 +717,11 @@ public class MainActivity extends Activity {
 	/** The music of the game being played (the games that have one) and the heli's rotor loop, paused or resumed with the game. */
 	private void gameMusic(boolean play) {
 		switch (gameState) {
-			case 13: if (play) menuScene.resumeMusic(); else menuScene.pauseMusic(); break;
-			case 14: if (play) leaderboardScene.resumeMusic(); else leaderboardScene.pauseMusic(); break;
-			case 16: if (play) introScene.resumeMusic(); else introScene.pauseMusic(); break;
-			case 17: if (play) optionsScene.resumeMusic(); else optionsScene.pauseMusic(); break;
-			case 18: if (play) pauseScene.resumeRaceMusic(); else pauseScene.pauseRaceMusic(); break;
+			case 13: if (play) blockGame.resumeMusic(); else blockGame.pauseMusic(); break;
+			case 14: if (play) sprintRace.resumeMusic(); else sprintRace.pauseMusic(); break;
+			case 16: if (play) electricRing.resumeMusic(); else electricRing.pauseMusic(); break;
+			case 17: if (play) guessGame.resumeMusic(); else guessGame.pauseMusic(); break;
+			case 18: if (play) raceScene.resumeRaceMusic(); else raceScene.pauseRaceMusic(); break;
 			case 20: if (!play) sugarHeliScene.stopSound(sugarHeliScene.boostId); break; // its update handler starts it again
 			case 21: if (play) candyClimbScene.resumeRingMusic(); else candyClimbScene.pauseRingMusic(); break;
 		}
@@ -740,19 +740,19 @@ public class MainActivity extends Activity {
 		org.andengine.opengl.c.c.c r = obstacleTextureRegion, m = donutTextureRegion, h = helpIconRegion, x = exitIconRegion, c = playIconRegion;
 		org.andengine.opengl.d.e v = vertexBufferManager;
 		switch (st) {
-			case 13: menuScene.createBooster(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			case 14: leaderboardScene.setupHelper(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			case 15: sugarInvasionScene.spawnBonus(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			case 16: introScene.startSparkEffect(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			case 17: optionsScene.initHintPanel(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			case 18: pauseScene.initIntroSequence(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			case 20: sugarHeliScene.startEffects(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
-			default: candyClimbScene.showBackdrop(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 13: blockGame.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 14: sprintRace.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 15: sugarInvasionScene.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 16: electricRing.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 17: guessGame.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 18: raceScene.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			case 20: sugarHeliScene.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
+			default: candyClimbScene.showPauseMenu(style, p, b, r, m, h, x, c, v, camera, screenWidth, buttonClickSound); break;
 		}
 	}
 
 	/** Polled every frame while a game is paused: acts once on each pressed button of its pause panel. */
-	void runOnUIThread(PauseMenuScene panel, short state) {
+	void pollPauseMenu(PauseMenuScene panel, short state) {
 		if (panel.playPressed) {
 			panel.playPressed = false;
 			resumeGame();
@@ -761,14 +761,14 @@ public class MainActivity extends Activity {
 			camera.a(pausedHud);
 			inMenu = false;
 			switch (state) {
-				case 13: menuScene.dismissed = false; break;
-				case 14: leaderboardScene.racing = false; break;
+				case 13: blockGame.dismissed = false; break;
+				case 14: sprintRace.racing = false; break;
 				case 15: sugarInvasionScene.gameStarted = false; break;
-				case 16: introScene.playing = false; break;
-				case 17: optionsScene.paused = false; break;
-				case 18: pauseScene.bonusCollected = false; break;
-				case 20: sugarHeliScene.finishShown = false; break;
-				default: candyClimbScene.jumpPressed = false; break;
+				case 16: electricRing.playing = false; break;
+				case 17: guessGame.dismissed = false; break;
+				case 18: raceScene.dismissed = false; break;
+				case 20: sugarHeliScene.dismissed = false; break;
+				default: candyClimbScene.dismissed = false; break;
 			}
 			runOnUiThread(attacher(state));
 		} else if (panel.menuPressed || panel.exitPressed) {
@@ -781,15 +781,15 @@ public class MainActivity extends Activity {
 	}
 
 	/** Polled every frame while a game's result panel is up: replay, menu, share or leaderboard, each once. */
-	void runOnUIThread(CoinsPopup panel) {
-		if (panel.pressed) {
-			panel.pressed = false;
+	void pollResultPanel(CoinsPopup panel) {
+		if (panel.replayPressed) {
+			panel.replayPressed = false;
 			leaveGame(gameState, true);
-		} else if (panel.opened) {
-			panel.opened = false;
+		} else if (panel.menuPressed) {
+			panel.menuPressed = false;
 			leaveGame(gameState, false);
-		} else if (panel.closing) {
-			panel.closing = false;
+		} else if (panel.sharePressed) {
+			panel.sharePressed = false;
 			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
 					.putExtra(Intent.EXTRA_TEXT, "I have " + getTotalUserCoins() + " coins in " + getString(R.string.app_name) + "!");
 			try {
@@ -797,8 +797,8 @@ public class MainActivity extends Activity {
 			} catch (ActivityNotFoundException e) {
 				showToast(getString(R.string.app_name), Toast.LENGTH_SHORT);
 			}
-		} else if (panel.paused) {
-			panel.paused = false;
+		} else if (panel.rankPressed) {
+			panel.rankPressed = false;
 			runOnUiThread(new LeaderboardDialogRunnable(this));
 		}
 	}
@@ -810,19 +810,19 @@ public class MainActivity extends Activity {
 	void leaveGame(short state, boolean replay) {
 		Runnable release;
 		switch (state) {
-			case 13: countdownPending = replay; release = new ReleaseCountdownRunnable(this); break;
-			case 14: driftPending = replay; release = new ReleaseDriftSceneRunnable(this); break;
-			case 15: spawnPending = replay; release = new ReleaseSpawnSceneRunnable(this); break;
-			case 16: auxPending = replay; release = new ReleaseAuxSceneRunnable(this); break;
-			case 17: auxBPending = replay; release = new ReleaseAuxBSceneRunnable(this); break;
-			case 18: cPending = replay; release = new ReleaseCSceneRunnable(this); break;
-			case 20: helicopterPending = replay; release = new ReleaseSecondarySceneRunnable(this); break;
-			default: steeringActive = replay; release = new ReleasePrimarySceneRunnable(this); break;
+			case 13: blockReplay = replay; release = new ReleaseCountdownRunnable(this); break;
+			case 14: sprintReplay = replay; release = new ReleaseDriftSceneRunnable(this); break;
+			case 15: invadersReplay = replay; release = new ReleaseSpawnSceneRunnable(this); break;
+			case 16: electricRingReplay = replay; release = new ReleaseAuxSceneRunnable(this); break;
+			case 17: guessReplay = replay; release = new ReleaseAuxBSceneRunnable(this); break;
+			case 18: raceReplay = replay; release = new ReleaseCSceneRunnable(this); break;
+			case 20: heliReplay = replay; release = new ReleaseSecondarySceneRunnable(this); break;
+			default: climbReplay = replay; release = new ReleasePrimarySceneRunnable(this); break;
 		}
 		gameState = 1;
 		inGame = inMenu = false;
-		if (tutorialHintSprite != null) tutorialHintSprite.z();
-		tutorialHintSprite = null;
+		if (endAnimationSprite != null) endAnimationSprite.z();
+		endAnimationSprite = null;
 		backToMenuScene();
 		if (!replay) {
 			openScreen(returnScreen);
@@ -848,23 +848,23 @@ public class MainActivity extends Activity {
 
 	/**
 	 * The end animation of the invaders (after a ship hit or a cleared wave) and of the climb (a
-	 * fall or a hazard): tutorialHintSprite plays once at the player, and the listener shows the
+	 * fall or a hazard): endAnimationSprite plays once at the player, and the listener shows the
 	 * result panel when it is over.
 	 */
 	private void playEndAnimation(org.andengine.c.d.e s, c_2 at, org.andengine.c.f.b_2 listener) {
-		if (tutorialHintSprite != null || s == null) return;
-		tutorialHintSprite = new org.andengine.c.f.a_2(at.n(), at.p(), tutorialHintRegion, vertexBufferManager);
-		s.b((c_2) tutorialHintSprite);
-		tutorialHintSprite.a(100, false, listener);
+		if (endAnimationSprite != null || s == null) return;
+		endAnimationSprite = new org.andengine.c.f.a_2(at.n(), at.p(), endAnimationRegion, vertexBufferManager);
+		s.b((c_2) endAnimationSprite);
+		endAnimationSprite.a(100, false, listener);
 	}
 
 	/** Invaders over (wave cleared or ship hit). */
-	void submitScore() {
+	void showInvadersEndAnimation() {
 		if (sugarInvasionScene != null) playEndAnimation(sugarInvasionScene.scene, sugarInvasionScene.shipSprite, new InvadersSceneListener(this));
 	}
 
 	/** Climb lost: the climber fell below the start or touched a sliding hazard. */
-	void showWelcomeHint() {
+	void showClimbEndAnimation() {
 		if (candyClimbScene != null && inGame && !inMenu)
 			playEndAnimation(candyClimbScene.scene, candyClimbScene.climberSprite, new ResultSceneListener(this));
 	}
@@ -886,7 +886,7 @@ public class MainActivity extends Activity {
 
 	private org.andengine.a.c.a_2 sound(String name) {
 		try {
-			return org.andengine.a.c.b.a(soundFactory, this, "sfx/" + name + ".ogg");
+			return org.andengine.a.c.b.a(soundManager, this, "sfx/" + name + ".ogg");
 		} catch (IOException e) {
 			return null;
 		}

@@ -14,9 +14,9 @@ class MenuCancelListener implements android.content.DialogInterface.OnCancelList
 	 */
 	@Override
 	public void onCancel(DialogInterface pDialog) {
-		// Same effect as MenuClickListener: jumpPressed lets the left, right and release touch
+		// Same effect as MenuClickListener: dismissed lets the left, right and release touch
 		// listeners act, then ring music starts.
-		owner.jumpPressed = true;
+		owner.dismissed = true;
 		owner.startRingMusic();
 	}
 

@@ -20,9 +20,9 @@ class MenuClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View pView) {
-		// Dismiss first; jumpPressed then lets the left, right and release touch listeners act.
+		// Dismiss first; dismissed then lets the left, right and release touch listeners act.
 		dialog.dismiss();
-		owner.jumpPressed = true;
+		owner.dismissed = true;
 		owner.startRingMusic();
 	}	
 

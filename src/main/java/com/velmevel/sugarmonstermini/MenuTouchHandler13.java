@@ -27,8 +27,8 @@ class MenuTouchHandler13
             if (!this.activity.menuOpen) {
                 // The screen opens first, then track 0 is muted and paused, in that order.
                 this.activity.openScreen((short)13);
-                this.activity.muteSound((short) 0);
-                this.activity.pauseGame((short) 0);
+                this.activity.muteMenuMusic((short) 0);
+                this.activity.pauseMenuMusic((short) 0);
             } else {
                 // A tap while the menu is open only closes the menu.
                 // menuOpen is always true on this path, so false is stored. The method then

@@ -27,8 +27,8 @@ class MenuTouchHandler15
             if (!this.activity.menuOpen) {
                 // Screen 15 opens before track 0 is muted and paused.
                 this.activity.openScreen((short) 15);
-                this.activity.muteSound((short) 0);
-                this.activity.pauseGame((short) 0);
+                this.activity.muteMenuMusic((short) 0);
+                this.activity.pauseMenuMusic((short) 0);
             } else {
                 // A tap while the menu is open only closes the menu.
                 // menuOpen is always true on this path, so false is stored and the method returns

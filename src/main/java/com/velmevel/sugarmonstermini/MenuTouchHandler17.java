@@ -27,8 +27,8 @@ class MenuTouchHandler17
             if (!this.activity.menuOpen) {
                 // Screen 17 opens first; track 0 is then muted and paused.
                 this.activity.openScreen((short) 17);
-                this.activity.muteSound((short) 0);
-                this.activity.pauseGame((short) 0);
+                this.activity.muteMenuMusic((short) 0);
+                this.activity.pauseMenuMusic((short) 0);
             } else {
                 // A tap while the menu is open only closes the menu.
                 // menuOpen is always true on this path, so false is stored and returned.

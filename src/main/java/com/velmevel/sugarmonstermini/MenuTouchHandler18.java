@@ -29,17 +29,17 @@ class MenuTouchHandler18
                 // With it enabled, no screen opens and no pause happens.
                 if(activity.isFacebookEnabled() == false) {
                     this.activity.openScreen((short) 18);
-                    this.activity.muteSound((short) 0);
-                    this.activity.pauseGame((short) 0);
+                    this.activity.muteMenuMusic((short) 0);
+                    this.activity.pauseMenuMusic((short) 0);
                 }
                 else
                 {
-                    // Enabled path. Effect 21 plays, postToUiThread runs, the config is cleared,
-                    // and then rotorLine.a(false) runs, in that order.
+                    // Enabled path. Effect 21 plays, showFacebookDialog runs, the config is cleared,
+                    // and then lockLine.a(false) runs, in that order.
                     this.activity.playEffect((short) 21);
-                    activity.postToUiThread();
+                    activity.showFacebookDialog();
                     this.activity.clearFacebookConfig();
-                    this.activity.rotorLine.a(false);
+                    this.activity.lockLine.a(false);
                 }
             } else {
                 // A tap while the menu is open only closes the menu.

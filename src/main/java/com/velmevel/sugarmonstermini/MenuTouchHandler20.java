@@ -27,8 +27,8 @@ class MenuTouchHandler20
             if (!this.activity.menuOpen) {
                 // Screen 20 opens before track 0 is muted and paused.
                 this.activity.openScreen((short) 20);
-                this.activity.muteSound((short) 0);
-                this.activity.pauseGame((short) 0);
+                this.activity.muteMenuMusic((short) 0);
+                this.activity.pauseMenuMusic((short) 0);
             } else {
                 // A tap while the menu is open only closes the menu.
                 // menuOpen is always true on this path, so false is stored and the return is

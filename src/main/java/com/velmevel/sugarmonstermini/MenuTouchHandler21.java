@@ -27,8 +27,8 @@ class MenuTouchHandler21
             if (!this.activity.menuOpen) {
                 // Screen 21 opens before track 0 is muted and paused.
                 this.activity.openScreen((short) 21);
-                this.activity.muteSound((short) 0);
-                this.activity.pauseGame((short) 0);
+                this.activity.muteMenuMusic((short) 0);
+                this.activity.pauseMenuMusic((short) 0);
             } else {
                 // A tap while the menu is open only closes the menu.
                 // menuOpen is always true here, so this writes false and the method returns false.

@@ -45,8 +45,8 @@ public class MiniGame {
 	public org.andengine.c.f.a_2 monster;
 	org.andengine.c.a.l monsterBob;
 	
-	CoinsPopup hintEffect;
-	PauseMenuScene boosterEffect;
+	CoinsPopup resultPanel;
+	PauseMenuScene pauseMenu;
 	
 	/**
 	 * Holds every entity attached in createScene so that release can detach them all.
@@ -71,8 +71,8 @@ public class MiniGame {
 	public int stars = 0;
 	
 	boolean hintShown = false;
-	boolean boosterCreated = false;
-	boolean hintCreated = false;
+	boolean pauseMenuCreated = false;
+	boolean resultPanelCreated = false;
 	boolean dismissed = false;
 	
 	/**
@@ -546,11 +546,11 @@ public class MiniGame {
 		if(soundEnabled && music != null) {
 			music.i();
 		}
-		if(boosterEffect != null) {
-			boosterEffect.dispose();
+		if(pauseMenu != null) {
+			pauseMenu.dispose();
 		}
-		if(hintEffect != null) {
-			hintEffect.dispose();
+		if(resultPanel != null) {
+			resultPanel.dispose();
 		}
 		Iterator cursor = MiniGame.this.entities.iterator();
 		while(cursor.hasNext()) {
@@ -772,21 +772,21 @@ public class MiniGame {
 		MiniGame.this.monster.a(MiniGame.this.monsterBob);
 	}
 	
-	public void createBooster(short style, org.andengine.opengl.c.c.d playTexture,
+	public void showPauseMenu(short style, org.andengine.opengl.c.c.d playTexture,
 			org.andengine.opengl.c.c.d buttonTexture, org.andengine.opengl.c.c.c bottomTexture, org.andengine.opengl.c.c.c rightTexture,
 			org.andengine.opengl.c.c.c leftTexture, org.andengine.opengl.c.c.c topTexture,
 			org.andengine.opengl.c.c.c scoreTexture, org.andengine.opengl.d.e vbo,
 			org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 sound) {
-		// The booster is built once; later calls only attach the existing one to the given camera.
-		if(!boosterCreated) {
-			boosterCreated = true;
-			boosterEffect = new PauseMenuScene();
-			boosterEffect.buildLayout(style, playTexture, buttonTexture, bottomTexture, rightTexture, leftTexture, topTexture, scoreTexture, vbo, camera, 0.95f, screenWidth, sound, effectsEnabled);
+		// The pause menu is built once; later calls only attach the existing one to the given camera.
+		if(!pauseMenuCreated) {
+			pauseMenuCreated = true;
+			pauseMenu = new PauseMenuScene();
+			pauseMenu.buildLayout(style, playTexture, buttonTexture, bottomTexture, rightTexture, leftTexture, topTexture, scoreTexture, vbo, camera, 0.95f, screenWidth, sound, effectsEnabled);
 		}
-		camera.a(boosterEffect.scene);
+		camera.a(pauseMenu.scene);
 	}
 	
-	public void createHint(short style,
+	public void showResultPanel(short style,
 			org.andengine.opengl.d.e vbo, org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.d coin,
 			org.andengine.opengl.c.c.c popup, org.andengine.opengl.c.c.c option1, org.andengine.opengl.c.c.c option2,
 			org.andengine.opengl.c.c.c cancelButton, org.andengine.f.d.a tint, org.andengine.opengl.c.c.d button,
@@ -794,12 +794,12 @@ public class MiniGame {
 			org.andengine.a.c.a_2 openSound, org.andengine.a.c.a_2 bounceSound) {
 		// stars and score are passed only when the popup is first built, so later calls show those
 		// first values.
-		if(!hintCreated) {
-			hintCreated = true;
-			hintEffect = new CoinsPopup();
-			hintEffect.show(style, vbo, font, coin, popup, option1, option2, cancelButton, tint, button, title, desc, null, stars, score, 100, screenWidth, openSound, effectsEnabled, sfxBonus, bounceSound);
+		if(!resultPanelCreated) {
+			resultPanelCreated = true;
+			resultPanel = new CoinsPopup();
+			resultPanel.show(style, vbo, font, coin, popup, option1, option2, cancelButton, tint, button, title, desc, null, stars, score, 100, screenWidth, openSound, effectsEnabled, sfxBonus, bounceSound);
 		}
-		camera.a(hintEffect.scene);
+		camera.a(resultPanel.scene);
 	}
 	
 	/**

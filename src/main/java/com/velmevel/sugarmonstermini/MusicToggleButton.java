@@ -3,8 +3,8 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * This touch area animates owner.bonusButtonRight, not itself, on f(). On g() it sets
- * owner.closing.
+ * This touch area animates owner.shareButton, not itself, on f(). On g() it sets
+ * owner.sharePressed.
  */
 class MusicToggleButton extends org.andengine.c.f.e {
   final CoinsPopup owner;
@@ -18,12 +18,12 @@ public boolean a(a_2 pSceneTouchEvent,
     float pTouchAreaLocalX,
     float pTouchAreaLocalY) {
 if (pSceneTouchEvent.f()) {
-  owner.playAnimation((short)2);
-  owner.bonusButtonRight.D();
-  owner.bonusButtonRight.a(new org.andengine.c.a.q(0.5f, 0, 360));
+  owner.playSound((short)2);
+  owner.shareButton.D();
+  owner.shareButton.a(new org.andengine.c.a.q(0.5f, 0, 360));
 } 
 else if (pSceneTouchEvent.g()) {
-  owner.closing = true;
+  owner.sharePressed = true;
 }
 else {
   // Events other than f() and g() return false and stay unconsumed.

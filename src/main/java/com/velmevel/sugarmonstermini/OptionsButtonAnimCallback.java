@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Callback for the options spin. After the base step, soundButtonSprite receives the same
+ * Callback for the options spin. After the base step, optionsButton receives the same
  * flickerModifier that the other buttons get.
  */
 class OptionsButtonAnimCallback
@@ -26,6 +26,6 @@ class OptionsButtonAnimCallback
     protected void a(c_2 item)
     {
         super.a(item);
-        this.touchHandler.activity.soundButtonSprite.a(this.touchHandler.activity.flickerModifier);
+        this.touchHandler.activity.optionsButton.a(this.touchHandler.activity.flickerModifier);
     }
 }

@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Touch handler that spins activity.soundButtonSprite. f() plays effect 17 and spins; g() calls
+ * Touch handler that spins activity.optionsButton. f() plays effect 17 and spins; g() calls
  * openOptions.
  */
 class OptionsButtonTouchHandler
@@ -24,10 +24,10 @@ class OptionsButtonTouchHandler
         if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
-            this.activity.soundButtonSprite.D();
+            this.activity.optionsButton.D();
             // Arguments 0.5, 0 and 360 go to the q base. The callback later gives
-            // soundButtonSprite the flickerModifier.
-            this.activity.soundButtonSprite.a(new OptionsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            // optionsButton the flickerModifier.
+            this.activity.optionsButton.a(new OptionsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
             handled = true;
         }else if(touchEvent.g()) {
             this.activity.openOptions();

@@ -22,7 +22,7 @@ class PauseButtonSprite extends org.andengine.c.f.e {
             // Only level 1 switches. On level 2 a press just marks the touch as held.
             if(activity.currentLevel==1){
                 activity.currentLevel=2;
-                activity.loadLevel(2);
+                activity.showArcadePage(2);
                 activity.playEffect((short) 15);
             }
         }else if(pSceneTouchEvent.g()){
@@ -30,7 +30,7 @@ class PauseButtonSprite extends org.andengine.c.f.e {
             // the flag.
             if(!activity.touchHeld) {
                 activity.touchCancelled=false;
-                activity.loadLevel(activity.currentLevel);
+                activity.showArcadePage(activity.currentLevel);
             }else
                 activity.touchHeld = false;
         } else

@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Callback for the play button's q modifier. After the base step, sprite3 receives the activity's
+ * Callback for the play button's q modifier. After the base step, playButton receives the activity's
  * shared flickerModifier.
  */
 class PlayButtonAnimCallback
@@ -26,6 +26,6 @@ class PlayButtonAnimCallback
     protected void a(c_2 item)
     {
         super.a(item);
-        this.touchHandler.activity.sprite3.a(this.touchHandler.activity.flickerModifier);
+        this.touchHandler.activity.playButton.a(this.touchHandler.activity.flickerModifier);
     }
 }

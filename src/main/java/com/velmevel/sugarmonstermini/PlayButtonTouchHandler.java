@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Touch handler whose spin goes to activity.sprite3, not to this sprite. f() plays effect 17 and
+ * Touch handler whose spin goes to activity.playButton, not to this sprite. f() plays effect 17 and
  * spins; g() opens screen 12.
  */
 class PlayButtonTouchHandler
@@ -24,10 +24,10 @@ class PlayButtonTouchHandler
         if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
-            this.activity.sprite3.D();
-            // Arguments 0.5, 0 and 360 go to the q base. The callback then hands sprite3 the
+            this.activity.playButton.D();
+            // Arguments 0.5, 0 and 360 go to the q base. The callback then hands playButton the
             // shared flickerModifier.
-            this.activity.sprite3.a(new PlayButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            this.activity.playButton.a(new PlayButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
             handled = true;
         }else if(touchEvent.g()) {
             this.activity.openScreen((short)12);

@@ -14,7 +14,7 @@ class PowerUpUpdateHandler implements org.andengine.b.b.c.a {
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		// Runs only in state 20, with the heli scene running and no menu open.
 		if(activity.gameState==20){
-			if(!activity.inMenu && activity.inGame && activity.sugarHeliScene.finishShown){
+			if(!activity.inMenu && activity.inGame && activity.sugarHeliScene.dismissed){
 				
 				// The first tick plays sound 2 and takes 100 off boostTimer. This moves it off the
 				// idle value 1900 so it starts counting.

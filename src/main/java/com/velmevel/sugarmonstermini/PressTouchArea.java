@@ -17,9 +17,9 @@ class PressTouchArea extends org.andengine.c.c.g {
     public boolean a(a_2 pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-        // Touches do nothing until bonusCollected is set, which both dialog listeners do.
+        // Touches do nothing until dismissed is set, which both dialog listeners do.
         // Returning false leaves the event unconsumed.
-        if (scene.bonusCollected) {
+        if (scene.dismissed) {
 
             if (pSceneTouchEvent.f()
                                    || pSceneTouchEvent.h()) {

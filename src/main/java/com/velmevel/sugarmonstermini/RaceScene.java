@@ -34,8 +34,8 @@ public class RaceScene {
 	List hudEntities;
 	List bodies;
 	List joints;
-	public PauseMenuScene introSequence;
-	public CoinsPopup finishSequence;
+	public PauseMenuScene pauseMenu;
+	public CoinsPopup resultPanel;
 	
 	public org.andengine.c.f.e trackSprite;
 	
@@ -56,7 +56,7 @@ public class RaceScene {
 	
 	private org.andengine.c.f.e finishBanner;
 	
-	boolean finishInitialized, distanceRecorded;
+	boolean resultPanelCreated, distanceRecorded;
 	private boolean musicEnabled;
 	private boolean sfxEnabled;
 	
@@ -101,7 +101,7 @@ public class RaceScene {
 	
 	boolean zoomEnabled = false;
 	int pitchTimer = 3000;
-	protected boolean bonusCollected = false;
+	protected boolean dismissed = false;
 	protected boolean boostBlocked = false;
 	protected boolean hasStarted = false;
 	protected boolean hasPassed = false;
@@ -114,7 +114,7 @@ public class RaceScene {
 	boolean accelerating = false;
 	boolean braking = false;
 	
-	public boolean introCreated = false;
+	public boolean pauseMenuCreated = false;
 	
 	private void createVehicleTrack(int pTrackId, org.andengine.d.a.a.d pPhysicsWorld, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.c.c.b pTextureRegionShadow) {
 		
@@ -530,11 +530,11 @@ public class RaceScene {
 			raceMusic.i();
 		}
 		
-		if(introSequence!=null) {
-			introSequence.dispose();
+		if(pauseMenu!=null) {
+			pauseMenu.dispose();
 		}
-		if(finishSequence!=null) {
-			finishSequence.dispose();
+		if(resultPanel!=null) {
+			resultPanel.dispose();
 		}
 		if(vehicle!=null) {
 			vehicle.dispose(pPhysicsWorld, scene);		
@@ -802,7 +802,7 @@ public class RaceScene {
 		}
 	}
 	
-	public void initIntroSequence (short pIntroType, org.andengine.opengl.c.c.d pIntroData, org.andengine.opengl.c.c.d pIntroDataTop, org.andengine.opengl.c.c.c pEndingTextureRegions,
+	public void showPauseMenu (short pStyle, org.andengine.opengl.c.c.d pPlayTexture, org.andengine.opengl.c.c.d pButtonTexture, org.andengine.opengl.c.c.c pEndingTextureRegions,
 			org.andengine.opengl.c.c.c pGoToooTextureRegions,
 			org.andengine.opengl.c.c.c pDiscoTextureRegions,
 			org.andengine.opengl.c.c.c pSparkleTextureRegions,
@@ -812,11 +812,11 @@ public class RaceScene {
 			int pScreenWidth, 
 			org.andengine.a.c.a_2 pBellSound) {
 		
-		if(!introCreated) {
-			introCreated = true;
-			this.introSequence = new PauseMenuScene();
-			this.introSequence.buildLayout(pIntroType, pIntroData, 
-					pIntroDataTop,
+		if(!pauseMenuCreated) {
+			pauseMenuCreated = true;
+			this.pauseMenu = new PauseMenuScene();
+			this.pauseMenu.buildLayout(pStyle, pPlayTexture, 
+					pButtonTexture,
 					pEndingTextureRegions,
 					pGoToooTextureRegions,
 					pDiscoTextureRegions,
@@ -830,10 +830,10 @@ public class RaceScene {
 					sfxEnabled);
 			
 		}
-		pCamera.a(introSequence.scene);
+		pCamera.a(pauseMenu.scene);
 	}
 	
-	public void initFinishSequence (short pFinishType, 
+	public void showResultPanel (short pFinishType, 
 			org.andengine.opengl.d.e pVbm, 			
 			org.andengine.opengl.a.a_2 pFont, 
 			org.andengine.opengl.c.c.d pFinishRegionBottom,
@@ -854,9 +854,9 @@ public class RaceScene {
 		
 		// The sequence is built and the finish modifier is attached to trackSprite only on the
 		// first call, but its hud is handed to the engine on every call.
-		if(!finishInitialized) {
-			finishInitialized = true;
-			this.finishSequence = new CoinsPopup();
+		if(!resultPanelCreated) {
+			resultPanelCreated = true;
+			this.resultPanel = new CoinsPopup();
 			
 			EndSequenceModifier finishModifier = new EndSequenceModifier(this, 3);
 			if(trackSprite!=null) {
@@ -869,7 +869,7 @@ public class RaceScene {
 			stopSoundEffect(typeOne);
 			stopSoundEffect(typeTwo);			
 					
-			this.finishSequence.show(pFinishType,
+			this.resultPanel.show(pFinishType,
 					pVbm,
 					pFont,
 					pFinishRegionBottom,
@@ -891,7 +891,7 @@ public class RaceScene {
 					pBonusSound,
 					pRainbowSound);
 		}
-		pCamera.a(finishSequence.scene);
+		pCamera.a(resultPanel.scene);
 	}
 	
 	/**
@@ -1019,7 +1019,7 @@ public class RaceScene {
 			stopSoundEffect(typeOne);
 		}	
 		// A started and passed run that has not finished takes the penalty. A finished run is
-		// instead flagged fellOff, which zeroes its bonus in initFinishSequence.
+		// instead flagged fellOff, which zeroes its bonus in showResultPanel.
 		if(reachedStart) {
 			if(hasStarted && hasPassed && !hasFinished) {
 				penaltyApplied = true;

@@ -8,11 +8,11 @@ class ReleaseAuxBSceneRunnable implements Runnable {
 		activity=a;
 	}
 	public void run() {
-		activity.optionsScene.dispose(activity.physicsWorld);
-	    activity.optionsScene = null;
+		activity.guessGame.dispose(activity.physicsWorld);
+	    activity.guessGame = null;
 	    // The flag is cleared before the restore, so scene 17 is restored only once.
-	    if(activity.auxBPending){
-       	 activity.auxBPending=false;
+	    if(activity.guessReplay){
+       	 activity.guessReplay=false;
        	 activity.openScreen((short) 17);
 	    }
 	}

@@ -8,11 +8,11 @@ class ReleaseAuxSceneRunnable implements Runnable {
 		activity=a;
 	}
 	public void run() {
-		// Disposes introScene, even though the matching attach shows optionsScene.
-		activity.introScene.release(activity.physicsWorld);
-	    activity.introScene = null;
-	    if(activity.auxPending){
-       	 activity.auxPending=false;
+		// Disposes electricRing, even though the matching attach shows guessGame.
+		activity.electricRing.release(activity.physicsWorld);
+	    activity.electricRing = null;
+	    if(activity.electricRingReplay){
+       	 activity.electricRingReplay=false;
        	 activity.openScreen((short) 16);
 	    }
 	}

@@ -8,11 +8,11 @@ class ReleaseCSceneRunnable implements Runnable {
 		activity=a;
 	}
 	public void run() {
-		activity.pauseScene.dispose(activity.physicsWorld);
-	    activity.pauseScene = null;
+		activity.raceScene.dispose(activity.physicsWorld);
+	    activity.raceScene = null;
 	    // The flag is cleared before the restore, so scene 18 is restored only once.
-	    if(activity.cPending){
-       	 activity.cPending=false;
+	    if(activity.raceReplay){
+       	 activity.raceReplay=false;
        	 activity.openScreen((short) 18);
 	    }
 	}

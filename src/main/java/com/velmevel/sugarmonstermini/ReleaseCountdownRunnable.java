@@ -9,11 +9,11 @@ class ReleaseCountdownRunnable implements Runnable {
 	}
 	public void run() {
 		// This scene uses release(), not dispose(physicsWorld) like the others.
-		activity.menuScene.release();
-	    activity.menuScene = null;
+		activity.blockGame.release();
+	    activity.blockGame = null;
 	    // The flag is cleared before the restore, so scene 13 is restored once.
-	    if(activity.countdownPending){
-       	 activity.countdownPending=false;
+	    if(activity.blockReplay){
+       	 activity.blockReplay=false;
        	 activity.openScreen((short) 13);
 	    }
 	}

@@ -8,11 +8,11 @@ class ReleaseDriftSceneRunnable implements Runnable {
 		activity=a;
 	}
 	public void run() {
-		activity.leaderboardScene.dispose(activity.physicsWorld);
-	    activity.leaderboardScene = null;
+		activity.sprintRace.dispose(activity.physicsWorld);
+	    activity.sprintRace = null;
 	    // The flag is cleared before the restore, so scene 14 is restored only once.
-	    if(activity.driftPending){
-       	 activity.driftPending=false;
+	    if(activity.sprintReplay){
+       	 activity.sprintReplay=false;
        	 activity.openScreen((short) 14);
 	    }
 	}

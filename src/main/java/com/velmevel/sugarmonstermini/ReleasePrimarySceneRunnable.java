@@ -14,9 +14,9 @@ class ReleasePrimarySceneRunnable implements Runnable {
         activity.candyClimbScene.releaseResources(activity.physicsWorld);
         activity.candyClimbScene = null;
         
-        if(activity.steeringActive){
+        if(activity.climbReplay){
        	 // The flag is cleared first, so scene 21 is restored only once per request.
-       	 activity.steeringActive=false;
+       	 activity.climbReplay=false;
        	 activity.openScreen((short) 21);
         }
     }

@@ -11,8 +11,8 @@ class ReleaseSecondarySceneRunnable implements Runnable {
 		activity.sugarHeliScene.dispose(activity.physicsWorld);
 	    activity.sugarHeliScene = null;
 	    // The pending flag is cleared first, so scene 20 is restored only once.
-	    if(activity.helicopterPending){
-       	 	activity.helicopterPending=false;
+	    if(activity.heliReplay){
+       	 	activity.heliReplay=false;
        	 	activity.openScreen((short) 20);
 	    }
 	}

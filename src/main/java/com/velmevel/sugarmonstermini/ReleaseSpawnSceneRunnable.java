@@ -10,12 +10,12 @@ class ReleaseSpawnSceneRunnable implements Runnable {
 	public void run() {
 		activity.sugarInvasionScene.dispose(activity.physicsWorld);
 	    activity.sugarInvasionScene = null;
-	    if(activity.spawnPending){
-       	 	activity.spawnPending=false;
+	    if(activity.invadersReplay){
+       	 	activity.invadersReplay=false;
        	 	activity.openScreen((short) 15);
 	    }
-	    // Both end listeners call a() on tutorialHintSprite, so it must be set again before they
+	    // Both end listeners call a() on endAnimationSprite, so it must be set again before they
 	    // run.
-	    activity.tutorialHintSprite=null;
+	    activity.endAnimationSprite=null;
 	}
 }

@@ -24,7 +24,7 @@ class ReleaseTouchArea extends org.andengine.c.c.g {
     public boolean a(a_2 pSceneTouchEvent,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-        if(scene.bonusCollected) {
+        if(scene.dismissed) {
 
             // The g() and h() branches do the same reset. Each clears accelerating and braking,
             // and gives the matching label b(0) only if its flag was set. Sound slot 1 plays only

@@ -13,13 +13,13 @@ class ResultSceneListener implements b_2 {
 	public void a(final a_2 pAnimatedSprite){
 		// The end panel and the clearing of the loading state happen in ResultEndModifier's
 		// a(entity) override, not here.
-		activity.tutorialHintSprite.a(new ResultEndModifier(this, new org.andengine.c.a.q(1f, 0f, 20f), new org.andengine.c.a.h(1f)));
+		activity.endAnimationSprite.a(new ResultEndModifier(this, new org.andengine.c.a.q(1f, 0f, 20f), new org.andengine.c.a.h(1f)));
 	}
 	
 	public void a(final a_2 pAnimatedSprite, final int pInitialLoopCount){
 		// Starting the animation sets loading on. ResultEndModifier clears it again.
 		activity.candyClimbScene.climberSprite.a(false);
-		activity.freezCurrentScreen(true);
+		activity.freezeCurrentScreen(true);
 	}
 	
 	public void b(final a_2 pAnimatedSprite, final int pRemainingLoopCount, final int pInitialLoopCount){}

@@ -19,7 +19,7 @@ class RightTouchListener extends org.andengine.c.c.g {
 	public boolean a(a_2 touchEvent, float localX, float localY) {
 		// Mirror of LeftTouchListener: f or h sets movingLeft and clears movingRight; g clears
 		// movingLeft without consuming the event.
-		if (owner.jumpPressed) {
+		if (owner.dismissed) {
 			if (touchEvent.f() || touchEvent.h()) {
 				if (owner.movingRight)
 					owner.movingRight = false;

@@ -26,6 +26,6 @@ class SettingsButtonAnimCallback
     protected void a(c_2 item)
     {
         super.a(item);
-        this.touchHandler.activity.rightButton.a(this.touchHandler.activity.flickerModifier);
+        this.touchHandler.activity.musicToggle.a(this.touchHandler.activity.flickerModifier);
     }
 }

@@ -27,22 +27,22 @@ class SettingsButtonTouchHandler
             if (this.activity.musicEnabled)
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Music Off", 0L);
-                this.activity.muteSound((short)0);
-                this.activity.pauseGame((short)0);
-                this.activity.rightToggle.a(true);
+                this.activity.muteMenuMusic((short)0);
+                this.activity.pauseMenuMusic((short)0);
+                this.activity.musicToggleOff.a(true);
                 // The flag flips after the side effects. Both branches flip it once, so each g()
                 // toggles exactly once.
                 this.activity.musicEnabled = (!this.activity.musicEnabled);
-                // o gets soundButtonBaseY and then a value 250 less, e.g. 400 then 150. The on
+                // o gets musicNoteBaseY and then a value 250 less, e.g. 400 then 150. The on
                 // branch passes the same pair reversed, so the two paths undo each other.
-                this.activity.soundButton.a(new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY, this.activity.soundButtonBaseY - 250.0F));
+                this.activity.musicNote.a(new org.andengine.c.a.o(0.5F, this.activity.musicNoteBaseY, this.activity.musicNoteBaseY - 250.0F));
             }
             else
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Music On", 0L);
-                this.activity.rightToggle.a(false);
+                this.activity.musicToggleOff.a(false);
                 this.activity.musicEnabled = (!this.activity.musicEnabled);
-                this.activity.soundButton.a(new org.andengine.c.a.o(0.5F, this.activity.soundButtonBaseY - 250.0F, this.activity.soundButtonBaseY));
+                this.activity.musicNote.a(new org.andengine.c.a.o(0.5F, this.activity.musicNoteBaseY - 250.0F, this.activity.musicNoteBaseY));
                 // Music starts only after the flag and the soundButton modifier are set.
                 this.activity.playMusic((short)0);
             }
@@ -51,8 +51,8 @@ class SettingsButtonTouchHandler
             handled = true;
         } else if(touchEvent.f()) {
             this.activity.playEffect((short)17);
-            this.activity.rightButton.D();
-            this.activity.rightButton.a(new SettingsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            this.activity.musicToggle.D();
+            this.activity.musicToggle.a(new SettingsButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
             handled = true;
         }
         return handled;

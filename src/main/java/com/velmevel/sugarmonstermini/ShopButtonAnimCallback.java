@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Callback for the shop spin. After the base step, optionsButtonSprite receives the activity's
+ * Callback for the shop spin. After the base step, shopButton receives the activity's
  * shared flickerModifier instance.
  */
 class ShopButtonAnimCallback
@@ -26,6 +26,6 @@ class ShopButtonAnimCallback
     protected void a(c_2 item)
     {
         super.a(item);
-        this.touchHandler.activity.optionsButtonSprite.a(this.touchHandler.activity.flickerModifier);
+        this.touchHandler.activity.shopButton.a(this.touchHandler.activity.flickerModifier);
     }
 }

@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Touch handler that spins activity.optionsButtonSprite, not itself. f() plays effect 17 and
+ * Touch handler that spins activity.shopButton, not itself. f() plays effect 17 and
  * spins; g() calls openShop.
  */
 class ShopButtonTouchHandler
@@ -24,10 +24,10 @@ class ShopButtonTouchHandler
         if (touchEvent.f())
         {
             this.activity.playEffect((short)17);
-            this.activity.optionsButtonSprite.D();
+            this.activity.shopButton.D();
             // Arguments 0.5, 0 and 360 go to the q base. The callback later gives
-            // optionsButtonSprite the flickerModifier.
-            this.activity.optionsButtonSprite.a(new ShopButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            // shopButton the flickerModifier.
+            this.activity.shopButton.a(new ShopButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
             handled = true;
         }else if(touchEvent.g()) {
             this.activity.openShop();

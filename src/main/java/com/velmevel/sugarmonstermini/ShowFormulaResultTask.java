@@ -15,25 +15,25 @@ class ShowFormulaResultTask implements Runnable {
 
     @Override
     public void run() {
-        gameTask.activity.freezCurrentScreen(false);
-        gameTask.activity.pauseScene.initFinishSequence((short) 3, gameTask.activity.vertexBufferManager, gameTask.activity.creditsFont, gameTask.activity.cookiePauseCircleRegion,
+        gameTask.activity.freezeCurrentScreen(false);
+        gameTask.activity.raceScene.showResultPanel((short) 3, gameTask.activity.vertexBufferManager, gameTask.activity.font, gameTask.activity.cookiePauseCircleRegion,
                 gameTask.activity.donutTextureRegion, gameTask.activity.pauseShareRegion,
                 gameTask.activity.obstacleTextureRegion, gameTask.activity.pauseRankRegion,
-                new org.andengine.f.d.a(0.0f, 0.0f, 0.0f, 1.0f), gameTask.activity.backgroundRegion, gameTask.activity.pauseScene.penaltyApplied ?
-                        gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_win) : (gameTask.activity.pauseScene.fallenFlag ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_out) :
+                new org.andengine.f.d.a(0.0f, 0.0f, 0.0f, 1.0f), gameTask.activity.backgroundRegion, gameTask.activity.raceScene.penaltyApplied ?
+                        gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_win) : (gameTask.activity.raceScene.fallenFlag ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_out) :
                         gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_loose_hit)),
-                null, !gameTask.activity.pauseScene.fellOff ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_jump_distance) + gameTask.activity.scoreFormat.format(gameTask.activity.pauseScene.distanceMeters) : null, gameTask.activity.camera, gameTask.activity.screenWidth, gameTask.activity.pauseScene.penaltyApplied ? gameTask.activity.winSound : gameTask.activity.looseSound, gameTask.activity.coinCollectedSound, gameTask.activity.buttonClickSound);
+                null, !gameTask.activity.raceScene.fellOff ? gameTask.activity.getResources().getString(R.string.in_game_formula_endMessage_jump_distance) + gameTask.activity.scoreFormat.format(gameTask.activity.raceScene.distanceMeters) : null, gameTask.activity.camera, gameTask.activity.screenWidth, gameTask.activity.raceScene.penaltyApplied ? gameTask.activity.winSound : gameTask.activity.looseSound, gameTask.activity.coinCollectedSound, gameTask.activity.buttonClickSound);
         // A crash awards nothing, even if bonusPoints is above zero.
-        if (!gameTask.activity.pauseScene.fellOff) {
-            gameTask.activity.pendingUiAction = gameTask.activity.getTotalUserCoins();
-            gameTask.activity.updateTotalUserCoins(gameTask.activity.pendingUiAction + gameTask.activity.pauseScene.bonusPoints);
+        if (!gameTask.activity.raceScene.fellOff) {
+            gameTask.activity.coinTotal = gameTask.activity.getTotalUserCoins();
+            gameTask.activity.updateTotalUserCoins(gameTask.activity.coinTotal + gameTask.activity.raceScene.bonusPoints);
         }
-        // With inMenu set, finishInitialized makes the loop post finishSequence instead of introSequence.
-        gameTask.activity.pauseScene.finishInitialized = true;
+        // With inMenu set, resultPanelCreated makes the loop post resultPanel instead of pauseMenu.
+        gameTask.activity.raceScene.resultPanelCreated = true;
         gameTask.activity.inMenu = true;
         gameTask.activity.inGame = false;
-        gameTask.activity.pauseScene.pauseRaceMusic();
-        if (!gameTask.activity.pauseScene.fellOff && !gameTask.activity.pauseScene.distanceRecorded)
-            gameTask.activity.pauseScene.distanceRecorded = true;
+        gameTask.activity.raceScene.pauseRaceMusic();
+        if (!gameTask.activity.raceScene.fellOff && !gameTask.activity.raceScene.distanceRecorded)
+            gameTask.activity.raceScene.distanceRecorded = true;
     }
 }

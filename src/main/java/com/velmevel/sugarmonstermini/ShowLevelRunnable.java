@@ -14,6 +14,6 @@ class ShowLevelRunnable
     public void run()
     {
         // Re-selects the activity's current arcade page.
-        this.activity.loadLevel(this.activity.currentLevel);
+        this.activity.showArcadePage(this.activity.currentLevel);
     }
 }

@@ -26,6 +26,6 @@ class SoundButtonAnimCallback
     protected void a(c_2 item)
     {
         super.a(item);
-        this.touchHandler.activity.leftButton.a(this.touchHandler.activity.flickerModifier);
+        this.touchHandler.activity.soundToggle.a(this.touchHandler.activity.flickerModifier);
     }
 }

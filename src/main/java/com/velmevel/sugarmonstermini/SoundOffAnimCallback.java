@@ -3,8 +3,8 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Runs for the sound-off r modifier on facebookButton. super.a is not called. Only
- * facebookButton.a(false) and musicButton.a(true) run here.
+ * Runs for the sound-off r modifier on soundOnIcon. super.a is not called. Only
+ * soundOnIcon.a(false) and soundOffIcon.a(true) run here.
  */
 class SoundOffAnimCallback
         extends org.andengine.c.a.r
@@ -25,7 +25,7 @@ class SoundOffAnimCallback
 
     protected void a(c_2 item)
     {
-        this.touchHandler.activity.facebookButton.a(false);
-        this.touchHandler.activity.musicButton.a(true);
+        this.touchHandler.activity.soundOnIcon.a(false);
+        this.touchHandler.activity.soundOffIcon.a(true);
     }
 }

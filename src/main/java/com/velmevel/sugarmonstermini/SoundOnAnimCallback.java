@@ -3,8 +3,8 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.c.c_2;
 
 /**
- * Mirror of SoundOffAnimCallback, with no super.a call. It sets facebookButton.a(true) and
- * musicButton.a(false), which the on path already set.
+ * Mirror of SoundOffAnimCallback, with no super.a call. It sets soundOnIcon.a(true) and
+ * soundOffIcon.a(false), which the on path already set.
  */
 class SoundOnAnimCallback
         extends org.andengine.c.a.r
@@ -25,7 +25,7 @@ class SoundOnAnimCallback
 
     protected void a(c_2 item)
     {
-        this.touchHandler.activity.facebookButton.a(true);
-        this.touchHandler.activity.musicButton.a(false);
+        this.touchHandler.activity.soundOnIcon.a(true);
+        this.touchHandler.activity.soundOffIcon.a(false);
     }
 }

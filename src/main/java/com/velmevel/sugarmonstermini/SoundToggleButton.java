@@ -3,8 +3,8 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Touch area for the popup's soundButton. f() calls playAnimation(2) and restarts the button's 0
- * to 360 modifier over 0.5. g() sets owner.opened.
+ * Touch area for the popup's menuButton. f() calls playSound(2) and restarts the button's 0
+ * to 360 modifier over 0.5. g() sets owner.menuPressed.
  */
 class SoundToggleButton extends org.andengine.c.f.e {
   final CoinsPopup owner;
@@ -18,12 +18,12 @@ public boolean a(a_2 pSceneTouchEvent,
     float pTouchAreaLocalX,
     float pTouchAreaLocalY) {
 if (pSceneTouchEvent.f()) {
-  owner.playAnimation((short)2);
-  owner.soundButton.D();
-  owner.soundButton.a(new org.andengine.c.a.q(0.5f, 0, 360));
+  owner.playSound((short)2);
+  owner.menuButton.D();
+  owner.menuButton.a(new org.andengine.c.a.q(0.5f, 0, 360));
 } 
 else if (pSceneTouchEvent.g()) {
-  owner.opened = true;
+  owner.menuPressed = true;
 }
 else {
   // Events other than f() and g() return false and stay unconsumed.

@@ -26,12 +26,12 @@ class SoundToggleTouchHandler
             if (this.activity.soundEnabled)
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Sound Off", 0L);
-                // Off path. facebookButton.a(false) and musicButton.a(true) run only later, in
+                // Off path. soundOnIcon.a(false) and soundOffIcon.a(true) run only later, in
                 // SoundOffAnimCallback.
-                this.activity.leftToggle.a(true);
+                this.activity.soundToggleOff.a(true);
                 // The r modifier takes five arguments: 0.1, then screenWidth scaled by 0.67, 0.2
                 // and 0.67, then 0.
-                this.activity.facebookButton.a(new SoundOffAnimCallback(this, 0.1F,
+                this.activity.soundOnIcon.a(new SoundOffAnimCallback(this, 0.1F,
                         ScreenScaling.scaleForScreen(this.activity.screenWidth, 0.67F),
                         ScreenScaling.scaleForScreen(this.activity.screenWidth, 0.2F),
                         ScreenScaling.scaleForScreen(this.activity.screenWidth, 0.67F), 0.0F));
@@ -41,13 +41,13 @@ class SoundToggleTouchHandler
             else
             {
                 this.activity.trackEvent("Mini_Games", "Settings", "Sound On", 0L);
-                this.activity.leftToggle.a(false);
-                // On path. musicButton.a(false) and facebookButton.a(true) are set at once, before
+                this.activity.soundToggleOff.a(false);
+                // On path. soundOffIcon.a(false) and soundOnIcon.a(true) are set at once, before
                 // the modifier starts. SoundOnAnimCallback repeats the same pair.
-                this.activity.musicButton.a(false);
-                this.activity.facebookButton.a(true);
+                this.activity.soundOffIcon.a(false);
+                this.activity.soundOnIcon.a(true);
                 // Three-argument r: 0.1, 0, and screenWidth scaled by 0.67.
-                this.activity.facebookButton.a(new SoundOnAnimCallback(this, 0.1F, 0.0F,
+                this.activity.soundOnIcon.a(new SoundOnAnimCallback(this, 0.1F, 0.0F,
                         ScreenScaling.scaleForScreen(this.activity.screenWidth, 0.67F)));
                 this.activity.soundEnabled = !this.activity.soundEnabled;
             }
@@ -56,8 +56,8 @@ class SoundToggleTouchHandler
             handled = true;
         }else if (touchEvent.f()) {
             this.activity.playEffect((short)17);
-            this.activity.leftButton.D();
-            this.activity.leftButton.a(new SoundButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
+            this.activity.soundToggle.D();
+            this.activity.soundToggle.a(new SoundButtonAnimCallback(this, 0.5F, 0.0F, 360.0F));
             handled = true;
         }
         return handled;

@@ -33,8 +33,8 @@ public class SprintRaceScreen {
 
 	private org.andengine.opengl.d.e vertexBufferManager;
 	private org.andengine.opengl.a.a_2 textFont;
-	public PauseMenuScene gameHelper;
-	public CoinsPopup coinsPopup;
+	public PauseMenuScene pauseMenu;
+	public CoinsPopup resultPanel;
 	
 	org.andengine.a.b.a_2 music;
 	
@@ -74,8 +74,8 @@ public class SprintRaceScreen {
 	Body racerTwoBody;
 	Body racerThreeBody;
 	
-	public boolean helperCreated=false; 
-    private boolean resultCreated = false;
+	public boolean pauseMenuCreated=false; 
+    private boolean resultPanelCreated = false;
     public org.andengine.c.d.e scene;
     
     
@@ -154,7 +154,7 @@ public class SprintRaceScreen {
         elapsedTime = 0;
         currentLevel = current;
         
-        // currentLevel is set before the racers are placed. updateRanking and setupResultPanel
+        // currentLevel is set before the racers are placed. updateRanking and showResultPanel
         // read currentLevel later.
         positionRacers(current);
         createCountdown(textFont, vertexBufferManager, screenWidth);
@@ -655,10 +655,10 @@ public class SprintRaceScreen {
                 this.font = null;
                 textFont = null;
                 this.vertexBufferManager = null;
-                if (gameHelper != null)
-                    gameHelper.dispose();
-                if (coinsPopup != null)
-                    coinsPopup.dispose();
+                if (pauseMenu != null)
+                    pauseMenu.dispose();
+                if (resultPanel != null)
+                    resultPanel.dispose();
                 
                 // This loop still calls scene.c and scene.b, so the scene's own teardown and its
                 // nulling must stay after the loop.
@@ -782,7 +782,7 @@ public class SprintRaceScreen {
                 }
 
                 track = null;
-                coinsPopup = null;
+                resultPanel = null;
                 formatter = null;
         }
 
@@ -810,7 +810,7 @@ public class SprintRaceScreen {
 	List entities;
     List racerBodies;
 
-	public void setupHelper(short style, org.andengine.opengl.c.c.d playTexture,
+	public void showPauseMenu(short style, org.andengine.opengl.c.c.d playTexture,
 			org.andengine.opengl.c.c.d buttonTexture,
             org.andengine.opengl.c.c.c bottomTexture,
 			org.andengine.opengl.c.c.c rightTexture,
@@ -821,11 +821,11 @@ public class SprintRaceScreen {
 		
 		// The pause menu is built only on the first call. camera.a receives its scene on every
 		// call.
-		if (!helperCreated){                
-            helperCreated = true;
-			gameHelper = new PauseMenuScene();
+		if (!pauseMenuCreated){                
+            pauseMenuCreated = true;
+			pauseMenu = new PauseMenuScene();
 			
-			gameHelper.buildLayout (style, playTexture,
+			pauseMenu.buildLayout (style, playTexture,
 					buttonTexture,
 					bottomTexture,
 					rightTexture,
@@ -835,10 +835,10 @@ public class SprintRaceScreen {
 		
 			
 		}
-		camera.a(gameHelper.scene);
+		camera.a(pauseMenu.scene);
 	}
 
-    public void setupResultPanel(short style, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font,
+    public void showResultPanel(short style, org.andengine.opengl.d.e vertexBufferManager, org.andengine.opengl.a.a_2 font,
 			org.andengine.opengl.c.c.d panelBox, org.andengine.opengl.c.c.c sugarTextureRegion,
 			org.andengine.opengl.c.c.c coinTextureRegion,
 			org.andengine.opengl.c.c.c expTextureRegion,
@@ -847,20 +847,20 @@ public class SprintRaceScreen {
 			String experience, org.andengine.b.a.c camera, int screenWidth, org.andengine.a.c.a_2 openSound, org.andengine.a.c.a_2 closeSound, org.andengine.a.c.a_2 bounceSound) {
 				
 		
-		// resultCreated is never set back to false in this class, so only the first call builds
+		// resultPanelCreated is never set back to false in this class, so only the first call builds
 		// the popup. Later calls ignore the new score, coins and experience strings, but they
 		// still hand the existing scene to camera.a.
-		if (!resultCreated){
-            resultCreated = true;
-			coinsPopup = new CoinsPopup();
-			coinsPopup.show(style, vertexBufferManager, font,
+		if (!resultPanelCreated){
+            resultPanelCreated = true;
+			resultPanel = new CoinsPopup();
+			resultPanel.show(style, vertexBufferManager, font,
 					panelBox, sugarTextureRegion, coinTextureRegion,
 					expTextureRegion, musicTextureRegion,
 					textColour, nutTextureRegion, score, coins,
 					experience, leading?(currentLevel+1)*2:0, 0, 100, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
 			
 		}
-		camera.a(coinsPopup.scene);
+		camera.a(resultPanel.scene);
 		
 	}
 

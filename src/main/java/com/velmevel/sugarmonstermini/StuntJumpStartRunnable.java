@@ -14,7 +14,7 @@ class StuntJumpStartRunnable implements Runnable
 	{
 		// languageIndex 1 selects the Arabic typeface for the formula dialog, and any other value
 		// uses the spicy one.
-		this.stuntJumpTask.activity.pauseScene.showFormulaDialog(this.stuntJumpTask.activity.assetManager, this.stuntJumpTask.activity, this.stuntJumpTask.activity.languageIndex == 1 ? this.stuntJumpTask.activity.arabicTypeface : this.stuntJumpTask.activity.spicyTypeface);
+		this.stuntJumpTask.activity.raceScene.showFormulaDialog(this.stuntJumpTask.activity.assetManager, this.stuntJumpTask.activity, this.stuntJumpTask.activity.languageIndex == 1 ? this.stuntJumpTask.activity.arabicTypeface : this.stuntJumpTask.activity.spicyTypeface);
 		this.stuntJumpTask.activity.refreshScene();
 	}
 }

@@ -25,29 +25,29 @@ class StuntJumpTask extends AsyncTask {
      * Runs on the AsyncTask background thread.
      */
     protected Boolean startStuntJump(Boolean... params) {
-        activity.pauseScene = new RaceScene();
+        activity.raceScene = new RaceScene();
         activity.prepareStuntJump();
         // The timer callback and the race branch of preSolve act only while gameState is 18.
         activity.openScene((short) 18);
         activity.camera.e(1.0F);
         activity.changeState((short) 3);
-        activity.pauseScene.initialize(
+        activity.raceScene.initialize(
                 activity.textureManager, activity.vertexBufferManager,
-                activity.creditsFont, activity.camera, activity.assetManager,
-                activity.textureManager2, activity.physicsWorld, activity.backgroundRegion,
-                activity.getBaseContext(), activity.screenWidth, activity.musicFactory,
-                activity.musicEnabled, activity.soundEnabled, activity.soundFactory,
+                activity.font, activity.camera, activity.assetManager,
+                activity.fontManager, activity.physicsWorld, activity.backgroundRegion,
+                activity.getBaseContext(), activity.screenWidth, activity.musicManager,
+                activity.musicEnabled, activity.soundEnabled, activity.soundManager,
                 activity.carSprite, activity.carPartRegion, activity.nitroPipeSprite,
                 activity.nitroFlameSprite, activity.carTrimRegion, activity.carDetailRegion, activity.pedalSprite,
                 activity.n2oSprite, activity.gaugesSprite, activity.gaugesPinSprite,
-                activity.scoreTextureRegion, activity.hudTextureA, activity.hudTextureB,
-                activity.hudTextureC, activity.hudTextureD);
-        activity.pauseScene.scene.a(activity.physicsWorld);
+                activity.scoreTextureRegion, activity.landingSound, activity.engineSound,
+                activity.skidSound, activity.boostSound);
+        activity.raceScene.scene.a(activity.physicsWorld);
         // Start 0.1s timer for the pitch countdown
-        activity.pauseScene.scene.a(new org.andengine.b.b.c.b(0.1F, new StuntJumpTimerCallback(this)));
+        activity.raceScene.scene.a(new org.andengine.b.b.c.b(0.1F, new StuntJumpTimerCallback(this)));
         activity.inMenu = false;
         activity.inGame = true;
-        activity.camera.a(activity.pauseScene.cameraTarget);
+        activity.camera.a(activity.raceScene.cameraTarget);
         return true;
     }
 
@@ -57,7 +57,7 @@ class StuntJumpTask extends AsyncTask {
      */
     protected void onStuntJumpLoaded(Boolean result) {
         activity.trackEvent("Mini_Games", "Game_Entered", "Stunt Jump Race", 0L);
-        activity.resourcesManager.a(activity.pauseScene.scene);
+        activity.engine.a(activity.raceScene.scene);
         activity.runOnUiThread(new StuntJumpStartRunnable(this));
     }
 

@@ -37,9 +37,9 @@ class TimedSpawnUpdateHandler implements org.andengine.b.b.c.a {
 						activity.inMenu=true;
 						activity.inGame=false;
 						activity.sugarInvasionScene.inputLocked=true;
-						activity.pendingUiAction=activity.getTotalUserCoins();
-						activity.updateTotalUserCoins(activity.pendingUiAction+activity.sugarInvasionScene.missCount+activity.sugarInvasionScene.bonusScore/25);
-						activity.submitScore();				
+						activity.coinTotal=activity.getTotalUserCoins();
+						activity.updateTotalUserCoins(activity.coinTotal+activity.sugarInvasionScene.missCount+activity.sugarInvasionScene.bonusScore/25);
+						activity.showInvadersEndAnimation();				
 					}
 				}
 			}

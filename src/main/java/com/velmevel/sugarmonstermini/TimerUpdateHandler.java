@@ -14,7 +14,7 @@ class TimerUpdateHandler implements org.andengine.b.b.c.a {
 		// active play.
 		if(activity.gameState==21){
 			activity.candyClimbScene.updateVisibility();
-			if(!activity.inMenu && activity.inGame && activity.candyClimbScene.jumpPressed){
+			if(!activity.inMenu && activity.inGame && activity.candyClimbScene.dismissed){
 
 				// 1150 is the idle value and is never decremented. Going below zero resets it and
 				// clears launched, e.g. 50 to -50 to 1150.

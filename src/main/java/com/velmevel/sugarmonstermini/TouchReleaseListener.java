@@ -17,9 +17,9 @@ class TouchReleaseListener extends org.andengine.c.c.g {
 
 	@Override
 	public boolean a(a_2 touchEvent, float localX, float localY) {
-		// Active only once jumpPressed is set; g and h both stop movement in either direction and
+		// Active only once dismissed is set; g and h both stop movement in either direction and
 		// are consumed, while f is left unhandled.
-		if (owner.jumpPressed) {
+		if (owner.dismissed) {
 			if (touchEvent.g()) {
 				if (owner.movingLeft)
 					owner.movingLeft = false;

@@ -3,8 +3,8 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * Touch area for owner.bonusButtonLeft. f() calls playAnimation(2) and restarts that button's 0 to
- * 360 modifier over 0.5. g() sets owner.paused.
+ * Touch area for owner.rankButton. f() calls playSound(2) and restarts that button's 0 to
+ * 360 modifier over 0.5. g() sets owner.rankPressed.
  */
 class TutorialButton extends org.andengine.c.f.e {
   final CoinsPopup owner;
@@ -18,12 +18,12 @@ class TutorialButton extends org.andengine.c.f.e {
                                    float pTouchAreaLocalX,
                                    float pTouchAreaLocalY) {
      if (pSceneTouchEvent.f()) {
-      owner.playAnimation((short)2);
-      owner.bonusButtonLeft.D();
-      owner.bonusButtonLeft.a(new org.andengine.c.a.q(0.5f, 0, 360));
+      owner.playSound((short)2);
+      owner.rankButton.D();
+      owner.rankButton.a(new org.andengine.c.a.q(0.5f, 0, 360));
     } 
     else if (pSceneTouchEvent.g()) {
-      owner.paused = true;
+      owner.rankPressed = true;
     }
     else {
       // Events other than f() and g() return false and stay unconsumed.

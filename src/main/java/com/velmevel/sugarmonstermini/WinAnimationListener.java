@@ -17,14 +17,14 @@ class WinAnimationListener implements b_2 {
     @Override
     public void a(a_2 pSprite) {
         // Unfreezes the screen, then hands finishLine an EndGameCallback with 1.0F.
-        gameTask.activity.freezCurrentScreen(false);
-        gameTask.activity.leaderboardScene.finishLine.a(new EndGameCallback(this, 1.0F));
+        gameTask.activity.freezeCurrentScreen(false);
+        gameTask.activity.sprintRace.finishLine.a(new EndGameCallback(this, 1.0F));
     }
 
     @Override
     public void a(a_2 pSprite, int pInitialLoopCount) {
         // Calls racerOne.a(false), the same call form the loop uses as finishLine.a(true).
-        gameTask.activity.leaderboardScene.racerOne.a(false);
+        gameTask.activity.sprintRace.racerOne.a(false);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class BlockGameTest {
         g.openArcadeGame(13);
         assertEquals(13, g.activity.gameState);
         assertTrue(g.dialogTexts().contains("Sweet Blocks"));
-        return g.activity.menuScene;
+        return g.activity.blockGame;
     }
 
     private void tapTile(int r, int c) { g.tap(215 + 68 * c, 30 + 68 * r); }
@@ -79,7 +79,7 @@ public class BlockGameTest {
         assertTrue(g.screenTexts().contains("Game Over!"));
         g.tap(90, 240); // the result panel's menu button
         assertEquals(1, g.activity.gameState);
-        assertNull(g.activity.menuScene);
+        assertNull(g.activity.blockGame);
         assertTrue(g.screenTexts().contains(coins + " Coins"));
     }
 
@@ -128,7 +128,7 @@ public class BlockGameTest {
         assertEquals(0, g.activity.getTotalUserCoins()); // score 0: not even the star is paid
         g.tap(710, 240); // the result panel's replay button
         assertEquals(13, g.activity.gameState);
-        assertNotSame(m, g.activity.menuScene);
+        assertNotSame(m, g.activity.blockGame);
         assertTrue(g.dialogTexts().contains("Sweet Blocks"));
     }
 
@@ -145,8 +145,8 @@ public class BlockGameTest {
         assertTrue(m.step > 1);
         g.back();
         g.tap(400, 90); // replay
-        assertNotSame(m, g.activity.menuScene);
-        assertFalse(g.activity.menuScene.dismissed);
+        assertNotSame(m, g.activity.blockGame);
+        assertFalse(g.activity.blockGame.dismissed);
         assertTrue(g.dialogTexts().contains("Sweet Blocks"));
     }
 
@@ -169,6 +169,6 @@ public class BlockGameTest {
         g.advance(3000);
         assertTrue(tune.isPlaying());
         assertTrue(m.step > step);
-        assertNotSame(m.boosterEffect.scene, g.activity.camera.getHUD());
+        assertNotSame(m.pauseMenu.scene, g.activity.camera.getHUD());
     }
 }

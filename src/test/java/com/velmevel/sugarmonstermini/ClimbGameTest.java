@@ -78,7 +78,7 @@ public class ClimbGameTest {
         open();
         game.dialog().onBackPressed(); // Back on the dialog starts play too
         game.advance(500);
-        assertTrue(climb.jumpPressed);
+        assertTrue(climb.dismissed);
         game.tap(700, 400);
         assertEquals(1050, climb.energy, 100); // a timer tick may have come within the tap
         assertTrue(climb.launched);

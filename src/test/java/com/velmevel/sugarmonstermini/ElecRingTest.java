@@ -25,7 +25,7 @@ public class ElecRingTest {
         g.openArcadeGame(16);
         g.waitFor(() -> g.dialog() != null);
         assertTrue(g.dialogTexts().contains("Electric Ring"));
-        r = g.activity.introScene;
+        r = g.activity.electricRing;
         g.click("Start");
     }
 
@@ -142,13 +142,13 @@ public class ElecRingTest {
         start();
         Object hud = g.activity.camera.getHUD();
         g.back();
-        assertSame(r.sparkEffect.scene, g.activity.camera.getHUD());
+        assertSame(r.pauseMenu.scene, g.activity.camera.getHUD());
         g.tap(400, 240); // play
         assertFalse(g.activity.inMenu);
         assertSame(hud, g.activity.camera.getHUD());
         g.back();
         g.tap(400, 90); // replay
-        g.waitFor(() -> g.activity.introScene != null && g.activity.introScene != r && g.dialog() != null);
+        g.waitFor(() -> g.activity.electricRing != null && g.activity.electricRing != r && g.dialog() != null);
         assertNull(r.pivotBody);
     }
 }

@@ -68,7 +68,7 @@ class GameDriver {
     void openArcadeGame(int n) {
         int i = 0;
         while (MainActivity.GAMES[i] != n) i++;
-        tap(activity.sprite5.n() + 20, activity.sprite5.p() + 20);
+        tap(activity.arcadeButton.n() + 20, activity.arcadeButton.p() + 20);
         if (i >= 4) tap(activity.rightArrowSprite.n() + 10, activity.rightArrowSprite.p() + 10);
         tap(100 + 160 * (i % 4) + 20, 190);
     }
@@ -112,7 +112,7 @@ class GameDriver {
     List<String> screenTexts() {
         List<String> texts = new ArrayList<>();
         collect(activity.camera.getHUD(), texts);
-        collect(activity.resourcesManager.getScene(), texts);
+        collect(activity.engine.getScene(), texts);
         return texts;
     }
 

@@ -26,8 +26,8 @@ public class GuessGameTest {
         assertTrue(game.dialogTexts().contains("Colour Code"));
         if (backKey) game.back();
         else game.click("Start");
-        assertTrue(a.optionsScene.paused); // playing
-        g = a.optionsScene;
+        assertTrue(a.guessGame.dismissed); // playing
+        g = a.guessGame;
     }
 
     /** A tap a quarter into the shape (buttons spin about their centre while pressed). */
@@ -63,7 +63,7 @@ public class GuessGameTest {
         game.advance(3000); // the reveal, then the result panel
         assertTrue(game.screenTexts().containsAll(java.util.List.of("Code cracked!", "Attempts: 2")));
         assertEquals(41, game.activity.getTotalUserCoins());
-        tapOn(g.resultPanel.soundButton); // menu
+        tapOn(g.resultPanel.menuButton); // menu
         game.advance(500);
         assertEquals(1, game.activity.gameState);
         assertTrue(game.screenTexts().contains("41 Coins"));
@@ -86,7 +86,7 @@ public class GuessGameTest {
         assertFalse(g.cards[0].cells[4].j());
         game.back();
         assertTrue(game.activity.inMenu);
-        tapOn(g.hintPanel.playButton); // resume
+        tapOn(g.pauseMenu.playButton); // resume
         game.advance(100);
         assertFalse(game.activity.inMenu);
         tapOn(g.cards[2].cells[0]);
@@ -109,10 +109,10 @@ public class GuessGameTest {
         assertFalse(game.screenTexts().contains("Code cracked!"));
         assertEquals(30, game.activity.getTotalUserCoins());
         GuessGame old = g;
-        tapOn(g.resultPanel.confirmButton); // replay
+        tapOn(g.resultPanel.replayButton); // replay
         game.advance(500);
         assertEquals(17, game.activity.gameState);
-        assertNotSame(old, game.activity.optionsScene);
+        assertNotSame(old, game.activity.guessGame);
         assertTrue(game.dialogTexts().contains("Colour Code"));
     }
 }

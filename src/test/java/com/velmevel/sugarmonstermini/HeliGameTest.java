@@ -93,7 +93,7 @@ public class HeliGameTest {
         HeliMiniGame heli = open();
         game.dialog().onBackPressed();
         game.advance(20);
-        assertTrue(heli.finishShown);
+        assertTrue(heli.dismissed);
         for (int i = 0; i < 100 && !heli.warning; i++) game.advance(100);
         assertEquals(0, heli.warningText.y().b(), 0); // the warning's red tint
         game.tap(700, 400); // no drop this close to the bar

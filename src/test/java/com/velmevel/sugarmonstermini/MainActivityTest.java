@@ -22,10 +22,10 @@ public class MainActivityTest {
         assertTrue(game.screenTexts().contains("42 Coins"));
         assertFalse(a.musicEnabled);
         assertFalse(a.soundEnabled);
-        assertTrue(a.leftToggle.j());
-        assertTrue(a.rightToggle.j());
+        assertTrue(a.soundToggleOff.j());
+        assertTrue(a.musicToggleOff.j());
         // The main page's buttons answer touches: Arcade opens the page of mini-game buttons.
-        game.tap(a.sprite5.n() + 20, a.sprite5.p() + 20);
+        game.tap(a.arcadeButton.n() + 20, a.arcadeButton.p() + 20);
         assertTrue(a.arcadePage.j());
         assertFalse(a.mainPage.j());
     }

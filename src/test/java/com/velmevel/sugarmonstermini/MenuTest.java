@@ -24,11 +24,11 @@ public class MenuTest {
         GameDriver game = new GameDriver();
         MainActivity a = game.activity;
         int clicks = a.buttonClickSound.getPlayCount();
-        tap(game, a.sprite5);
+        tap(game, a.arcadeButton);
         assertEquals(clicks + 1, a.buttonClickSound.getPlayCount());
         game.advance(600); // the spin, then the shared flicker
-        assertEquals(360, a.sprite5.getRotation(), 0.01);
-        assertTrue(a.sprite5.getAlpha() < 1);
+        assertEquals(360, a.arcadeButton.getRotation(), 0.01);
+        assertTrue(a.arcadeButton.getAlpha() < 1);
         assertTrue(a.arcadePage.j());
         tap(game, a.leftArrowSprite); // hidden on page 1
         assertEquals(1, a.currentLevel);
@@ -40,7 +40,7 @@ public class MenuTest {
         game.back();
         assertTrue(a.mainPage.j());
         assertFalse(a.arcadePage.j());
-        tap(game, a.sprite5); // the arcade comes back on the page it was left on
+        tap(game, a.arcadeButton); // the arcade comes back on the page it was left on
         assertEquals(-800, a.arcadeStrip.n(), 0);
         tap(game, a.leftArrowSprite);
         assertEquals(1, a.currentLevel);
@@ -53,7 +53,7 @@ public class MenuTest {
         assertEquals(1, a.gameState);
         game.back();
         // Options opens the side menu of settings; Back closes it, then Back on the main page ends.
-        tap(game, a.soundButtonSprite);
+        tap(game, a.optionsButton);
         assertTrue(a.menuOpen && a.sideMenu.j());
         game.back();
         game.advance(20);
@@ -71,13 +71,13 @@ public class MenuTest {
         a.onWindowFocusChanged(true);
         assertTrue(a.menuMusic.isPlaying());
         tap(game, a.sideMenuButton);
-        tap(game, a.leftButton);
+        tap(game, a.soundToggle);
         assertFalse(a.soundEnabled);
         game.advance(200);
-        assertTrue(a.leftToggle.j() && a.musicButton.j());
-        assertFalse(a.facebookButton.j());
+        assertTrue(a.soundToggleOff.j() && a.soundOffIcon.j());
+        assertFalse(a.soundOnIcon.j());
         int clicks = a.buttonClickSound.getPlayCount();
-        tap(game, a.rightButton); // its press plays no click now
+        tap(game, a.musicToggle); // its press plays no click now
         assertEquals(clicks, a.buttonClickSound.getPlayCount());
         assertFalse(a.musicEnabled);
         assertFalse(a.menuMusic.isPlaying());
@@ -89,14 +89,14 @@ public class MenuTest {
         assertFalse(a.soundEnabled || a.musicEnabled);
         a.onWindowFocusChanged(true);
         assertFalse(a.menuMusic.isPlaying());
-        assertEquals(a.soundButtonBaseY - 250, a.soundButton.p(), 0);
+        assertEquals(a.musicNoteBaseY - 250, a.musicNote.p(), 0);
         tap(game, a.sideMenuButton);
-        tap(game, a.rightButton);
+        tap(game, a.musicToggle);
         assertTrue(a.musicEnabled && a.menuMusic.isPlaying() && p.getBoolean("music", false));
         game.advance(600);
-        assertEquals(a.soundButtonBaseY, a.soundButton.p(), 0);
-        tap(game, a.leftButton);
-        assertTrue(a.soundEnabled && a.facebookButton.j() && p.getBoolean("sound", false));
+        assertEquals(a.musicNoteBaseY, a.musicNote.p(), 0);
+        tap(game, a.soundToggle);
+        assertTrue(a.soundEnabled && a.soundOnIcon.j() && p.getBoolean("sound", false));
     }
 
     /** Opens a dialog twice: No closes it and leaves the app in place, Yes starts the view of url. */
@@ -121,7 +121,7 @@ public class MenuTest {
         GameDriver game = new GameDriver();
         MainActivity a = game.activity;
         String listing = "market://details?id=" + a.getPackageName();
-        yesNo(game, () -> tap(game, a.sprite3), R.string.main_game, "Yes", listing);
+        yesNo(game, () -> tap(game, a.playButton), R.string.main_game, "Yes", listing);
         game.tap(300, 50); // the top area: the ad dialog, which Back closes too
         assertTrue(game.dialogTexts().contains("Download"));
         game.dialog().onBackPressed();
@@ -129,17 +129,17 @@ public class MenuTest {
         yesNo(game, () -> game.tap(300, 50), R.string.down_string, "Download", listing);
         CoinsPopup result = new CoinsPopup();
         yesNo(game, () -> { // the result panel's rank button
-            result.paused = true;
-            a.runOnUIThread(result);
+            result.rankPressed = true;
+            a.pollResultPanel(result);
             game.advance(20);
         }, R.string.leaderboard, "Yes", listing);
-        tap(game, a.optionsButtonSprite); // Shop: the store
+        tap(game, a.shopButton); // Shop: the store
         assertEquals(listing, shadowOf(a).getNextStartedActivity().getDataString());
-        tap(game, a.sprite5);
+        tap(game, a.arcadeButton);
         tap(game, a.rightArrowSprite);
         yesNo(game, () -> { // game 18 while locked
             a.getSharedPreferences(MainActivity.PREFS, 0).edit().putBoolean("locked18", true).commit();
-            game.tap(a.rotorLine.n() + a.arcadeStrip.n() + 20, 190);
+            game.tap(a.lockLine.n() + a.arcadeStrip.n() + 20, 190);
         }, R.string.facebook_msg, "Like", "https://www.facebook.com/sharer/sharer.php?u="
                 + android.net.Uri.encode(MainActivity.STORE_PAGE + a.getPackageName()));
         assertFalse(a.isFacebookEnabled());

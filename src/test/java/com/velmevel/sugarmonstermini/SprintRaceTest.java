@@ -24,7 +24,7 @@ public class SprintRaceTest {
         game.openArcadeGame(14);
         assertEquals(14, game.activity.gameState);
         assertTrue(game.dialogTexts().containsAll(Arrays.asList("Easy", "Medium", "Hard")));
-        return game.activity.leaderboardScene;
+        return game.activity.sprintRace;
     }
 
     private void press(int i) {
@@ -115,7 +115,7 @@ public class SprintRaceTest {
 
         game.tap(710, 240); // replay
         game.advance(500);
-        s = game.activity.leaderboardScene;
+        s = game.activity.sprintRace;
         game.click("Medium");
         game.advance(3200);
         place(s.racerTwo, s.racerTwoBody, 9000); // racerTwo runs in the third lane, to 9030

@@ -26,7 +26,7 @@ public class StuntJumpTest {
     void start() {
         g.waitFor(() -> g.dialog() != null);
         g.click("Start");
-        r = a.pauseScene;
+        r = a.raceScene;
         g.touch(ACTION_DOWN, 700, 400);
     }
 
@@ -48,7 +48,7 @@ public class StuntJumpTest {
         a.updateTotalUserCoins(10);
         g.openArcadeGame(18);
         assertEquals(Arrays.asList(text(R.string.unlock), text(R.string.facebook_msg), "No", "Like"), g.dialogTexts());
-        assertFalse(a.isFacebookEnabled() || a.rotorLine.j());
+        assertFalse(a.isFacebookEnabled() || a.lockLine.j());
         g.click("Like");
         assertNotNull(shadowOf(a).getNextStartedActivity()); // the page to like
         assertEquals(1, a.gameState);
@@ -74,7 +74,7 @@ public class StuntJumpTest {
         g.tap(90, 240); // the result panel's menu button
         g.advance(100);
         assertEquals(1, a.gameState);
-        assertNull(a.pauseScene);
+        assertNull(a.raceScene);
         assertTrue(g.screenTexts().contains(10 + coins + " Coins"));
     }
 
@@ -97,7 +97,7 @@ public class StuntJumpTest {
         g.tap(710, 240); // replay
         g.waitFor(() -> g.dialog() != null);
         assertEquals(18, a.gameState);
-        assertNotSame(r, a.pauseScene);
+        assertNotSame(r, a.raceScene);
         assertNull(r.scene);
     }
 
