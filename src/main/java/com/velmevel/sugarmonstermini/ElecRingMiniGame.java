@@ -84,7 +84,7 @@ public class ElecRingMiniGame
     Timer
         timer = new Timer();
     org.andengine.b.a.a.a.a
-        elecRingScene;
+        analogControl;
     protected PauseMenuScene
         pauseMenu;
     org.andengine.c.f.e
@@ -102,9 +102,9 @@ public class ElecRingMiniGame
     private ArrayList<Joint> 
     	joints;
     org.andengine.c.d.a.a 
-    	pulseModifier;
+    	parallaxBackground;
     public org.andengine.c.d.e
-    	physicsWorld;
+    	scene;
     org.andengine.c.c.g
     	pivotBar, leftWeight, rightWeight, armSprites[];
     org.andengine.c.c.b
@@ -1061,7 +1061,7 @@ public class ElecRingMiniGame
         	)));
         	
         	chainSegmentBodies[i] = org.andengine.d.a.a.c.a(world, chainSegments[i], ballFixture);
-        	physicsWorld.b((c_2) chainSegments[i]);
+        	scene.b((c_2) chainSegments[i]);
         	sprites.add(chainSegments[i]);
         	bodies.add(chainSegmentBodies[i]);
         	// Every segment body is tagged with the type argument, typeRing from initialize, which
@@ -1080,7 +1080,7 @@ public class ElecRingMiniGame
         rightWeight.b(chainTail);
         rightWeight.a(2);
         
-        physicsWorld.d(true);
+        scene.d(true);
         
         topBoundary = new org.andengine.c.f.e(0.0f, 800, chainTailRegion, vertexBufferManager);
         topBoundary.e(0.0f, 0.0f);
@@ -1091,7 +1091,7 @@ public class ElecRingMiniGame
         topBoundary.a(true);
         topBoundary.b(false);
         sprites.add(topBoundary);
-        physicsWorld.b((c_2) topBoundary);
+        scene.b((c_2) topBoundary);
     }
     
     private void initMusic(final org.andengine.a.b.c musicManager,
@@ -1138,7 +1138,7 @@ public class ElecRingMiniGame
     			// links.
     			armSprites[i].a(0.16470589f, ((149 - (i * 2) + 4) / 255f), ((229 - (i * 2) + 4) / 255f));
     		}    		
-    		physicsWorld.b((c_2) armSprites[i]);
+    		scene.b((c_2) armSprites[i]);
     		sprites.add(armSprites[i]);
     		armBodies[i] = org.andengine.d.a.a.c.a(world, armSprites[i], 
     				BodyType.DynamicBody, armFixture);
@@ -1251,14 +1251,14 @@ public class ElecRingMiniGame
     private void initBackground(org.andengine.opengl.d.e vertexBufferManager,
     		final int screenWidth,	
 			org.andengine.opengl.c.c.b backgroundRegion) {
-    	pulseModifier = new org.andengine.c.d.a.a(0f, 0f, 0f, 5);
-        physicsWorld.a(pulseModifier);
+    	parallaxBackground = new org.andengine.c.d.a.a(0f, 0f, 0f, 5);
+        scene.a(parallaxBackground);
         
         org.andengine.c.f.e backgroundSprite = new org.andengine.c.f.e(0.0f, 0.0f, backgroundRegion, vertexBufferManager);
         backgroundSprite.e(0.0f, 0.0f);
         backgroundSprite.g(ScreenScaling.scaleForScreen(screenWidth, 0.67f));
         sprites.add(backgroundSprite);
-        pulseModifier.a(new org.andengine.c.d.a.f(15f, backgroundSprite));
+        parallaxBackground.a(new org.andengine.c.d.a.f(15f, backgroundSprite));
 	}
     
     private void initHud(org.andengine.opengl.d.e vertexBufferManager,
@@ -1273,19 +1273,19 @@ public class ElecRingMiniGame
     	final float 
         	controlY = 480f - controlBaseRegion.c() - 15f;       
     	
-    	elecRingScene = new org.andengine.b.a.a.a.a(
+    	analogControl = new org.andengine.b.a.a.a.a(
     			15f, controlY, camera, controlBaseRegion, controlKnobRegion, 0.1f, vertexBufferManager, new JoystickListener(this));
-    	elecRingScene.c().a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-    	elecRingScene.c().j(1f);
-    	elecRingScene.c().e(0, 128);
-    	elecRingScene.c().g(1);
-    	elecRingScene.d().g(1);
+    	analogControl.c().a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+    	analogControl.c().j(1f);
+    	analogControl.c().e(0, 128);
+    	analogControl.c().g(1);
+    	analogControl.d().g(1);
     	
-    	elecRingScene.e();
+    	analogControl.e();
     	
-    	hudScene.a((org.andengine.c.d.e) elecRingScene);
-    	hudEntities.add(elecRingScene.c());
-    	hudEntities.add(elecRingScene.d());
+    	hudScene.a((org.andengine.c.d.e) analogControl);
+    	hudEntities.add(analogControl.c());
+    	hudEntities.add(analogControl.d());
     	
     	// The field rightButton holds a LeftButton at x 685, and leftButton holds a RightButton at
     	// x 565. Both use buttonRegion.
@@ -1325,7 +1325,7 @@ public class ElecRingMiniGame
     	// between them.
     	leftWeight = new org.andengine.c.c.g(0, 0, 15, 15, vertexBufferManager);
     	leftWeight.a(org.andengine.f.d.a.i);
-    	physicsWorld.b((c_2) leftWeight);
+    	scene.b((c_2) leftWeight);
     	sprites.add(leftWeight);
     	leftBody = org.andengine.d.a.a.c.a(world, leftWeight, 
     			BodyType.DynamicBody, ballFixture);
@@ -1339,7 +1339,7 @@ public class ElecRingMiniGame
     	
     	rightWeight = new org.andengine.c.c.g(0 + 75, 0, 15, 15, vertexBufferManager);
     	rightWeight.a(org.andengine.f.d.a.i);
-    	physicsWorld.b((c_2) rightWeight);
+    	scene.b((c_2) rightWeight);
     	sprites.add(rightWeight);
     	rightBody = org.andengine.d.a.a.c.a(world, rightWeight, 
     			BodyType.DynamicBody, ballFixture);
@@ -1352,7 +1352,7 @@ public class ElecRingMiniGame
     	
     	pivotBar = new org.andengine.c.c.g(0 + 7.5f, 0 + 5, 75, 5, vertexBufferManager);
     	pivotBar.a(org.andengine.f.d.a.i);
-    	physicsWorld.b((c_2) pivotBar);
+    	scene.b((c_2) pivotBar);
     	sprites.add(pivotBar);
     	pivotBody = org.andengine.d.a.a.c.a(world, pivotBar,
     			BodyType.DynamicBody, ballFixture);
@@ -1552,8 +1552,8 @@ public class ElecRingMiniGame
     }
     
     /**
-     * Call once, after initialize. It reads pulseModifier and elecRingScene, then sets sprites,
-     * physicsWorld, hudScene, joints, bodies and distanceBuilder to null, so a second call fails.
+     * Call once, after initialize. It reads parallaxBackground and analogControl, then sets sprites,
+     * scene, hudScene, joints, bodies and distanceBuilder to null, so a second call fails.
      */
     public void release(org.andengine.d.a.a.d world) {
     	stopAllSounds();
@@ -1566,30 +1566,30 @@ public class ElecRingMiniGame
     		pauseMenu.dispose();    	
     	if (resultPanel != null)
     		resultPanel.dispose();    	
-    	pulseModifier.a();
+    	parallaxBackground.a();
         // sprites holds every segment, weight, the bar, arm links, chainHead, chainTail,
-        // topBoundary and the background sprite. Each one is taken out of world and physicsWorld
+        // topBoundary and the background sprite. Each one is taken out of world and scene
         // before the list is dropped.
         for (org.andengine.c.e.d sprite : sprites) {
             world.b(world.a().a(sprite));
             sprite.D();
             sprite.C();
             sprite.M();
-            physicsWorld.c(sprite);
+            scene.c(sprite);
 
-            physicsWorld.b((org.andengine.c.d.d) sprite);
+            scene.b((org.andengine.c.d.d) sprite);
         }
         sprites.clear();
         sprites = null;
-        physicsWorld.D();
-        physicsWorld.O();    
-        physicsWorld.C();
-        physicsWorld.N();
-        physicsWorld.A();
-        physicsWorld.o();
-        physicsWorld.z();
-        physicsWorld.M();   
-        physicsWorld = null;
+        scene.D();
+        scene.O();    
+        scene.C();
+        scene.N();
+        scene.A();
+        scene.o();
+        scene.z();
+        scene.M();   
+        scene = null;
         for (org.andengine.c.e.d hudEntity : hudEntities) {
         	world.b(world.a().a(hudEntity));
             hudEntity.D();
@@ -1599,12 +1599,12 @@ public class ElecRingMiniGame
             hudScene.c(hudEntity);
             hudScene.b((org.andengine.c.d.d) hudEntity);
         }
-        // elecRingScene itself is not in hudEntities, only its c() and d() are, so it is handled
+        // analogControl itself is not in hudEntities, only its c() and d() are, so it is handled
         // separately here.
-        elecRingScene.D();
-        elecRingScene.C();
-        elecRingScene.M();
-        hudScene.c(elecRingScene);
+        analogControl.D();
+        analogControl.C();
+        analogControl.M();
+        hudScene.c(analogControl);
         
         hudEntities.clear();
         hudEntities = null;
@@ -1706,8 +1706,8 @@ public class ElecRingMiniGame
 		else
 			largeScreen = false;
 		// These containers must exist before any builder runs, since every builder adds to
-		// sprites, bodies or joints, or to physicsWorld.
-		physicsWorld = new org.andengine.c.d.e();
+		// sprites, bodies or joints, or to scene.
+		scene = new org.andengine.c.d.e();
         sprites = new ArrayList<org.andengine.c.e.d>();
         hudEntities = new ArrayList<org.andengine.c.e.d>();
         bodies = new ArrayList<Body>();
@@ -1770,7 +1770,7 @@ public class ElecRingMiniGame
 			final org.andengine.b.a.c camera, 
 			final int screenWidth,
 			final org.andengine.a.c.a_2 sndFX) {
-		// The spark scene is built on the first call only. Later calls ignore their arguments and
+		// The pause menu is built on the first call only. Later calls ignore their arguments and
 		// show the existing scene again.
 		if (!pauseMenuCreated) {
 			pauseMenuCreated = true;

@@ -39,10 +39,10 @@ class ElectricRingTask extends AsyncTask {
                 activity.getBaseContext(), activity.screenWidth / 125,
                 activity.screenWidth, activity.screenHeight, activity.musicManager,
                 activity.soundEnabled, activity.musicEnabled, activity.soundManager,
-                activity.coinCollectedSound, activity.tileTextureRegion, activity.bgTileRegion,
+                activity.coinCollectedSound, activity.joystickBaseRegion, activity.joystickKnobRegion,
                 activity.sugarTextureA, activity.sugarTextureB, activity.sugarTextureC,
-                activity.hornSound, activity.sparkSound, activity.shockSound);
-        activity.electricRing.physicsWorld.a(activity.physicsWorld);
+                activity.ringLayerRegion, activity.sparkSound, activity.shockSound);
+        activity.electricRing.scene.a(activity.physicsWorld);
         activity.inMenu = false;
         activity.inGame = true;
         // Place the pivot body and set its angle
@@ -52,7 +52,7 @@ class ElectricRingTask extends AsyncTask {
             activity.electricRing.armBodies[0].setLinearVelocity(2.5F, 2.5F);
         }
         // Start a periodic 1-second timer for segment culling
-        activity.electricRing.physicsWorld.a(new org.andengine.b.b.c.b(1.0F, new ElectricRingTimerCallback(this)));
+        activity.electricRing.scene.a(new org.andengine.b.b.c.b(1.0F, new ElectricRingTimerCallback(this)));
         // Culls once now rather than waiting for the first timer call.
         activity.electricRing.cullSegments(activity.camera);
         return true;
@@ -63,7 +63,7 @@ class ElectricRingTask extends AsyncTask {
      * entry, then posts the intro dialog.
      */
     protected void onElectricRingLoaded(Boolean result) {
-        activity.engine.a(activity.electricRing.physicsWorld);
+        activity.engine.a(activity.electricRing.scene);
         activity.camera.a(activity.electricRing.hudScene);
         activity.camera.a(activity.electricRing.pivotBar);
         activity.trackEvent("Mini_Games", "Game_Entered", "Electric Ring", 0L);

@@ -158,7 +158,7 @@ class GameContactListener implements ContactListener
 								// taken, and its row and column are stored.
 								if (this.activity.sugarInvasionScene.bricks[row][col].j()) 
 								{
-									this.activity.sugarInvasionScene.frameCounter++;
+									this.activity.sugarInvasionScene.waveHits++;
 									this.activity.sugarInvasionScene.bonusScore++;
 									this.activity.sugarInvasionScene.ballBody.setLinearVelocity(0.0F, 0.0F);
 									this.activity.sugarInvasionScene.bricks[row][col].a(false);
@@ -184,7 +184,7 @@ class GameContactListener implements ContactListener
 									row = (typeA - 200 - 1) / 10;
 									col = (typeA - 200 - 1) % 10;
 									if (this.activity.sugarInvasionScene.bricks[row][col].j()) {
-										this.activity.sugarInvasionScene.frameCounter++;
+										this.activity.sugarInvasionScene.waveHits++;
 										this.activity.sugarInvasionScene.bonusScore++;
 										this.activity.sugarInvasionScene.ballBody.setLinearVelocity(0.0F, 0.0F);
 										this.activity.sugarInvasionScene.bricks[row][col].a(false);
@@ -210,7 +210,7 @@ class GameContactListener implements ContactListener
 					}
 
 					// Type 0 as fixture A against type 2, 3 or 4 finishes the slider game. It pays
-					// missCount plus bonusScore / 50 in integer division, so a combo of 120 adds
+					// waveCount plus bonusScore / 50 in integer division, so a combo of 120 adds
 					// 2.
 					if (typeA == 0) {
 						if (typeB != 2) {
@@ -225,7 +225,7 @@ class GameContactListener implements ContactListener
 						this.activity.inGame = false;
 						this.activity.sugarInvasionScene.inputLocked = true;
 						this.activity.coinTotal = this.activity.getTotalUserCoins();
-						this.activity.updateTotalUserCoins(this.activity.coinTotal + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 50);
+						this.activity.updateTotalUserCoins(this.activity.coinTotal + this.activity.sugarInvasionScene.waveCount + this.activity.sugarInvasionScene.bonusScore / 50);
 						this.activity.showInvadersEndAnimation();
 					} else {
 						// With type 0 as fixture B, the combo share is bonusScore / 25, so 120
@@ -244,7 +244,7 @@ class GameContactListener implements ContactListener
 							this.activity.inGame = false;
 							this.activity.sugarInvasionScene.inputLocked = true;
 							this.activity.coinTotal = this.activity.getTotalUserCoins();
-							this.activity.updateTotalUserCoins(this.activity.coinTotal + this.activity.sugarInvasionScene.missCount + this.activity.sugarInvasionScene.bonusScore / 25);
+							this.activity.updateTotalUserCoins(this.activity.coinTotal + this.activity.sugarInvasionScene.waveCount + this.activity.sugarInvasionScene.bonusScore / 25);
 							this.activity.showInvadersEndAnimation();
 						}
 					}

@@ -282,11 +282,11 @@ class GameLoopUpdateTask extends org.andengine.d.a.a.d {
             if (activity.inGame && !activity.inMenu) {
                 if (activity.sugarInvasionScene.gameStarted) {
                     super.a_(pSecondsElapsed);
-                    // resetRound (the next wave) fires once frameCounter, the bricks hit in
+                    // nextWave fires once waveHits, the bricks hit in
                     // GameContactListener, reaches 50, and the counter is reset here.
-                    if (activity.sugarInvasionScene.frameCounter == 50) {
-                        activity.sugarInvasionScene.frameCounter = 0;
-                        activity.sugarInvasionScene.resetRound();
+                    if (activity.sugarInvasionScene.waveHits == 50) {
+                        activity.sugarInvasionScene.waveHits = 0;
+                        activity.sugarInvasionScene.nextWave();
                     }
                     activity.sugarInvasionScene.updatePlayerMovement();
                     activity.sugarInvasionScene.deactivateShots();

@@ -61,7 +61,7 @@ public class HeliMiniGame {
 	/** spike mesh */
 	protected org.andengine.c.c.c spikeMesh;
 	/** warning text */
-	org.andengine.c.f.e warningText;
+	org.andengine.c.f.e warningSign;
 	org.andengine.c.f.e distanceText;
 	
 	/** Ground sprite movers */
@@ -525,16 +525,16 @@ public class HeliMiniGame {
 		hudEntities.add(clickBg);
 
 		// Create the warning text
-		warningText = new org.andengine.c.f.e(0.0f, 0.0f, alertRegion, vertexBufferManager);
-		warningText.e(0.f, 0.f);
-		warningText.j(0.8f);
-		warningText.g(
+		warningSign = new org.andengine.c.f.e(0.0f, 0.0f, alertRegion, vertexBufferManager);
+		warningSign.e(0.f, 0.f);
+		warningSign.j(0.8f);
+		warningSign.g(
 				ScreenScaling.scaleForScreen(screenWidth, 0.5f));
-		warningText.a(0.11764706f, 0.11764706f,
+		warningSign.a(0.11764706f, 0.11764706f,
 				0.11764706f);
-		warningText.b(670f, 340f);
-		hudScene.b((c_2) warningText);
-		hudEntities.add(warningText);
+		warningSign.b(670f, 340f);
+		hudScene.b((c_2) warningSign);
+		hudEntities.add(warningSign);
 	}
 	/**
 	 * Creates a packed spike color.
@@ -593,7 +593,7 @@ public class HeliMiniGame {
 		// Helicopter close to the bar
 		if(heliY+heliHeight > floorY-10) {
 			floorBar.a(true);
-			warningText.a(155f / 255f, 0f,
+			warningSign.a(155f / 255f, 0f,
 					0.f);
 			warning = true;
 			// rocketActive is set here and in playSound, and it is cleared only in
@@ -604,7 +604,7 @@ public class HeliMiniGame {
 				playSound(rocketId, 1.0f);
 			}
 		} else {
-			warningText.a(0.11764706f, 0.11764706f,
+			warningSign.a(0.11764706f, 0.11764706f,
 					0.11764706f);
 			// This runs on every frame outside the warning zone, and it resets rocketActive only
 			// when the rocket sound exists and sound is enabled.
@@ -856,7 +856,7 @@ public class HeliMiniGame {
 		
 		spikeMesh = null;
 		
-		warningText = null;
+		warningSign = null;
 		distanceText = null;
 		timeText = null;
 		

@@ -39,7 +39,7 @@ public class InvadersMiniGame {
     public final int stateFourth = 4;
     public boolean gameStarted = false;
     public boolean inputLocked = false;
-    public boolean missCountDirty = false;
+    public boolean waveCountDirty = false;
     public boolean levelDirty = false;
     public boolean bonusCountDirty = false;
     public final int lives = 10;
@@ -48,7 +48,7 @@ public class InvadersMiniGame {
     public boolean shotOneFired = false;
     public boolean shotTwoFired = false;
     public boolean shotThreeFired = false;
-    public int frameCounter = 0;
+    public int waveHits = 0;
     public int levelCounter = 0;
     public int shotTwoTimer = 0;
     public int shotOneTimer = 0;
@@ -63,7 +63,7 @@ public class InvadersMiniGame {
     org.andengine.c.c.g ballSprite;
     Body ballBody;
     b_2 levelText;
-    b_2 missCountText;
+    b_2 waveCountText;
     b_2 bonusCountText;
     org.andengine.c.c.g rightBombSprite;
     Body rightBombBody;
@@ -94,11 +94,11 @@ public class InvadersMiniGame {
     int maxBallDelay = ballDelay;
     int multiplier = 1;
     int wobbleOffset = 0;
-    int wobbleCycles = 0;
+    int dropOffset = 0;
     int extraCounter = 0;
     int bonusScore = 0;
     short level = 1;
-    short missCount = 0;
+    short waveCount = 0;
     List bodies;
     private FixtureDef brickFixture = org.andengine.d.a.a.c.a(0.5f, 0.975f, 0.5f, true);
     DecimalFormat scoreFormat = new DecimalFormat("####");
@@ -163,13 +163,13 @@ public class InvadersMiniGame {
         entities.add(divider);
         scene.b((c_2) divider);
 
-        missCountText = new b_2(5.0f, 0.0f, font, "0123456789", vbom);
-        missCountText.a(scoreFormat.format(0));
-        missCountText.e(0.0f, 0.0f);
-        missCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
-        missCountText.b(50.0f - (missCountText.e() / 2), 285f);
-        entities.add(missCountText);
-        scene.b((c_2) missCountText);
+        waveCountText = new b_2(5.0f, 0.0f, font, "0123456789", vbom);
+        waveCountText.a(scoreFormat.format(0));
+        waveCountText.e(0.0f, 0.0f);
+        waveCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+        waveCountText.b(50.0f - (waveCountText.e() / 2), 285f);
+        entities.add(waveCountText);
+        scene.b((c_2) waveCountText);
 
         b_2 letterH = new b_2(5.0f, 0.0f, font, "H", vbom);
         letterH.e(0.0f, 0.0f);
@@ -713,11 +713,11 @@ public class InvadersMiniGame {
                 // idCounter is incremented before use, so user data runs 201 for row 0 col 0 up to
                 // 250 for row 4 col 9. This keeps bricks clear of the ship and bomb ids 0 to 4.
                 brickBodies[row][col].setUserData(idCounter + 200);
-                // These body positions are the base that update and resetRound add the sway
+                // These body positions are the base that update and nextWave add the sway
                 // offsets to. They must be read after the body is created at the brick's home
                 // spot.
-                bricks[row][col].scaleX = brickBodies[row][col].getPosition().x;
-                bricks[row][col].scaleY = brickBodies[row][col].getPosition().y;
+                bricks[row][col].homeX = brickBodies[row][col].getPosition().x;
+                bricks[row][col].homeY = brickBodies[row][col].getPosition().y;
             }
         }
     }
@@ -852,9 +852,9 @@ public class InvadersMiniGame {
         if (!resultPanelCreated) {
             resultPanelCreated = true;
             resultPanel = new CoinsPopup();
-            // missCount and bonusScore are read only on the first call, so later changes do not
+            // waveCount and bonusScore are read only on the first call, so later changes do not
             // reach the popup.
-            resultPanel.show(style, vbom, font, buttonTexture, leftCoinTexture, rightCoinTexture, centerCoinTexture, farCoinTexture, color, scoreLabelTexture, titleText, prefixText, null, missCount, bonusScore, 25, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
+            resultPanel.show(style, vbom, font, buttonTexture, leftCoinTexture, rightCoinTexture, centerCoinTexture, farCoinTexture, color, scoreLabelTexture, titleText, prefixText, null, waveCount, bonusScore, 25, screenWidth, openSound, soundEnabled, closeSound, bounceSound);
         }
         camera.a(resultPanel.scene);
     }
@@ -871,16 +871,16 @@ public class InvadersMiniGame {
             // are in flight.
             if (wobbleOffset > 200) {
                 // wobbleOffset swings between 10 and 200 in steps of 10: 200 + 10 = 210 is stepped
-                // back to 200, and 0 is stepped back to 10. Each turn adds 10 to wobbleCycles.
+                // back to 200, and 0 is stepped back to 10. Each turn adds 10 to dropOffset.
                 wobbleOffset -= 10;
-                wobbleCycles += 10;
+                dropOffset += 10;
                 wobbleForward = false;
             }
         } else {
             wobbleOffset -= 10;
             if (wobbleOffset <= 0) {
                 wobbleOffset += 10;
-                wobbleCycles += 10;
+                dropOffset += 10;
                 wobbleForward = true;
             }
         }
@@ -889,7 +889,7 @@ public class InvadersMiniGame {
                 // Positions are absolute offsets from each brick's stored body home, so they never
                 // add up between calls. 200 / 32 = 6.25 units sideways at most, and each turn
                 // moves the grid 10 / 32 = 0.3125 units further in y.
-                brickBodies[row][col].setTransform(bricks[row][col].scaleX + (wobbleOffset / 32.0f), bricks[row][col].scaleY + (wobbleCycles / 32.0f), brickBodies[row][col].getAngle());
+                brickBodies[row][col].setTransform(bricks[row][col].homeX + (wobbleOffset / 32.0f), bricks[row][col].homeY + (dropOffset / 32.0f), brickBodies[row][col].getAngle());
             }
         }
         // Returns true only while anyBrickAbove finds a brick past the 300 line.
@@ -929,12 +929,12 @@ public class InvadersMiniGame {
             levelText.b(50.0f - (levelText.e() / 2), 130f);
             levelDirty = false;
         }
-        if (missCountDirty) {
-            missCountText.a("" + scoreFormat.format(missCount));
-            missCountText.e(0.0f, 0.0f);
-            missCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
-            missCountText.b(50.0f - (missCountText.e() / 2), 285f);
-            missCountDirty = false;
+        if (waveCountDirty) {
+            waveCountText.a("" + scoreFormat.format(waveCount));
+            waveCountText.e(0.0f, 0.0f);
+            waveCountText.g(ScreenScaling.scaleForScreen(screenWidth, 0.4f));
+            waveCountText.b(50.0f - (waveCountText.e() / 2), 285f);
+            waveCountDirty = false;
         }
         if (bonusCountDirty) {
             playSound(soundIdPop, 1.0f);
@@ -1054,20 +1054,20 @@ public class InvadersMiniGame {
     }
 
     /**
-     * level and missCount always move together here. Both are shorts, so ++ past 32767 wraps to
+     * level and waveCount always move together here. Both are shorts, so ++ past 32767 wraps to
      * -32768.
      */
-    public void resetRound() {
+    public void nextWave() {
         level++;
-        missCount++;
+        waveCount++;
         playSound(soundIdWin, 1.0f);
         // Zeroing the sway before the loop puts every brick back exactly on its stored body home.
         wobbleOffset = 0;
-        wobbleCycles = 0;
+        dropOffset = 0;
         playSound(soundIdLose, 1.0f);
         for (int row = 0; row < 5; row++) {
             for (int col = 0; col < 10; col++) {
-                brickBodies[row][col].setTransform(bricks[row][col].scaleX + (wobbleOffset / 32.0f), bricks[row][col].scaleY + (wobbleCycles / 32.0f), brickBodies[row][col].getAngle());
+                brickBodies[row][col].setTransform(bricks[row][col].homeX + (wobbleOffset / 32.0f), bricks[row][col].homeY + (dropOffset / 32.0f), brickBodies[row][col].getAngle());
                 bricks[row][col].a(true);
             }
         }
@@ -1075,7 +1075,7 @@ public class InvadersMiniGame {
         if (ballDelay > 1) {
             ballDelay--;
         }
-        missCountDirty = true;
+        waveCountDirty = true;
         levelDirty = true;
     }
 

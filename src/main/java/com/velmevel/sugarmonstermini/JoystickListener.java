@@ -10,7 +10,7 @@ class JoystickListener implements org.andengine.b.a.a.a.b {
 	public void a(org.andengine.b.a.a.a.c analogOnScreenControl, float pValueX, float pValueY) {
 		if (!this.owner.ended) {
 			this.owner.pivotBody.setLinearVelocity(pValueX * 2.5f, pValueY * 2.5f);
-			this.owner.pulseModifier.b(-pValueX * 2.5f);
+			this.owner.parallaxBackground.b(-pValueX * 2.5f);
 		}
 	}
 }

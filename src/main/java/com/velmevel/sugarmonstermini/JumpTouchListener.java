@@ -20,7 +20,7 @@ class JumpTouchListener extends org.andengine.c.c.g {
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.f()) {
-			scene.warningText.a(0.60784316f, 0f, 0f);
+			scene.warningSign.a(0.60784316f, 0f, 0f);
 			// spinReset is set here and never cleared by this listener, so one press gives one +y
 			// impulse of 1 at the ball centre.
 			if (!scene.warning && !scene.spinReset) {
@@ -31,7 +31,7 @@ class JumpTouchListener extends org.andengine.c.c.g {
 			return true;
 		}
 		else if (pSceneTouchEvent.g() || pSceneTouchEvent.h()) {
-			scene.warningText.a(0.11764706f, 0.11764706f, 0.11764706f);
+			scene.warningSign.a(0.11764706f, 0.11764706f, 0.11764706f);
 			return true;
 		}
 		// Events other than f, g and h are not consumed.

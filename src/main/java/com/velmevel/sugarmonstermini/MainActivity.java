@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 	org.andengine.opengl.c.c.d[] gameButtonRegions = new org.andengine.opengl.c.c.d[8];
 	org.andengine.opengl.c.c.f endAnimationRegion;
 	// Electric ring and stunt jump art
-	org.andengine.opengl.c.c.b tileTextureRegion, bgTileRegion, sugarTextureA, sugarTextureB, sugarTextureC, hornSound, carSprite, carPartRegion,
+	org.andengine.opengl.c.c.b joystickBaseRegion, joystickKnobRegion, sugarTextureA, sugarTextureB, sugarTextureC, ringLayerRegion, carSprite, carPartRegion,
 			nitroPipeSprite, nitroFlameSprite, carTrimRegion, carDetailRegion, n2oSprite, gaugesSprite, gaugesPinSprite;
 	// Block (13), sprint (14), invaders (15), guess (17), heli (20) and climb (21) art
 	org.andengine.opengl.c.c.f blockTileRegion, blockMonsterRegion, sprintFinishRegion, racer1Region, racer2Region, racer3Region, heliTilesRegion,
@@ -255,12 +255,12 @@ public class MainActivity extends Activity {
 		arrowRegion = region("menu_arrow", 1);
 		for (int i = 0; i < 8; i++) gameButtonRegions[i] = region("game_" + GAMES[i], 1);
 		endAnimationRegion = tiled("end_puff", 4, 1, 1);
-		tileTextureRegion = region("joystick_base", e);
-		bgTileRegion = region("joystick_knob", e);
+		joystickBaseRegion = region("joystick_base", e);
+		joystickKnobRegion = region("joystick_knob", e);
 		sugarTextureA = region("ring_rotate", e);
 		sugarTextureB = region("ring_tail", e);
 		sugarTextureC = region("ring_head", e);
-		hornSound = region("ring_layer", b);
+		ringLayerRegion = region("ring_layer", b);
 		blockTileRegion = tiled("block_tiles", 4, 1, e);
 		blockIconRegion = region("block_icon", e);
 		blockMonsterRegion = tiled("block_monster", 4, 1, e);
@@ -513,11 +513,11 @@ public class MainActivity extends Activity {
 		}
 		showBanner(false);
 		if (id == 16) {
-			runOnUiThread(new StartFbTaskRunnable(this));
+			runOnUiThread(new StartElectricRingTaskRunnable(this));
 			return;
 		}
 		if (id == 18) {
-			runOnUiThread(new StartFeTaskRunnable(this));
+			runOnUiThread(new StartStuntJumpTaskRunnable(this));
 			return;
 		}
 		openScene(id);
@@ -568,8 +568,8 @@ public class MainActivity extends Activity {
 				s = sugarHeliScene.physicsScene = new org.andengine.c.d.e();
 				sugarHeliScene.initialize(textureManager, v, font, camera, assetManager, fontManager, physicsWorld, heliSkyRegion,
 						heliPlatformRegion, heliGroundRegion, heliGroundRegion, heliScoreRegion, screenWidth, soundEnabled, soundManager, alertSound,
-						musicManager, musicEnabled, this, heliTilesRegion, heliParticleRegion, heliBallRegion, heliRegion, heliRotorRegion, tileTextureRegion,
-						bgTileRegion, heliAlertRegion, alertSound, shotSound, hitSound, popSound);
+						musicManager, musicEnabled, this, heliTilesRegion, heliParticleRegion, heliBallRegion, heliRegion, heliRotorRegion, joystickBaseRegion,
+						joystickKnobRegion, heliAlertRegion, alertSound, shotSound, hitSound, popSound);
 				timer = new PowerUpUpdateHandler(this);
 				attach = new AttachSecondarySceneRunnable(this);
 				break;

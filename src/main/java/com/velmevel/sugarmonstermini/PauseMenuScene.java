@@ -38,7 +38,7 @@ public class PauseMenuScene {
 	   * Only state 0 does anything. It calls clickSound.a(1.0f) then e(), and only when sound is
 	   * enabled, a clickSound was given and clickSound.a() is false.
 	   */
-	  final void setState(short state) {
+	  final void playClickSound(short state) {
 	    switch (state) {
 	      case 0:
 	        if(soundEnabled && clickSound != null && !clickSound.a()) {

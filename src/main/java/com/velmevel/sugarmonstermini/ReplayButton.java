@@ -3,7 +3,7 @@ package com.velmevel.sugarmonstermini;
 import org.andengine.input.a.a_2;
 
 /**
- * f() calls setState(0) and restarts the button's 0 to 360 modifier over 0.5. g() only sets
+ * f() calls playClickSound(0) and restarts the button's 0 to 360 modifier over 0.5. g() only sets
  * replayPressed, which is never cleared here.
  */
 class ReplayButton extends org.andengine.c.f.e {
@@ -18,7 +18,7 @@ public boolean a(a_2 pSceneTouchEvent,
     float pTouchAreaLocalX,
     float pTouchAreaLocalY) {
  if (pSceneTouchEvent.f()) {
-  owner.setState((short)0);
+  owner.playClickSound((short)0);
   owner.replayButton.D();
   owner.replayButton.a(new org.andengine.c.a.q(0.5f, 0, 360));
 } 

@@ -6,8 +6,8 @@ package com.velmevel.sugarmonstermini;
 public class ScalableSprite extends org.andengine.c.f.e {
     public float targetX;
     public float targetY;
-    public float scaleX;
-    public float scaleY;
+    public float homeX;
+    public float homeY;
     public ScalableSprite (final float x, final float y, final org.andengine.opengl.c.c.b pTextureRegion, final org.andengine.opengl.d.e pVertexBufferObjectManager) {
     super(x,y,pTextureRegion, pVertexBufferObjectManager);
        }

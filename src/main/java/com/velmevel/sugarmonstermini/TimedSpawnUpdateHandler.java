@@ -30,7 +30,7 @@ class TimedSpawnUpdateHandler implements org.andengine.b.b.c.a {
 					activity.sugarInvasionScene.launchFirstShot(); activity.sugarInvasionScene.launchSecondShot(); activity.sugarInvasionScene.launchThirdShot();
 					activity.sugarInvasionScene.update();
 					
-					// A brick past the 300 line ends play. Total = stored + missCount + bonusScore/25, e.g.
+					// A brick past the 300 line ends play. Total = stored + waveCount + bonusScore/25, e.g.
 					// 50 kills add 2.
 					if(activity.sugarInvasionScene.anyBrickAbove()){
 						activity.sugarInvasionScene.inputLocked=true;
@@ -38,7 +38,7 @@ class TimedSpawnUpdateHandler implements org.andengine.b.b.c.a {
 						activity.inGame=false;
 						activity.sugarInvasionScene.inputLocked=true;
 						activity.coinTotal=activity.getTotalUserCoins();
-						activity.updateTotalUserCoins(activity.coinTotal+activity.sugarInvasionScene.missCount+activity.sugarInvasionScene.bonusScore/25);
+						activity.updateTotalUserCoins(activity.coinTotal+activity.sugarInvasionScene.waveCount+activity.sugarInvasionScene.bonusScore/25);
 						activity.showInvadersEndAnimation();				
 					}
 				}

@@ -57,9 +57,9 @@ public class ElecRingTest {
         g = new GameDriver();
         g.activity.updateTotalUserCoins(7);
         start();
-        float[] k = centre(r.elecRingScene.c());
+        float[] k = centre(r.analogControl.c());
         float[][] bs = {null, centre(r.rightButton), centre(r.leftButton)};
-        float hw = r.elecRingScene.c().getWidth() / 2;
+        float hw = r.analogControl.c().getWidth() / 2;
         touch(ACTION_DOWN, k[0], k[1]);
         // The stick along the wire (and back onto it), a spin button while the bar is not across it.
         PointF[] p = r.terrainPoints;

@@ -95,7 +95,7 @@ public class HeliGameTest {
         game.advance(20);
         assertTrue(heli.dismissed);
         for (int i = 0; i < 100 && !heli.warning; i++) game.advance(100);
-        assertEquals(0, heli.warningText.y().b(), 0); // the warning's red tint
+        assertEquals(0, heli.warningSign.y().b(), 0); // the warning's red tint
         game.tap(700, 400); // no drop this close to the bar
         assertFalse(heli.spinReset);
         for (int i = 0; i < 100 && activity.inGame; i++) game.advance(100);

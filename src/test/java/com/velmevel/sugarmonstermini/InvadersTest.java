@@ -58,8 +58,8 @@ public class InvadersTest {
         assertEquals(1, hidden());
         assertEquals("1", after("S", 1));
         awaitPanel(); // the ship stays put: a bomb from the bricks above it ends the game
-        assertEquals(7 + g.missCount + g.bonusScore / 25, d.activity.getTotalUserCoins());
-        assertTrue(d.screenTexts().contains(g.missCount + "  Coins"));
+        assertEquals(7 + g.waveCount + g.bonusScore / 25, d.activity.getTotalUserCoins());
+        assertTrue(d.screenTexts().contains(g.waveCount + "  Coins"));
         d.tap(90, 240); // menu
         d.advance(500);
         assertEquals(1, d.activity.gameState);
@@ -75,10 +75,10 @@ public class InvadersTest {
         assertEquals(2, hidden());
         assertEquals(2, g.bonusScore);
         assertEquals("2", after("S", 1));
-        g.frameCounter = 49; // as if this wave had lost 49 bricks
+        g.waveHits = 49; // as if this wave had lost 49 bricks
         fire();
         assertEquals(0, hidden());
-        assertEquals(0, g.frameCounter);
+        assertEquals(0, g.waveHits);
         assertEquals("2", after("L", 1));
         assertEquals("1", after("L", 2));
     }
@@ -86,7 +86,7 @@ public class InvadersTest {
     @Test
     public void aBombOnTheShipPaysTheWaveCoinsAndReplayStartsAgain() {
         start(4);
-        g.missCount = 3;
+        g.waveCount = 3;
         awaitPanel();
         assertEquals(7, d.activity.getTotalUserCoins());
         d.tap(710, 240); // replay
@@ -99,9 +99,9 @@ public class InvadersTest {
     @Test
     public void bricksReachingTheLowLineEndTheGameWithTheBonus() {
         start(1);
-        g.missCount = 1;
+        g.waveCount = 1;
         g.bonusScore = 50;
-        g.wobbleCycles = 250; // the grid has stepped down to the 300 line
+        g.dropOffset = 250; // the grid has stepped down to the 300 line
         awaitPanel();
         assertTrue(g.bricks[4][5].p() > 300);
         assertEquals(1 + 1 + 2, d.activity.getTotalUserCoins());
@@ -151,7 +151,7 @@ public class InvadersTest {
     public void theLastBrickInTheFirstColumnPastTheLowLineEndsTheGame() {
         start(0);
         for (int i = 1; i < 50; i++) g.bricks[4 - i / 10][i % 10].a(false); // all but bricks[4][0]
-        g.wobbleCycles = 250;
+        g.dropOffset = 250;
         d.touch(MotionEvent.ACTION_DOWN, 175, 400); // the ship to the right edge, out of the bombs' way
         awaitPanel();
         assertTrue(g.bricks[4][0].p() > 300);

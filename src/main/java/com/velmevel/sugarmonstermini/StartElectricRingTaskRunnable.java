@@ -1,10 +1,10 @@
 package com.velmevel.sugarmonstermini;
 
-class StartFbTaskRunnable implements Runnable {
+class StartElectricRingTaskRunnable implements Runnable {
 
 	final MainActivity activity;
 	
-	StartFbTaskRunnable(final MainActivity a){
+	StartElectricRingTaskRunnable(final MainActivity a){
 		activity=a;
 	}
 	

@@ -1,10 +1,10 @@
 package com.velmevel.sugarmonstermini;
 
-class StartFeTaskRunnable implements Runnable {
+class StartStuntJumpTaskRunnable implements Runnable {
 
 	final MainActivity activity;
 	
-	StartFeTaskRunnable(final MainActivity a){
+	StartStuntJumpTaskRunnable(final MainActivity a){
 		activity=a;
 	}
 	
